@@ -1,0 +1,6 @@
+package app.util;
+
+public interface ConnectionCallback {
+  void onOpen();
+  void onClose();
+}

@@ -1,0 +1,52 @@
+/*
+ * Opens an Android asset as a raw InputStream through the AssetLoader base, which receives the
+ * manager and path. load opens the stream and close releases it, so whoever calls load owns the
+ * stream until close is called on it.
+ */
+package asset.loader;
+
+import annotations.NonNull2;
+
+import android.content.res.AssetManager;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public class AssetStreamLoader extends AssetLoader<InputStream> {
+    public AssetStreamLoader(AssetManager assetManager, String assetPath) {
+        super(assetManager, assetPath);
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @NonNull2
+    @Override
+    public Class<InputStream> getDataClass() {
+        return InputStream.class;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public InputStream load(AssetManager assetManager, String assetPath) throws IOException {
+        return assetManager.open(assetPath);
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public void close(InputStream data) throws IOException {
+        data.close();
+    }
+
+    /**
+     * The int argument is not used, so this builds the same instance as the two-argument
+     * constructor.
+     */
+    public AssetStreamLoader(AssetManager assetManager, String assetPath, int ignored) {
+        super(assetManager, assetPath);
+    }
+}

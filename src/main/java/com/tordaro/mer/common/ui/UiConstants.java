@@ -1,0 +1,4 @@
+package com.tordaro.mer.common.ui;
+
+public final class UiConstants {
+}

@@ -1,0 +1,17 @@
+package com.tordaro.mer.common.ui.fragment;
+
+import com.tordaro.mer.common.ui.Refreshable;
+
+/**
+ * 带下拉刷新控件的列表页
+ */
+public abstract class BaseGeneralListFragment<T> extends BaseListFragment<T> implements Refreshable {
+    @Override
+    public final void onRefresh() {
+        if (listView != null) {
+            listView.setSelection(0);
+            refreshLayout.l();
+            refreshData();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.tordaro.mer.module.goods.entity;
+
+import java.io.Serializable;
+
+public class CBLXEvent implements Serializable {
+    public String val;
+    public CBLXEvent(String val) {
+        this.val = val;
+    }
+
+    public String getVal() {
+        return val;
+    }
+
+    public void setVal(String val) {
+        this.val = val;
+    }
+}

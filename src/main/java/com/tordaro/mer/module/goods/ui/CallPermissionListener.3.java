@@ -1,0 +1,35 @@
+package com.tordaro.mer.module.goods.ui;
+
+import annotations.NonNull;
+
+import android.text.TextUtils;
+
+import com.tordaro.mer.common.ui.BaseActivity;
+import com.tordaro.mer.common.utils.PermissionUtils;
+
+import java.util.List;
+
+import permission.PermissionListener;
+
+public class CallPermissionListener implements PermissionListener {
+
+    private final ShipCaptainInfoAct act;
+
+    public CallPermissionListener(final ShipCaptainInfoAct act) {
+        this.act = act;
+    }
+
+
+    @Override
+    public void onPermissionDenied(@NonNull List<String> permissions, boolean doNotAskAgain) {
+        BaseActivity activity = act;
+        activity.showToast(PermissionUtils.getDeniedMessage(activity.context));
+    }
+
+    @Override
+    public void onPermissionGranted(@NonNull List<String> permissions, boolean isAll) {
+        if (!isAll) return;
+        if (TextUtils.isEmpty(act.phone)) return;
+        act.showCallDialog(act.phone);
+    }
+}

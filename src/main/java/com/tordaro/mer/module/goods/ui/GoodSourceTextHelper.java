@@ -1,0 +1,15 @@
+package com.tordaro.mer.module.goods.ui;
+
+import a5.c_2;
+
+import com.tordaro.mer.common.utils.MoneyUtils;
+import com.tordaro.mer.module.main.entity.GoodSource;
+
+public final class GoodSourceTextHelper {
+    public static void appendGoodSourceAndDispatch(GoodSource goodSource, StringBuilder stringBuilder, String s, c_2 holder, int viewId) {
+        stringBuilder.append(MoneyUtils.format(goodSource.getPrice()));
+        stringBuilder.append(s);
+        stringBuilder.append(goodSource.getUnit());
+        holder.T(viewId, stringBuilder.toString());
+    }
+}

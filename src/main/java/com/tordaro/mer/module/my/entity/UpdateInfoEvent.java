@@ -1,0 +1,6 @@
+package com.tordaro.mer.module.my.entity;
+
+import java.io.Serializable;
+
+public class UpdateInfoEvent implements Serializable {
+}

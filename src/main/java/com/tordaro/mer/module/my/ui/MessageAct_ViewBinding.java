@@ -1,0 +1,70 @@
+package com.tordaro.mer.module.my.ui;
+
+import annotation.CallSuper;
+import annotation.UiThread;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.tordaro.mer.R;
+
+public class MessageAct_ViewBinding implements Unbinder {
+    public MessageAct target;
+
+    public View rightView;
+
+    @UiThread
+    public MessageAct_ViewBinding(MessageAct target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public MessageAct_ViewBinding(final MessageAct target, View source) {
+        this.target = target;
+
+        View view;
+        target.tvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
+        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onClickRight'");
+        target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
+        rightView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClickRight();
+            }
+        });
+        target.imgvRight = Utils.findRequiredViewAsType(source, R.id.imgv_right, "field 'imgvRight'", ImageView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.vpMain = Utils.findRequiredViewAsType(source, R.id.vp_main, "field 'vpMain'", ViewPager.class);
+        target.stlMain = Utils.findRequiredViewAsType(source, R.id.stl_main, "field 'stlMain'", SlidingTabLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        MessageAct target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvLeft = null;
+        target.toolbarTitle = null;
+        target.tvRight = null;
+        target.imgvRight = null;
+        target.toolbar = null;
+        target.vpMain = null;
+        target.stlMain = null;
+
+        rightView.setOnClickListener(null);
+        rightView = null;
+    }
+}

@@ -1,0 +1,78 @@
+package com.tordaro.mer.module.my.ui;
+
+import a.i_2;
+import a.x0_2;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.tordaro.mer.R;
+
+public class WithdrawPwdAct_ViewBinding implements Unbinder {
+  public WithdrawPwdAct target;
+
+  public View btnCodeView;
+
+  public View btnUpdateView;
+
+  @x0_2
+  public WithdrawPwdAct_ViewBinding(WithdrawPwdAct target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @x0_2
+  public WithdrawPwdAct_ViewBinding(final WithdrawPwdAct target, View source) {
+    this.target = target;
+
+    target.etUsername = Utils.findRequiredViewAsType(source, R.id.et_username, "field 'etUsername'", EditText.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
+    View view;
+    view = Utils.findRequiredView(source, R.id.btn_code, "field 'btnCode' and method 'clickCode'");
+    target.btnCode = Utils.castView(view, R.id.btn_code, "field 'btnCode'", TextView.class);
+    btnCodeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clickCode();
+      }
+    });
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_update, "field 'btnUpdate' and method 'clickLogin'");
+    target.btnUpdate = Utils.castView(view, R.id.btn_update, "field 'btnUpdate'", Button.class);
+    btnUpdateView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clickLogin();
+      }
+    });
+    target.tvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
+  }
+
+  @Override
+  @i_2
+  public void unbind() {
+    WithdrawPwdAct target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.etUsername = null;
+    target.etCode = null;
+    target.btnCode = null;
+    target.llContent = null;
+    target.btnUpdate = null;
+    target.tvLeft = null;
+
+    btnCodeView.setOnClickListener(null);
+    btnCodeView = null;
+    btnUpdateView.setOnClickListener(null);
+    btnUpdateView = null;
+  }
+}

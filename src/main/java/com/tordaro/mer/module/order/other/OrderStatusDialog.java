@@ -1,0 +1,107 @@
+package com.tordaro.mer.module.order.other;
+
+import androidx.annotation.Nullable;
+
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.tordaro.mer.R;
+import com.tordaro.mer.module.order.entity.OrderStatusEvent;
+
+import pc.c_2;
+
+public class OrderStatusDialog extends DialogFragment {
+
+
+    @BindView(R.id.tv_all)
+    TextView tvAll;
+    @BindView(R.id.tv_dzh)
+    TextView tvDzh;
+    @BindView(R.id.tv_ysz)
+    TextView tvYsz;
+    @BindView(R.id.tv_dqs)
+    TextView tvDqs;
+    @BindView(R.id.tv_lsyd)
+    TextView tvLsyd;
+    @BindView(R.id.tv_dqr)
+    TextView tvDqr;
+    public Unbinder unbinder;
+
+    public OrderStatusDialog() {}
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        I().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        Window window = I().getWindow();
+        window.getDecorView().setPadding(0, 0, 0, 0);
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        params.gravity = Gravity.BOTTOM;
+        window.setAttributes(params);
+        window.setBackgroundDrawable(new ColorDrawable());
+        View view = inflater.inflate(R.layout.order_status_dialog, null);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+
+    @OnClick(R.id.tv_all)
+    public void ontv_1Clicked(View v) {
+        c_2.f().q(new OrderStatusEvent("0","全部"));
+        F();
+    }
+
+    @OnClick(R.id.tv_dzh)
+    public void ontv_2Clicked(View v) {
+        c_2.f().q(new OrderStatusEvent("1","待装货"));
+        F();
+    }
+
+    @OnClick(R.id.tv_ysz)
+    public void ontv_3Clicked(View v) {
+        c_2.f().q(new OrderStatusEvent("2","运输中"));
+        F();
+    }
+
+    @OnClick(R.id.tv_dqs)
+    public void ontv_4Clicked(View v) {
+        c_2.f().q(new OrderStatusEvent("3","待签收"));
+        F();
+    }
+
+    @OnClick(R.id.tv_lsyd)
+    public void ontv_5Clicked(View v) {
+        c_2.f().q(new OrderStatusEvent("4","历史运单"));
+        F();
+    }
+
+    @OnClick(R.id.tv_dqr)
+    public void ontv_6Clicked(View v) {
+        c_2.f().q(new OrderStatusEvent("5","待确认"));
+        F();
+    }
+
+    public OrderStatusDialog(int i) {}
+}

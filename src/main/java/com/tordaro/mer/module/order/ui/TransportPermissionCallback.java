@@ -1,0 +1,35 @@
+package com.tordaro.mer.module.order.ui;
+
+import annotation.NonNull2;
+
+import android.text.TextUtils;
+
+import com.tordaro.mer.common.utils.CacheUtils;
+
+import java.util.List;
+
+import permission.PermissionListener;
+
+public class TransportPermissionCallback implements PermissionListener {
+    private final TransportDetailAct transportDetailAct;
+
+    public TransportPermissionCallback(final TransportDetailAct act) {
+        this.transportDetailAct = act;
+    }
+
+    @Override
+    public void onGranted(@NonNull2 List<String> permissions, boolean isAllGranted) {
+        if (!isAllGranted) {
+            return;
+        }
+        if (TextUtils.isEmpty(transportDetailAct.orderDetail.getMobile())) {
+            return;
+        }
+        transportDetailAct.showCallDialog(transportDetailAct.orderDetail.getMobile());
+    }
+
+    @Override
+    public void onDenied(@NonNull2 List<String> permissions, boolean isCloseAsk) {
+        transportDetailAct.showToast((CacheUtils.getValue(transportDetailAct.context)));
+    }
+}

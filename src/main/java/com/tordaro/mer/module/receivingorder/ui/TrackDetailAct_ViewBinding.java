@@ -1,0 +1,263 @@
+package com.tordaro.mer.module.receivingorder.ui;
+
+import annotations.CallSuper;
+import annotations.UiThread;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.tordaro.mer.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+public class TrackDetailAct_ViewBinding implements Unbinder {
+  public TrackDetailAct target;
+
+  public View viewBtnConfirm;
+
+  public View viewFollow;
+
+  public View viewFee;
+
+  public View viewHt;
+
+  public View viewShipName;
+
+  public View viewStartAddress;
+
+  public View viewEndAddress;
+
+  @UiThread
+  public TrackDetailAct_ViewBinding(TrackDetailAct target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public TrackDetailAct_ViewBinding(final TrackDetailAct target, View source) {
+    this.target = target;
+
+    View view;
+    target.ivWatting = Utils.findRequiredViewAsType(source, R.ViewId.iv_watting, "field 'ivWatting'", ImageView.class);
+    target.tvProcess = Utils.findRequiredViewAsType(source, R.ViewId.tv_process, "field 'tvProcess'", TextView.class);
+    target.tvTrackNumberTitle = Utils.findRequiredViewAsType(source, R.ViewId.tv_track_number_title, "field 'tvTrackNumberTitle'", TextView.class);
+    target.tvTrackNumber = Utils.findRequiredViewAsType(source, R.ViewId.tv_track_number, "field 'tvTrackNumber'", TextView.class);
+    target.cv1 = Utils.findRequiredViewAsType(source, R.ViewId.cv1, "field 'cv1'", CardView.class);
+    target.tvStart = Utils.findRequiredViewAsType(source, R.ViewId.tv_start, "field 'tvStart'", TextView.class);
+    target.tvEnd = Utils.findRequiredViewAsType(source, R.ViewId.tv_end, "field 'tvEnd'", TextView.class);
+    target.llTop = Utils.findRequiredViewAsType(source, R.ViewId.ll_top, "field 'llTop'", RelativeLayout.class);
+    target.viewLine = Utils.findRequiredView(source, R.ViewId.view_line, "field 'viewLine'");
+    target.ivPhoto = Utils.findRequiredViewAsType(source, R.ViewId.iv_photo, "field 'ivPhoto'", CircleImageView.class);
+    target.tvDrivername = Utils.findRequiredViewAsType(source, R.ViewId.tv_drivername, "field 'tvDrivername'", TextView.class);
+    target.tvCarnumber = Utils.findRequiredViewAsType(source, R.ViewId.tv_carnumber, "field 'tvCarnumber'", TextView.class);
+    target.ivCall = Utils.findRequiredViewAsType(source, R.ViewId.iv_call, "field 'ivCall'", ImageView.class);
+    target.llBottom = Utils.findRequiredViewAsType(source, R.ViewId.ll_bottom, "field 'llBottom'", RelativeLayout.class);
+    target.cv2 = Utils.findRequiredViewAsType(source, R.ViewId.cv2, "field 'cv2'", CardView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.ViewId.tv_money, "field 'tvMoney'", TextView.class);
+    target.etLoadTime = Utils.findRequiredViewAsType(source, R.ViewId.et_load_time, "field 'etLoadTime'", TextView.class);
+    target.etGoods = Utils.findRequiredViewAsType(source, R.ViewId.et_goods, "field 'etGoods'", TextView.class);
+    target.etCarType = Utils.findRequiredViewAsType(source, R.ViewId.et_car_type, "field 'etCarType'", TextView.class);
+    target.tvSort = Utils.findRequiredViewAsType(source, R.ViewId.tv_sort, "field 'tvSort'", TextView.class);
+    target.tvChest = Utils.findRequiredViewAsType(source, R.ViewId.tv_chest, "field 'tvChest'", TextView.class);
+    target.tvChestNumber = Utils.findRequiredViewAsType(source, R.ViewId.tv_chest_number, "field 'tvChestNumber'", TextView.class);
+    target.tvSealNumber = Utils.findRequiredViewAsType(source, R.ViewId.tv_seal_number, "field 'tvSealNumber'", TextView.class);
+    target.llJzx = Utils.findRequiredViewAsType(source, R.ViewId.ll_jzx, "field 'llJzx'", LinearLayout.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.ViewId.ll_content, "field 'llContent'", LinearLayout.class);
+    target.ivStart = Utils.findRequiredViewAsType(source, R.ViewId.iv_start, "field 'ivStart'", ImageView.class);
+    target.tvStartTitle = Utils.findRequiredViewAsType(source, R.ViewId.tv_start_title, "field 'tvStartTitle'", TextView.class);
+    target.tvStartAddress = Utils.findRequiredViewAsType(source, R.ViewId.tv_start_address, "field 'tvStartAddress'", TextView.class);
+    target.tvStartLink = Utils.findRequiredViewAsType(source, R.ViewId.tv_start_link, "field 'tvStartLink'", TextView.class);
+    target.ivEnd = Utils.findRequiredViewAsType(source, R.ViewId.iv_end, "field 'ivEnd'", ImageView.class);
+    target.tvEndTitle = Utils.findRequiredViewAsType(source, R.ViewId.tv_end_title, "field 'tvEndTitle'", TextView.class);
+    target.tvEndAddress = Utils.findRequiredViewAsType(source, R.ViewId.tv_end_address, "field 'tvEndAddress'", TextView.class);
+    target.tvEndLink = Utils.findRequiredViewAsType(source, R.ViewId.tv_end_link, "field 'tvEndLink'", TextView.class);
+    target.llAddress = Utils.findRequiredViewAsType(source, R.ViewId.ll_address, "field 'llAddress'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.ViewId.btn_confirm, "field 'btnConfirm' and method 'onViewClicked'");
+    target.btnConfirm = Utils.castView(view, R.ViewId.btn_confirm, "field 'btnConfirm'", Button.class);
+    viewBtnConfirm = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked();
+      }
+    });
+    target.ivSosial = Utils.findRequiredViewAsType(source, R.ViewId.iv_sosial, "field 'ivSosial'", ImageView.class);
+    view = Utils.findRequiredView(source, R.ViewId.tv_follow, "field 'tvFollow' and method 'clickFollow'");
+    target.tvFollow = Utils.castView(view, R.ViewId.tv_follow, "field 'tvFollow'", TextView.class);
+    viewFollow = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.clickFollow();
+      }
+    });
+    target.tvMoneyLabel = Utils.findRequiredViewAsType(source, R.ViewId.tv_money_label, "field 'tvMoneyLabel'", TextView.class);
+    target.ivFeeMore = Utils.findRequiredViewAsType(source, R.ViewId.iv_fee_more, "field 'ivFeeMore'", ImageView.class);
+    view = Utils.findRequiredView(source, R.ViewId.rl_fee, "field 'rlFee' and method 'onViewClickedFee'");
+    target.rlFee = Utils.castView(view, R.ViewId.rl_fee, "field 'rlFee'", RelativeLayout.class);
+    viewFee = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClickedFee();
+      }
+    });
+    target.tvDispathLable = Utils.findRequiredViewAsType(source, R.ViewId.tv_dispath_lable, "field 'tvDispathLable'", TextView.class);
+    target.tvDispath = Utils.findRequiredViewAsType(source, R.ViewId.tv_dispath, "field 'tvDispath'", TextView.class);
+    target.llFee = Utils.findRequiredViewAsType(source, R.ViewId.ll_fee, "field 'llFee'", LinearLayout.class);
+    target.ivDangerous = Utils.findRequiredViewAsType(source, R.ViewId.iv_dangerous, "field 'ivDangerous'", ImageView.class);
+    target.llGfSingle = Utils.findRequiredViewAsType(source, R.ViewId.ll_gf_single, "field 'llGfSingle'", LinearLayout.class);
+    target.tvGh1 = Utils.findRequiredViewAsType(source, R.ViewId.tv_gh1, "field 'tvGh1'", TextView.class);
+    target.tvFt1 = Utils.findRequiredViewAsType(source, R.ViewId.tv_ft1, "field 'tvFt1'", TextView.class);
+    target.tvGh2 = Utils.findRequiredViewAsType(source, R.ViewId.tv_gh2, "field 'tvGh2'", TextView.class);
+    target.tvFt2 = Utils.findRequiredViewAsType(source, R.ViewId.tv_ft2, "field 'tvFt2'", TextView.class);
+    target.llGfDouble = Utils.findRequiredViewAsType(source, R.ViewId.ll_gf_double, "field 'llGfDouble'", LinearLayout.class);
+    target.tvPublishType = Utils.findRequiredViewAsType(source, R.ViewId.tv_publish_type, "field 'tvPublishType'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.ViewId.tv_price, "field 'tvPrice'", TextView.class);
+    view = Utils.findRequiredView(source, R.ViewId.rl_ht, "field 'rlHt' and method 'clickHt'");
+    target.rlHt = Utils.castView(view, R.ViewId.rl_ht, "field 'rlHt'", RelativeLayout.class);
+    viewHt = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.clickHt();
+      }
+    });
+    target.rlSocialFee = Utils.findRequiredViewAsType(source, R.ViewId.rl_social_fee, "field 'rlSocialFee'", RelativeLayout.class);
+    target.tvSocialFeeLabel = Utils.findRequiredViewAsType(source, R.ViewId.tv_social_fee_label, "field 'tvSocialFeeLabel'", TextView.class);
+    target.tvSocialFee = Utils.findRequiredViewAsType(source, R.ViewId.tv_social_fee, "field 'tvSocialFee'", TextView.class);
+    target.tvMon = Utils.findRequiredViewAsType(source, R.ViewId.tv_mon, "field 'tvMon'", TextView.class);
+    target.tvShipName = Utils.findRequiredViewAsType(source, R.ViewId.tv_ship_name, "field 'tvShipName'", TextView.class);
+    view = Utils.findRequiredView(source, R.ViewId.rl_ship_name, "field 'rlShipName' and method 'goShipInfo'");
+    target.rlShipName = Utils.castView(view, R.ViewId.rl_ship_name, "field 'rlShipName'", RelativeLayout.class);
+    viewShipName = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.goShipInfo();
+      }
+    });
+    target.tvRule = Utils.findRequiredViewAsType(source, R.ViewId.tv_rule, "field 'tvRule'", TextView.class);
+    target.rlRuleLine = Utils.findRequiredView(source, R.ViewId.rl_rule_line, "field 'rlRuleLine'");
+    target.rlRule = Utils.findRequiredViewAsType(source, R.ViewId.rl_rule, "field 'rlRule'", RelativeLayout.class);
+    target.tvPrepay = Utils.findRequiredViewAsType(source, R.ViewId.tv_prepay, "field 'tvPrepay'", TextView.class);
+    target.rlPre = Utils.findRequiredViewAsType(source, R.ViewId.rl_pre, "field 'rlPre'", RelativeLayout.class);
+    target.mRlBankName = Utils.findRequiredViewAsType(source, R.ViewId.rl_bank_name, "field 'mRlBankName'", RelativeLayout.class);
+    target.mTvBankName = Utils.findRequiredViewAsType(source, R.ViewId.tv_bank_name, "field 'mTvBankName'", TextView.class);
+    view = Utils.findRequiredView(source, R.ViewId.rl_start_address, "method 'clickStartAddress'");
+    viewStartAddress = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.clickStartAddress();
+      }
+    });
+    view = Utils.findRequiredView(source, R.ViewId.rl_end_address, "method 'clickEndAddress'");
+    viewEndAddress = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.clickEndAddress();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TrackDetailAct target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivWatting = null;
+    target.tvProcess = null;
+    target.tvTrackNumberTitle = null;
+    target.tvTrackNumber = null;
+    target.cv1 = null;
+    target.tvStart = null;
+    target.tvEnd = null;
+    target.llTop = null;
+    target.viewLine = null;
+    target.ivPhoto = null;
+    target.tvDrivername = null;
+    target.tvCarnumber = null;
+    target.ivCall = null;
+    target.llBottom = null;
+    target.cv2 = null;
+    target.tvMoney = null;
+    target.etLoadTime = null;
+    target.etGoods = null;
+    target.etCarType = null;
+    target.tvSort = null;
+    target.tvChest = null;
+    target.tvChestNumber = null;
+    target.tvSealNumber = null;
+    target.llJzx = null;
+    target.llContent = null;
+    target.ivStart = null;
+    target.tvStartTitle = null;
+    target.tvStartAddress = null;
+    target.tvStartLink = null;
+    target.ivEnd = null;
+    target.tvEndTitle = null;
+    target.tvEndAddress = null;
+    target.tvEndLink = null;
+    target.llAddress = null;
+    target.btnConfirm = null;
+    target.ivSosial = null;
+    target.tvFollow = null;
+    target.tvMoneyLabel = null;
+    target.ivFeeMore = null;
+    target.rlFee = null;
+    target.tvDispathLable = null;
+    target.tvDispath = null;
+    target.llFee = null;
+    target.ivDangerous = null;
+    target.llGfSingle = null;
+    target.tvGh1 = null;
+    target.tvFt1 = null;
+    target.tvGh2 = null;
+    target.tvFt2 = null;
+    target.llGfDouble = null;
+    target.tvPublishType = null;
+    target.tvPrice = null;
+    target.rlHt = null;
+    target.rlSocialFee = null;
+    target.tvSocialFeeLabel = null;
+    target.tvSocialFee = null;
+    target.tvMon = null;
+    target.tvShipName = null;
+    target.rlShipName = null;
+    target.tvRule = null;
+    target.rlRuleLine = null;
+    target.rlRule = null;
+    target.tvPrepay = null;
+    target.rlPre = null;
+    target.mRlBankName = null;
+    target.mTvBankName = null;
+
+    viewBtnConfirm.setOnClickListener(null);
+    viewBtnConfirm = null;
+    viewFollow.setOnClickListener(null);
+    viewFollow = null;
+    viewFee.setOnClickListener(null);
+    viewFee = null;
+    viewHt.setOnClickListener(null);
+    viewHt = null;
+    viewShipName.setOnClickListener(null);
+    viewShipName = null;
+    viewStartAddress.setOnClickListener(null);
+    viewStartAddress = null;
+    viewEndAddress.setOnClickListener(null);
+    viewEndAddress = null;
+  }
+}

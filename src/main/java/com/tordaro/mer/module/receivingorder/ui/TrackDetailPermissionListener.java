@@ -1,0 +1,36 @@
+package com.tordaro.mer.module.receivingorder.ui;
+
+import annotations.NonNull;
+
+import android.text.TextUtils;
+
+import com.tordaro.mer.common.utils.PermissionUtils;
+
+import java.util.List;
+
+import u4.PermissionListener;
+
+/**
+ * Handles the result of the permission request made by TrackDetailAct.
+ */
+
+public class TrackDetailPermissionListener implements PermissionListener {
+
+    public final TrackDetailAct act;
+
+    public TrackDetailPermissionListener(final TrackDetailAct act) {
+        this.act = act;
+    }
+
+    @Override
+    public void onPermissionsGranted(@NonNull List<String> permissions, boolean all) {
+        if (!all) return;
+        if (TextUtils.isEmpty(act.orderDetail.getPhone())) return;
+        act.showCallDialog(act.orderDetail.getPhone());
+    }
+
+    @Override
+    public void onPermissionsDenied(@NonNull List<String> permissions, boolean never) {
+        act.showToast(PermissionUtils.permissionDeniedTip(act.context));
+    }
+}

@@ -1,0 +1,4 @@
+package com.tordaro.mer.module.user.ui;
+
+public final class UserUiConstants {
+}

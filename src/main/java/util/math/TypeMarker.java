@@ -1,0 +1,19 @@
+/*
+ * Memberless marker for Kotlin type usages only; with an empty Java target it cannot be applied
+ * from Java source.
+ */
+package util.math;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
+
+@meta.KotlinRetention(AnnotationRetention.BINARY)
+@meta.KotlinTarget(allowedTargets = {AnnotationTarget.TYPE})
+@Retention(RetentionPolicy.CLASS)
+@Target({})
+public @interface TypeMarker {
+}
