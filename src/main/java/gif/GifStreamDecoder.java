@@ -6,7 +6,7 @@
  */
 package gif;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import android.util.Log;
 
@@ -42,7 +42,7 @@ public class GifStreamDecoder implements r2.f_2<InputStream, GifDrawable> {
     }
 
     @Override
-    public boolean b(@NonNull2 final InputStream source, @NonNull2 r2.e_2 options) throws IOException {
+    public boolean b(@NonNull final InputStream source, @NonNull r2.e_2 options) throws IOException {
         // Checked first so that a disabled decoder never reads the stream for type detection.
         if (options.c(GifOptions.DISABLE_DECODING)) {
             return false;
@@ -53,7 +53,7 @@ public class GifStreamDecoder implements r2.f_2<InputStream, GifDrawable> {
     }
 
     @Override
-    public s_2<GifDrawable> a(@NonNull2 InputStream source, int width, int height, @NonNull2 r2.e_2 options) throws IOException {
+    public s_2<GifDrawable> a(@NonNull InputStream source, int width, int height, @NonNull r2.e_2 options) throws IOException {
         byte[] data = streamToBytes(source);
         // A read failure inside streamToBytes shows up here as a null result instead of an
         // exception.

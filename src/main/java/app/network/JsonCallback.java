@@ -47,8 +47,8 @@ import java.lang.reflect.Type;
 import java.util.Date;
 import java.util.List;
 
-import annotations.NonNull2;
-import event.EventDispatcher;
+import androidx.annotation.NonNull;
+import org.greenrobot.eventbus.EventBus;
 import naming.ApkNameUtil;
 import permission.PermissionListener;
 import strings.SeparatorAppender;
@@ -141,7 +141,7 @@ public abstract class JsonCallback<T> extends Callback<T> {
             final String url = response.request().url().encodedPath();
             event.data = SeparatorAppender.start(dataString, "ZZZXXX").append(url).toString();
             event.context = context;
-            EventDispatcher.getDefault().post(event);
+            EventBus.getDefault().post(event);
         }
     }
 
@@ -201,7 +201,7 @@ public abstract class JsonCallback<T> extends Callback<T> {
         // returned.
         if (!openDialog) {
             // 返回强制更新
-            EventDispatcher.getDefault().post(new UpdateAppEvent());
+            EventBus.getDefault().post(new UpdateAppEvent());
         }
         return openDialog;
     }
@@ -298,7 +298,7 @@ public abstract class JsonCallback<T> extends Callback<T> {
             }
 
             @Override
-            public void onGranted(@NonNull2 List<String> permissions, boolean all) {
+            public void onGranted(@NonNull List<String> permissions, boolean all) {
                 // When all is false, not every requested permission was granted, and nothing
                 // happens.
                 if (!all) {
@@ -308,7 +308,7 @@ public abstract class JsonCallback<T> extends Callback<T> {
             }
 
             @Override
-            public void onDenied(@NonNull2 List<String> permissions, boolean never) {
+            public void onDenied(@NonNull List<String> permissions, boolean never) {
                 // The never flag is ignored, and every denial only shows the toast.
                 ToastUtils.showAppToast("请打开手机\"设置\"授权读写手机存储");
             }

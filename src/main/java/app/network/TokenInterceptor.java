@@ -8,10 +8,10 @@
  */
 package app.network;
 
-import app.config.ApiUrls;
+import api.ApiUrls;
 import crypto.CodeEncoder;
 import crypto.CryptoUtils;
-import event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.prefs.AppPreferences;
 
 import com.google.gson.Gson;
@@ -141,7 +141,7 @@ public class TokenInterceptor implements Interceptor {
         // type so the caller can still read a body.
         responseBody =  response.body().string();
         if ("https://api.example/appuserlogin/forceoffline".equalsIgnoreCase(url)) {
-            EventDispatcher.getDefault().post(new ReLoginEvent());
+            EventBus.getDefault().post(new ReLoginEvent());
             // 2.由于一次读取后再次读取不到了，为了解决此bug，这里利用ResponseBody.create()转换;
             final Response copy = response.newBuilder().body(ResponseBody.create(mediaType, responseBody)).build();
             return copy;

@@ -5,7 +5,7 @@
  */
 package asset.loader;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import android.content.res.AssetManager;
 
@@ -20,7 +20,7 @@ public class AssetStreamLoader extends AssetLoader<InputStream> {
     /**
      * {@inheritDoc}
      */
-    @NonNull2
+    @NonNull
     @Override
     public Class<InputStream> getDataClass() {
         return InputStream.class;

@@ -26,7 +26,7 @@ import com.mirovio.library.net.okhttp.OkHttpUtils;
 import com.lzy.ninegrid.ImageInfo;
 import com.lzy.ninegrid.preview.ImagePreviewActivity;
 
-import callback.JsonCallback;
+import app.network.JsonCallback;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -142,66 +142,66 @@ public class WaybillTimeLineFragment extends BaseListFragment<WaybillLog> {
 
                 boolean current = (position == 0) ? true : false;
 
-                TimelineView timeLineView = holder.getView(R.ViewId.time_marker);
+                TimelineView timeLineView = holder.getView(R.id.time_marker);
 
                 if ("1".equals(type)) {
-                    holder.setText(R.ViewId.tv_log, "企业发布货源");
+                    holder.setText(R.id.tv_log, "企业发布货源");
                     if (current) {
                         timeLineView.setMarker(MarkerIconUtils.getDrawable(getActivity(), R.drawable.icon_order_one_select));
                     } else {
                         timeLineView.setMarker(MarkerIconUtils.getDrawable(getActivity(), R.drawable.icon_order_one));
                     }
                 } else if ("2".equals(type)) {
-                    holder.setText(R.ViewId.tv_log, "司机接单");
+                    holder.setText(R.id.tv_log, "司机接单");
                     if (current) {
                         timeLineView.setMarker(MarkerIconUtils.getDrawable(getActivity(), R.drawable.icon_order_one_select));
                     } else {
                         timeLineView.setMarker(MarkerIconUtils.getDrawable(getActivity(), R.drawable.icon_order_one));
                     }
                 } else if ("3".equals(type)) {
-                    holder.setText(R.ViewId.tv_log, "企业确认司机接单");
+                    holder.setText(R.id.tv_log, "企业确认司机接单");
                     if (current) {
                         timeLineView.setMarker(MarkerIconUtils.getDrawable(getActivity(), R.drawable.icon_order_one_select));
                     } else {
                         timeLineView.setMarker(MarkerIconUtils.getDrawable(getActivity(), R.drawable.icon_order_one));
                     }
                 } else if ("4".equals(type)) {
-                    holder.setText(R.ViewId.tv_log, "司机装货签到");
+                    holder.setText(R.id.tv_log, "司机装货签到");
                     if (current) {
                         timeLineView.setMarker(MarkerIconUtils.getDrawable(getActivity(), R.drawable.icon_order_one_select));
                     } else {
                         timeLineView.setMarker(MarkerIconUtils.getDrawable(getActivity(), R.drawable.icon_order_one));
                     }
                 } else if ("5".equals(type)) {
-                    holder.setText(R.ViewId.tv_log, "司机卸货签到");
+                    holder.setText(R.id.tv_log, "司机卸货签到");
                     if (current) {
                         timeLineView.setMarker(MarkerIconUtils.getDrawable(getActivity(), R.drawable.icon_order_one_select));
                     } else {
                         timeLineView.setMarker(MarkerIconUtils.getDrawable(getActivity(), R.drawable.icon_order_one));
                     }
                 } else if ("6".equals(type)) {
-                    holder.setText(R.ViewId.tv_log, "企业已签收");
+                    holder.setText(R.id.tv_log, "企业已签收");
                     if (current) {
                         timeLineView.setMarker(MarkerIconUtils.getDrawable(getActivity(), R.drawable.icon_order_one_select));
                     } else {
                         timeLineView.setMarker(MarkerIconUtils.getDrawable(getActivity(), R.drawable.icon_order_one));
                     }
                 } else if ("7".equals(type)) {
-                    holder.setText(R.ViewId.tv_log, "企业支付运费");
+                    holder.setText(R.id.tv_log, "企业支付运费");
                     if (current) {
                         timeLineView.setMarker(MarkerIconUtils.getDrawable(getActivity(), R.drawable.icon_order_two_select));
                     } else {
                         timeLineView.setMarker(MarkerIconUtils.getDrawable(getActivity(), R.drawable.icon_order_two));
                     }
                 } else if ("8".equals(type)) {
-                    holder.setText(R.ViewId.tv_log, "运单完成");
+                    holder.setText(R.id.tv_log, "运单完成");
                     if (current) {
                         timeLineView.setMarker(MarkerIconUtils.getDrawable(getActivity(), R.drawable.icon_order_end));
                     } else {
                         timeLineView.setMarker(MarkerIconUtils.getDrawable(getActivity(), R.drawable.icon_order_end));
                     }
                 } else if ("9".equals(type)) {
-                    holder.setText(R.ViewId.tv_log, "运输中");
+                    holder.setText(R.id.tv_log, "运输中");
                     if (current) {
                         timeLineView.setMarker(MarkerIconUtils.getDrawable(getActivity(), R.drawable.icon_order_one_select));
                     } else {
@@ -209,14 +209,14 @@ public class WaybillTimeLineFragment extends BaseListFragment<WaybillLog> {
                     }
                 }
 
-                ((AppCompatTextView) holder.getView(R.ViewId.tv_link)).getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-                ((AppCompatTextView) holder.getView(R.ViewId.tv_link)).getPaint().setAntiAlias(true);
+                ((AppCompatTextView) holder.getView(R.id.tv_link)).getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                ((AppCompatTextView) holder.getView(R.id.tv_link)).getPaint().setAntiAlias(true);
                 if (!"4".equals(type) && !"5".equals(type)) {
-                    holder.getView(R.ViewId.tv_link).setVisibility(View.GONE);
+                    holder.getView(R.id.tv_link).setVisibility(View.GONE);
                 } else {
-                    holder.getView(R.ViewId.tv_link).setVisibility(View.VISIBLE);
+                    holder.getView(R.id.tv_link).setVisibility(View.VISIBLE);
 
-                    holder.getView(R.ViewId.tv_link).setOnClickListener(new View.OnClickListener() {
+                    holder.getView(R.id.tv_link).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 
@@ -246,8 +246,8 @@ public class WaybillTimeLineFragment extends BaseListFragment<WaybillLog> {
                     date = sdf.parse(time);
                     final SimpleDateFormat newDateFormat = new SimpleDateFormat("HH:mm");
 
-                    holder.setText(R.ViewId.tv_month, String.format("%1$d月%2$2d日", date.getMonth() + 1, date.getDate()));
-                    holder.setText(R.ViewId.tv_time, newDateFormat.format(date));
+                    holder.setText(R.id.tv_month, String.format("%1$d月%2$2d日", date.getMonth() + 1, date.getDate()));
+                    holder.setText(R.id.tv_time, newDateFormat.format(date));
                 } catch (Exception e) {
 
                 }

@@ -29,7 +29,7 @@ import com.tordaro.mer.module.order.entity.LocationData;
 import com.tordaro.mer.module.order.entity.WaybillLocation;
 import com.mirovio.library.net.okhttp.OkHttpUtils;
 
-import callback.JsonCallback;
+import app.network.JsonCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -91,7 +91,7 @@ public class WaybillTrackFragment extends BaseFragment {
 
         if (rootView2 == null) {
             rootView2 = inflater.inflate(R.layout.fragment_waybill_track, null);
-            mapView = rootView2.findViewById(R.ViewId.mapView);
+            mapView = rootView2.findViewById(R.id.mapView);
             mapView.onCreate(savedInstanceState);
             if (aMap == null) {
                 aMap = mapView.getMap();
@@ -214,7 +214,7 @@ public class WaybillTrackFragment extends BaseFragment {
                                         } else if ("2".equals(type)) {
 
                                             View markView = LayoutInflater.from(activity).inflate(R.layout.item_mark, null);
-                                            TextView marker = markView.findViewById(R.ViewId.tv_mark);
+                                            TextView marker = markView.findViewById(R.id.tv_mark);
                                             marker.setText("" + (i + 1));
                                             markerOption.icon(BitmapDescriptorFactory.fromView(markView));
                                         } else if ("3".equals(type)) {

@@ -6,7 +6,7 @@
  */
 package ui.photo;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -32,7 +32,7 @@ public class PhotoPagerAdapter extends PagerAdapter implements PhotoTapListener 
   public List<ImageInfo> images;
   public View currentView;
 
-  public PhotoPagerAdapter(Context context, @NonNull2 List<ImageInfo> list) {
+  public PhotoPagerAdapter(Context context, @NonNull List<ImageInfo> list) {
     images = list;
     this.context = context;
   }

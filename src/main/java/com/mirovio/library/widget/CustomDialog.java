@@ -1,6 +1,6 @@
 package com.mirovio.library.widget;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -29,7 +29,7 @@ public class CustomDialog extends Dialog {
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, @NonNull2 KeyEvent event) {
+    public boolean onKeyDown(int keyCode, @NonNull KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             return false;
         }
@@ -42,7 +42,7 @@ public class CustomDialog extends Dialog {
     }
 
     @Override
-    public boolean onTouchEvent(@NonNull2 MotionEvent event) {
+    public boolean onTouchEvent(@NonNull MotionEvent event) {
         return true;
     }
 

@@ -1,10 +1,10 @@
 package com.tordaro.mer.common.ui;
 
-import annotation.CallSuper;
-import annotation.ContainerId;
-import annotation.IdRes;
-import annotation.LayoutRes;
-import annotation.StringRes;
+import androidx.annotation.CallSuper;
+import androidx.annotation.IdRes;
+import androidx.annotation.IdRes;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.StringRes;
 
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -34,7 +34,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import api.ApiUrls;
-import callback.JsonCallback;
+import app.network.JsonCallback;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.google.gson.Gson;
@@ -79,7 +79,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import loader.LoadCallback;
+import adapter.LoadCallback;
 
 import me.yokeyword.fragmentation.SupportActivity;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
@@ -190,8 +190,8 @@ public abstract class BaseActivity extends SupportActivity implements FragmentCa
     public void onResume() {
         super.onResume();
         resumed = true;
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -200,8 +200,8 @@ public abstract class BaseActivity extends SupportActivity implements FragmentCa
         hideLoading();
         fragmentDelegate.onDestroy();
         hideSoftInput();
-        if (EventBus.f().o(this)) {
-            EventBus.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         if (unbinder != null) {
             unbinder.unbind();
@@ -527,7 +527,7 @@ public abstract class BaseActivity extends SupportActivity implements FragmentCa
                                 AppPreferences.getInstance(context).setRole(user.getRole());
                                 AppPreferences.getInstance(context).setAuthState(user.getAuthState());
                                 AppPreferences.getInstance(context).setLoginStatus(true);
-                                EventBus.f().q(new LoginEvent());
+                                EventBus.getDefault().post(new LoginEvent());
                             } else {
                                 MvpApp app = (MvpApp) MvpApp.getAppContext();
                                 app.logout();
@@ -818,7 +818,7 @@ public abstract class BaseActivity extends SupportActivity implements FragmentCa
 
 
     @Override
-    public void loadRootFragment(@ContainerId int containerId) {
+    public void loadRootFragment(@IdRes int containerId) {
         fragmentDelegate.loadRootFragment(containerId);
     }
 

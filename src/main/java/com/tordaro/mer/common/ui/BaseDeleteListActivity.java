@@ -1,6 +1,6 @@
 package com.tordaro.mer.common.ui;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -15,10 +15,10 @@ import com.tordaro.mer.module.main.others.SwipeListView;
 import com.tordaro.mer.widget.empty.EmptyLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnLoadMoreListener;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

@@ -1,9 +1,9 @@
 package com.tordaro.mer.common.ui;
 
-import annotations.IdRes;
-import annotations.LayoutRes;
-import annotations.NonNull3;
-import annotations.StringRes;
+import androidx.annotation.IdRes;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -13,7 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import baseadapter.LoadCallback;
+import adapter.LoadCallback;
 
 import basefragment.ParentFragment;
 
@@ -25,8 +25,8 @@ import com.bumptech.glide.RequestManager;
 import com.tordaro.mer.common.data.network.HttpResponse;
 import com.tordaro.mer.common.entity.BaseEvent;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.lang.ref.WeakReference;
 import java.util.Date;
@@ -175,7 +175,7 @@ public abstract class BaseFragment extends ParentFragment implements BaseView, V
     }
 
     @Override
-    public void onCreate(@NonNull3 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         handler = new WeakHandler(this);
         setHasOptionsMenu(false);
@@ -210,8 +210,8 @@ public abstract class BaseFragment extends ParentFragment implements BaseView, V
 
     @Override
     public void onDestroy() {
-        if (EventBus.f().o(this)) {
-            EventBus.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }
@@ -239,8 +239,8 @@ public abstract class BaseFragment extends ParentFragment implements BaseView, V
     @Override
     public void onStart() {
         super.onStart();
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 

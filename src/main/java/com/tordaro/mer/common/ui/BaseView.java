@@ -1,6 +1,6 @@
 package com.tordaro.mer.common.ui;
 
-import annotations.StringRes;
+import androidx.annotation.StringRes;
 
 import com.tordaro.mer.common.data.network.HttpResponse;
 

@@ -20,11 +20,11 @@ import app.prefs.AppPreferences;
 
 import api.ApiUrls;
 
-import callback.JsonCallback;
+import app.network.JsonCallback;
 
-import codec.CodeEncoder;
+import crypto.CodeEncoder;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -199,7 +199,7 @@ public class GetAndVerifyCodeAct extends BaseActivity {
                 Commonbase commonbase = response.getData();
                 if ("1".equals(commonbase.getState())) {
                     showToast(commonbase.getInfo());
-                    EventBus.f().q(new ReloadDataEvent());
+                    EventBus.getDefault().post(new ReloadDataEvent());
                     finish();
                 } else {
                     showToast(commonbase.getInfo());
@@ -232,7 +232,7 @@ public class GetAndVerifyCodeAct extends BaseActivity {
                 Commonbase commonbase = response.getData();
                 if ("1".equals(commonbase.getState())) {
                     showToast(commonbase.getInfo());
-                    EventBus.f().q(new ReloadDataEvent());
+                    EventBus.getDefault().post(new ReloadDataEvent());
                     finish();
                 } else {
                     showToast(commonbase.getInfo());

@@ -1,12 +1,12 @@
 package com.tordaro.mer.common.ui;
 
-import annotations.CallSuper;
-import annotations.ColorRes;
-import annotations.IdRes;
-import annotations.LayoutRes;
-import annotations.NonNull;
-import annotations.Nullable;
-import annotations.StringRes;
+import androidx.annotation.CallSuper;
+import androidx.annotation.ColorRes;
+import androidx.annotation.IdRes;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
 
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -37,7 +37,7 @@ import appstack.AppStack;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import callback.LoadCallback;
+import adapter.LoadCallback;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -56,8 +56,8 @@ import com.tordaro.mer.module.user.ui.LoginActivity;
 import com.tordaro.mer.widget.dialog.UserProgressDialog;
 import com.mirovio.library.widget.CustomDialog;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.lang.ref.WeakReference;
 import java.util.Date;
@@ -596,8 +596,8 @@ public abstract class WebViewBaseActivity extends AppCompatActivity implements F
         this.hideLoading();
         this.delegate.onDestroy();
         this.showLoading();
-        if (EventBus.f().o(this)) {
-            EventBus.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         if (unbinder != null)
             unbinder.unbind();
@@ -638,8 +638,8 @@ public abstract class WebViewBaseActivity extends AppCompatActivity implements F
     public void onResume() {
         super.onResume();
         resumed = true;
-        if (!EventBus.f().o(this)) { // 注册事件
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) { // 注册事件
+            EventBus.getDefault().register(this);
         }
     }
 

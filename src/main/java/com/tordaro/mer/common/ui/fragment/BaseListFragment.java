@@ -1,13 +1,13 @@
 package com.tordaro.mer.common.ui.fragment;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import baseadapter.BaseRecyclerAdapter;
-import baseadapter.LoadCallback;
+import adapter.BaseRecyclerAdapter;
+import adapter.LoadCallback;
 
 import butterknife.OnClick;
 
@@ -17,12 +17,12 @@ import com.tordaro.mer.common.ui.BaseFragment;
 import com.tordaro.mer.widget.empty.EmptyLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnLoadMoreListener;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -167,7 +167,7 @@ public abstract class BaseListFragment<T> extends BaseFragment
         mListView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull2 RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -178,7 +178,7 @@ public abstract class BaseListFragment<T> extends BaseFragment
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull2 RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {

@@ -1,7 +1,7 @@
 package com.tordaro.mer.common.ui.fragment;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 

@@ -1,6 +1,6 @@
 package com.tordaro.mer.common.ui.fragment;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import baseadapter.BaseRecyclerAdapter;
+import adapter.BaseRecyclerAdapter;
 
 import butterknife.OnClick;
 
@@ -22,10 +22,10 @@ import com.tordaro.mer.common.ui.BaseFragment;
 import com.tordaro.mer.widget.empty.EmptyLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnLoadMoreListener;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.Collection;
 
@@ -132,7 +132,7 @@ public abstract class BaseRecyclerViewFragment<T> extends BaseFragment
         errorLayout.setOnLayoutClickListener(this);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull2 RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -143,7 +143,7 @@ public abstract class BaseRecyclerViewFragment<T> extends BaseFragment
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull2 RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {

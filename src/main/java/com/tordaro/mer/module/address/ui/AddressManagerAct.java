@@ -11,7 +11,7 @@ import android.widget.EditText;
 
 import adapter.BaseRecyclerAdapter;
 import api.ApiUrls;
-import callback.JsonCallback;
+import app.network.JsonCallback;
 
 import butterknife.BindView;
 import butterknife.OnClick;

@@ -1,6 +1,6 @@
 package com.tordaro.mer.module.goods.others;
 
-import a.k0_2;
+import androidx.annotation.Nullable;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -72,11 +72,11 @@ public class CarTypeDialog extends DialogFragment {
                 break;
             } else if (i == this.menuTabs.size() - 1 && !initializing) {
 
-                pc.c_2.f().q(new CarTypeEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new CarTypeEvent());
             }
         }
         if (t > -1) {
-            pc.c_2.f().q(new CarTypeEvent(this.menuTabs.get(index).getVal(),
+            org.greenrobot.eventbus.EventBus.getDefault().post(new CarTypeEvent(this.menuTabs.get(index).getVal(),
                     this.menuTabs.get(index).textView.getText().toString()));
         }
 
@@ -86,7 +86,7 @@ public class CarTypeDialog extends DialogFragment {
         initializing = false;
     }
 
-    @k0_2
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         I().requestWindowFeature(1);

@@ -1,7 +1,7 @@
 package com.tordaro.mer.module.goods.others;
 
-import a.i_2;
-import a.x0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.TextView;
@@ -27,7 +27,7 @@ public class CarTypeDialog_ViewBinding implements Unbinder {
     public View xbxView;
     public View closeView;
 
-    @x0_2
+    @UiThread
     public CarTypeDialog_ViewBinding(CarTypeDialog target, View source) {
         this.target = target;
 
@@ -132,7 +132,7 @@ public class CarTypeDialog_ViewBinding implements Unbinder {
         });
     }
 
-    @i_2
+    @CallSuper
     @Override
     public void unbind() {
         CarTypeDialog target = this.target;

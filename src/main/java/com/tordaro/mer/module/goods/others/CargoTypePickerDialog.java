@@ -1,6 +1,6 @@
 package com.tordaro.mer.module.goods.others;
 
-import a.k0_2;
+import androidx.annotation.Nullable;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import p3.b_2;
-import pc.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class CargoTypePickerDialog extends DialogFragment implements View.OnClickListener {
     public WheelView WheelView;
@@ -35,14 +35,14 @@ public class CargoTypePickerDialog extends DialogFragment implements View.OnClic
         int id = view.getId();
         if (R.id.tv_confirm == id) {
             selectedItem = items.get(WheelView.getCurrentItem());
-            c_2.f().q(new CBLXEvent(selectedItem));
+            EventBus.getDefault().post(new CBLXEvent(selectedItem));
             F();
         } else if (R.id.tv_cancel == id) {
             F();
         }
     }
 
-    @k0_2
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 

@@ -1,6 +1,6 @@
 package com.tordaro.mer.module.goods.others;
 
-import a.k0_2;
+import androidx.annotation.Nullable;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -26,7 +26,7 @@ public class GSDialog extends DialogFragment {
 	public GSDialog() {
 	}
 
-	@k0_2
+	@Nullable
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		I().requestWindowFeature(1);
@@ -56,13 +56,13 @@ public class GSDialog extends DialogFragment {
 
 	@OnClick(R.id.tv_one)
 	public void ontv_oneClicked(View view) {
-		pc.c_2.f().q(new GSEvent("1", "1柜"));
+		org.greenrobot.eventbus.EventBus.getDefault().post(new GSEvent("1", "1柜"));
 		F();
 	}
 
 	@OnClick(R.id.tv_two)
 	public void ontv_twoClicked(View view) {
-		pc.c_2.f().q(new GSEvent("2", "2柜"));
+		org.greenrobot.eventbus.EventBus.getDefault().post(new GSEvent("2", "2柜"));
 		F();
 	}
 

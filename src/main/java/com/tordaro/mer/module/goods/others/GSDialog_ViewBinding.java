@@ -6,8 +6,8 @@
  */
 package com.tordaro.mer.module.goods.others;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.TextView;
@@ -32,7 +32,7 @@ public class GSDialog_ViewBinding implements Unbinder {
         View view;
         // The description string names the field and the method, so a missing view fails with a
         // message saying which binding needed it.
-        target.tvOne = Utils.castView(view = Utils.findRequiredView(source, R.ViewId.tv_one, "field 'tvOne' and method 'ontv_oneClicked'"), R.ViewId.tv_one, "field 'tvOne'", TextView.class);
+        target.tvOne = Utils.castView(view = Utils.findRequiredView(source, R.id.tv_one, "field 'tvOne' and method 'ontv_oneClicked'"), R.id.tv_one, "field 'tvOne'", TextView.class);
         tvOneView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -40,7 +40,7 @@ public class GSDialog_ViewBinding implements Unbinder {
                 target.ontv_oneClicked(v);
             }
         });
-        target.tvTwo = Utils.castView(view = Utils.findRequiredView(source, R.ViewId.tv_two, "field 'tvTwo' and method 'ontv_twoClicked'"), R.ViewId.tv_two, "field 'tvTwo'", TextView.class);
+        target.tvTwo = Utils.castView(view = Utils.findRequiredView(source, R.id.tv_two, "field 'tvTwo' and method 'ontv_twoClicked'"), R.id.tv_two, "field 'tvTwo'", TextView.class);
         tvTwoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -8,7 +8,7 @@
  */
 package com.tordaro.mer.module.goods.others;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -31,67 +31,67 @@ import butterknife.Unbinder;
 import com.tordaro.mer.R;
 import com.tordaro.mer.module.goods.entity.SourceTypeEvent;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 public class GoodSourceDialog extends DialogFragment {
-    @BindView(R.ViewId.tv_1)
+    @BindView(R.id.tv_1)
     TextView tv1;
-    @BindView(R.ViewId.tv_2)
+    @BindView(R.id.tv_2)
     TextView tv2;
-    @BindView(R.ViewId.tv_3)
+    @BindView(R.id.tv_3)
     TextView tv3;
-    @BindView(R.ViewId.tv_4)
+    @BindView(R.id.tv_4)
     TextView tv4;
-    @BindView(R.ViewId.tv_5)
+    @BindView(R.id.tv_5)
     TextView tv5;
-    @BindView(R.ViewId.tv_6)
+    @BindView(R.id.tv_6)
     TextView tv6;
-    @BindView(R.ViewId.tv_7)
+    @BindView(R.id.tv_7)
     TextView tv7;
-    @BindView(R.ViewId.tv_8)
+    @BindView(R.id.tv_8)
     TextView tv8;
-    @BindView(R.ViewId.tv_9)
+    @BindView(R.id.tv_9)
     TextView tv9;
-    @BindView(R.ViewId.tv_10)
+    @BindView(R.id.tv_10)
     TextView tv10;
-    @BindView(R.ViewId.tv_11)
+    @BindView(R.id.tv_11)
     TextView tv11;
-    @BindView(R.ViewId.tv_12)
+    @BindView(R.id.tv_12)
     TextView tv12;
-    @BindView(R.ViewId.tv_13)
+    @BindView(R.id.tv_13)
     TextView tv13;
-    @BindView(R.ViewId.tv_14)
+    @BindView(R.id.tv_14)
     TextView tv14;
-    @BindView(R.ViewId.tv_15)
+    @BindView(R.id.tv_15)
     TextView tv15;
-    @BindView(R.ViewId.tv_16)
+    @BindView(R.id.tv_16)
     TextView tv16;
-    @BindView(R.ViewId.tv_17)
+    @BindView(R.id.tv_17)
     TextView tv17;
-    @BindView(R.ViewId.tv_18)
+    @BindView(R.id.tv_18)
     TextView tv18;
-    @BindView(R.ViewId.tv_19)
+    @BindView(R.id.tv_19)
     TextView tv19;
-    @BindView(R.ViewId.tv_20)
+    @BindView(R.id.tv_20)
     TextView tv20;
-    @BindView(R.ViewId.tv_21)
+    @BindView(R.id.tv_21)
     TextView tv21;
-    @BindView(R.ViewId.tv_22)
+    @BindView(R.id.tv_22)
     TextView tv22;
-    @BindView(R.ViewId.tv_23)
+    @BindView(R.id.tv_23)
     TextView tv23;
-    @BindView(R.ViewId.tv_24)
+    @BindView(R.id.tv_24)
     TextView tv24;
-    @BindView(R.ViewId.tv_25)
+    @BindView(R.id.tv_25)
     TextView tv25;
-    @BindView(R.ViewId.tv_26)
+    @BindView(R.id.tv_26)
     TextView tv26;
-    @BindView(R.ViewId.tv_27)
+    @BindView(R.id.tv_27)
     TextView tv27;
-    @BindView(R.ViewId.tv_28)
+    @BindView(R.id.tv_28)
     TextView tv28;
     public Unbinder unbinder;
     /**
@@ -130,7 +130,7 @@ public class GoodSourceDialog extends DialogFragment {
             if (menuTab.seleced && !initializing) {
                 // The event carries the list position as a string and the tab's displayed label;
                 // for example, selectTab(5) sends "5" with tv6's text.
-                EventBus.f().q(new SourceTypeEvent(String.valueOf(i), menuTab.textView.getText().toString()));
+                EventBus.getDefault().post(new SourceTypeEvent(String.valueOf(i), menuTab.textView.getText().toString()));
                 break;
             }
 
@@ -138,7 +138,7 @@ public class GoodSourceDialog extends DialogFragment {
             // of the loop; if the last tab is selected, its own check breaks first, so the empty
             // event goes out only when nothing is selected.
             if (i == menuTabs.size() - 1 && !initializing) {
-                EventBus.f().q(new SourceTypeEvent());
+                EventBus.getDefault().post(new SourceTypeEvent());
             }
         }
 
@@ -231,143 +231,143 @@ public class GoodSourceDialog extends DialogFragment {
         unbinder.unbind();
     }
 
-    @OnClick(R.ViewId.tv_1)
+    @OnClick(R.id.tv_1)
     public void ontv_1Clicked(View view) {
         // Each handler passes its tab's zero-based list position, which is one less than the
         // suffix of the view id.
         selectTab(0);
     }
 
-    @OnClick(R.ViewId.tv_2)
+    @OnClick(R.id.tv_2)
     public void ontv_2Clicked(View view) {
         selectTab(1);
     }
 
-    @OnClick(R.ViewId.tv_3)
+    @OnClick(R.id.tv_3)
     public void ontv_3Clicked(View view) {
         selectTab(2);
     }
 
-    @OnClick(R.ViewId.tv_4)
+    @OnClick(R.id.tv_4)
     public void ontv_4Clicked(View view) {
         selectTab(3);
     }
 
-    @OnClick(R.ViewId.tv_5)
+    @OnClick(R.id.tv_5)
     public void ontv_5Clicked(View view) {
         selectTab(4);
     }
 
-    @OnClick(R.ViewId.tv_6)
+    @OnClick(R.id.tv_6)
     public void ontv_6Clicked(View view) {
         selectTab(5);
     }
 
-    @OnClick(R.ViewId.tv_7)
+    @OnClick(R.id.tv_7)
     public void ontv_7Clicked(View v) {
         selectTab(6);
     }
 
-    @OnClick(R.ViewId.tv_8)
+    @OnClick(R.id.tv_8)
     public void ontv_8Clicked(View view) {
         selectTab(7);
     }
 
-    @OnClick(R.ViewId.tv_9)
+    @OnClick(R.id.tv_9)
     public void ontv_9Clicked(View view) {
         selectTab(8);
     }
 
-    @OnClick(R.ViewId.tv_10)
+    @OnClick(R.id.tv_10)
     public void ontv_10Clicked(View view) {
         selectTab(9);
     }
 
-    @OnClick(R.ViewId.tv_11)
+    @OnClick(R.id.tv_11)
     public void ontv_11Clicked(View view) {
         selectTab(10);
     }
 
-    @OnClick(R.ViewId.tv_12)
+    @OnClick(R.id.tv_12)
     public void ontv_12Clicked(View view) {
         selectTab(11);
     }
 
-    @OnClick(R.ViewId.tv_13)
+    @OnClick(R.id.tv_13)
     public void ontv_13Clicked(View view) {
         selectTab(12);
     }
 
-    @OnClick(R.ViewId.tv_14)
+    @OnClick(R.id.tv_14)
     public void ontv_14Clicked(View view) {
         selectTab(13);
     }
 
-    @OnClick(R.ViewId.tv_15)
+    @OnClick(R.id.tv_15)
     public void ontv_15Clicked(View view) {
         selectTab(14);
     }
 
-    @OnClick(R.ViewId.tv_16)
+    @OnClick(R.id.tv_16)
     public void ontv_16Clicked(View view) {
         selectTab(15);
     }
 
-    @OnClick(R.ViewId.tv_17)
+    @OnClick(R.id.tv_17)
     public void ontv_17Clicked(View view) {
         selectTab(16);
     }
 
-    @OnClick(R.ViewId.tv_18)
+    @OnClick(R.id.tv_18)
     public void ontv_18Clicked(View view) {
         selectTab(17);
     }
 
-    @OnClick(R.ViewId.tv_19)
+    @OnClick(R.id.tv_19)
     public void ontv_19Clicked(View view) {
         selectTab(18);
     }
 
-    @OnClick(R.ViewId.tv_20)
+    @OnClick(R.id.tv_20)
     public void ontv_20Clicked(View view) {
         selectTab(19);
     }
 
-    @OnClick(R.ViewId.tv_21)
+    @OnClick(R.id.tv_21)
     public void ontv_21Clicked(View view) {
         selectTab(20);
     }
 
-    @OnClick(R.ViewId.tv_22)
+    @OnClick(R.id.tv_22)
     public void ontv_22Clicked(View view) {
         selectTab(21);
     }
-    @OnClick(R.ViewId.tv_23)
+    @OnClick(R.id.tv_23)
     public void ontv_23Clicked(View view) {
         selectTab(22);
     }
-    @OnClick(R.ViewId.tv_24)
+    @OnClick(R.id.tv_24)
     public void ontv_24Clicked(View view) {
         selectTab(23);
     }
-    @OnClick(R.ViewId.tv_25)
+    @OnClick(R.id.tv_25)
     public void ontv_25Clicked(View view) {
         selectTab(24);
     }
-    @OnClick(R.ViewId.tv_26)
+    @OnClick(R.id.tv_26)
     public void ontv_26Clicked(View view) {
         selectTab(25);
     }
-    @OnClick(R.ViewId.tv_27)
+    @OnClick(R.id.tv_27)
     public void ontv_27Clicked(View view) {
         selectTab(26);
     }
-    @OnClick(R.ViewId.tv_28)
+    @OnClick(R.id.tv_28)
     public void ontv_28Clicked(View view) {
         selectTab(27);
     }
 
-    @OnClick(R.ViewId.tv_close)
+    @OnClick(R.id.tv_close)
     public void ontv_closeClicked(View v) {
         // The close button calls F() directly, without changing the selection or sending any
         // event.

@@ -1,6 +1,6 @@
 package com.tordaro.mer.module.goods.others;
 
-import annotations.NonNull3;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -97,7 +97,7 @@ public class GuiGeDialog extends androidx.fragment.app.b_2 implements View.OnCli
                 ToastUtils.show(getActivity(), "请先选择货物单位", 1);
                 return;
             }
-            pc.c_2.f().q(new GuiGeEvent(guige, this.unitCode, this.unitName));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new GuiGeEvent(guige, this.unitCode, this.unitName));
             hideKeyboard();
             F();
             listener.onSelected(guige, this.unitCode, this.unitName);
@@ -107,7 +107,7 @@ public class GuiGeDialog extends androidx.fragment.app.b_2 implements View.OnCli
         }
     }
 
-    @NonNull3
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         I().requestWindowFeature(Window.FEATURE_NO_TITLE);

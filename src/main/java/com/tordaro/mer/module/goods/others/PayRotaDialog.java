@@ -1,6 +1,6 @@
 package com.tordaro.mer.module.goods.others;
 
-import annotations.NonNull3;
+import androidx.annotation.Nullable;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -33,14 +33,14 @@ public class PayRotaDialog extends androidx.fragment.app.b_2 implements View.OnC
             int currentItemIndex = wheelView.getCurrentItem();
             selectedItem = items.get(currentItemIndex);
             PayRotaEvent myEvent = new PayRotaEvent(selectedItem);
-            pc.c_2.f().q(myEvent);
+            org.greenrobot.eventbus.EventBus.getDefault().post(myEvent);
             F();
         } else if (R.id.tv_cancel == id) {
             F();
         }
     }
 
-    @NonNull3
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         I().requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -1,6 +1,6 @@
 package com.tordaro.mer.module.goods.others;
 
-import a.k0_2;
+import androidx.annotation.Nullable;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -20,7 +20,7 @@ import com.tordaro.mer.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import pc.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class PayRotaDialog2 extends DialogFragment implements View.OnClickListener {
     public final List<String> items = new ArrayList<>();
@@ -38,14 +38,14 @@ public class PayRotaDialog2 extends DialogFragment implements View.OnClickListen
         int id = v.getId();
         if (id == R.id.tv_confirm) {
             RoTa=items.get(wheelView.getCurrentItem());
-            c_2.f().q(new ZhPayRotaEvent(RoTa));
+            EventBus.getDefault().post(new ZhPayRotaEvent(RoTa));
             F();
         } else if (id == R.id.tv_cancel) {
             F();
         }
     }
 
-    @k0_2
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //去掉标题栏

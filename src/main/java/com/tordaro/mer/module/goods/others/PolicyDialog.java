@@ -1,6 +1,6 @@
 package com.tordaro.mer.module.goods.others;
 
-import annotations.NonNull3;
+import androidx.annotation.Nullable;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -42,18 +42,18 @@ public class PolicyDialog extends androidx.fragment.app.b_2 implements View.OnCl
         if (R.id.tv_sure == id) {
             MobSDK.submitPolicyGrantResult(true,null);
             PolicyEvent myEvent = new PolicyEvent(1);
-            pc.c_2.f().q(myEvent);
+            org.greenrobot.eventbus.EventBus.getDefault().post(myEvent);
             AppPreferences.getInstance(getContext()).setFirstInApp("1");
             F();
         } else if (R.id.tv_cancel == id) {
             PolicyEvent myEvent = new PolicyEvent(0);
-            pc.c_2.f().q(myEvent);
+            org.greenrobot.eventbus.EventBus.getDefault().post(myEvent);
             AppPreferences.getInstance(getContext()).setFirstInApp("0");
             F();
         }
     }
 
-    @NonNull3
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         I().requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -1,6 +1,6 @@
 package com.tordaro.mer.module.goods.others;
 
-import annotations.NonNull3;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -116,7 +116,7 @@ public class PricerDialog extends androidx.fragment.app.b_2 implements View.OnCl
         }
     }
 
-    @NonNull3
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         I().requestWindowFeature(Window.FEATURE_NO_TITLE);

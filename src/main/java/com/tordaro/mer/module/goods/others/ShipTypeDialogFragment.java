@@ -1,6 +1,6 @@
 package com.tordaro.mer.module.goods.others;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class ShipTypeDialogFragment extends DialogFragment implements View.OnClickListener {
 

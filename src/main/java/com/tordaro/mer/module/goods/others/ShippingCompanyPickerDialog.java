@@ -1,6 +1,6 @@
 package com.tordaro.mer.module.goods.others;
 
-import a.k0_2;
+import androidx.annotation.Nullable;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import p3.b_2;
-import pc.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class ShippingCompanyPickerDialog extends DialogFragment implements View.OnClickListener {
     public WheelView wheelView;
@@ -33,14 +33,14 @@ public class ShippingCompanyPickerDialog extends DialogFragment implements View.
     public void onClick(View v) {
         if (v.getId() == R.id.tv_confirm) {
             selectedCompany = companies.get(wheelView.getCurrentItem());
-            c_2.f().q(new GSCompanyEvent(selectedCompany));
+            EventBus.getDefault().post(new GSCompanyEvent(selectedCompany));
             F();
         } else if (v.getId() == R.id.tv_cancel) {
             F();
         }
     }
 
-    @k0_2
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         I().requestWindowFeature(Window.FEATURE_NO_TITLE);

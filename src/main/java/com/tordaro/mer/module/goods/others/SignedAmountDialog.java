@@ -1,6 +1,6 @@
 package com.tordaro.mer.module.goods.others;
 
-import a.k0_2;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -59,7 +59,7 @@ public class SignedAmountDialog extends DialogFragment implements View.OnClickLi
         }
     }
 
-    @k0_2
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         I().requestWindowFeature(Window.FEATURE_NO_TITLE);

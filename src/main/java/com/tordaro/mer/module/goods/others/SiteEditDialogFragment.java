@@ -1,6 +1,6 @@
 package com.tordaro.mer.module.goods.others;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -22,7 +22,7 @@ import androidx.fragment.app.DialogFragment;
 import com.tordaro.mer.R;
 import com.tordaro.mer.module.address.ui.EditTextHelper;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class SiteEditDialogFragment extends DialogFragment implements View.OnClickListener {
 

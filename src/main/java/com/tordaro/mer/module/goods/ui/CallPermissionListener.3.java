@@ -1,6 +1,6 @@
 package com.tordaro.mer.module.goods.ui;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.text.TextUtils;
 

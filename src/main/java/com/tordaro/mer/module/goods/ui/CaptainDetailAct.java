@@ -29,7 +29,7 @@ import com.mirovio.library.widget.CustomDialog;
 import api.ApiUrls;
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import callback.JsonCallback;
+import app.network.JsonCallback;
 
 import j6.n_2;
 

@@ -1,7 +1,7 @@
 package com.tordaro.mer.module.goods.ui;
 
-import a.i_2;
-import a.x0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -22,12 +22,12 @@ public class CaptainDetailAct_ViewBinding implements Unbinder {
 
     public CaptainDetailAct target;
 
-    @x0_2
+    @UiThread
     public CaptainDetailAct_ViewBinding(CaptainDetailAct target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @x0_2
+    @UiThread
     public CaptainDetailAct_ViewBinding(CaptainDetailAct target, View source) {
         this.target = target;
 
@@ -49,7 +49,7 @@ public class CaptainDetailAct_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         CaptainDetailAct target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

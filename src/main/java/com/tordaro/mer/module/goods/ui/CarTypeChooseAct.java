@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.tordaro.mer.R;
-import com.tordaro.mer.R2;
+import com.tordaro.mer.R;
 import com.tordaro.mer.common.ui.BaseActivity;
 import com.tordaro.mer.common.utils.CodeUtils;
 import com.tordaro.mer.module.address.ui.EditTextHelper;
@@ -36,119 +36,119 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class CarTypeChooseAct extends BaseActivity {
 
-    @BindView(R2.id.ll_jzx)
+    @BindView(R.id.ll_jzx)
     LinearLayout llJzx;     //集装箱
-    @BindView(R2.id.ll_pt_cc)
+    @BindView(R.id.ll_pt_cc)
     LinearLayout llPtCc;    //普通车长
 
-    @BindView(R2.id.tv_company)
+    @BindView(R.id.tv_company)
     TextView tvCompany; //柜属公司
-    @BindView(R2.id.tv_gs)
+    @BindView(R.id.tv_gs)
     TextView tvGs;      //柜数
-    @BindView(R2.id.tv_zh)
+    @BindView(R.id.tv_zh)
     TextView tvZh;      //装货类型
-    @BindView(R2.id.tv_box_type)
+    @BindView(R.id.tv_box_type)
     TextView tvBoxType; //箱型
-    @BindView(R2.id.ll_single_gh)
+    @BindView(R.id.ll_single_gh)
     LinearLayout llSingleGh;
-    @BindView(R2.id.et_gh)
+    @BindView(R.id.et_gh)
     EditText etGh;
-    @BindView(R2.id.et_fth)
+    @BindView(R.id.et_fth)
     EditText etFth;
-    @BindView(R2.id.ll_double_gh)
+    @BindView(R.id.ll_double_gh)
     LinearLayout llDoubleGh;
-    @BindView(R2.id.et_gh_1)
+    @BindView(R.id.et_gh_1)
     EditText etGh1;
-    @BindView(R2.id.et_gh_2)
+    @BindView(R.id.et_gh_2)
     EditText etGh2;
-    @BindView(R2.id.et_fth_1)
+    @BindView(R.id.et_fth_1)
     EditText etFth1;
-    @BindView(R2.id.et_fth_2)
+    @BindView(R.id.et_fth_2)
     EditText etFth2;
-    @BindView(R2.id.rl_company)
+    @BindView(R.id.rl_company)
     RelativeLayout rlCompany;
-    @BindView(R2.id.rl_boxNumber)
+    @BindView(R.id.rl_boxNumber)
     RelativeLayout rlBoxNumber;
-    @BindView(R2.id.rl_fh)
+    @BindView(R.id.rl_fh)
     RelativeLayout rlFh;
-    @BindView(R2.id.rl_fh_1)
+    @BindView(R.id.rl_fh_1)
     RelativeLayout rlFh1;
-    @BindView(R2.id.rl_fh_2)
+    @BindView(R.id.rl_fh_2)
     RelativeLayout rlFh2;
-    @BindView(R2.id.rl_gh)
+    @BindView(R.id.rl_gh)
     RelativeLayout rlGh;
-    @BindView(R2.id.rl_gh_1)
+    @BindView(R.id.rl_gh_1)
     RelativeLayout rlGh1;
-    @BindView(R2.id.rl_gh_2)
+    @BindView(R.id.rl_gh_2)
     RelativeLayout rlGh2;
-    @BindView(R2.id.iv_box_type_arrow)
+    @BindView(R.id.iv_box_type_arrow)
     ImageView ivBoxTypeArrow;
-    @BindView(R2.id.rl_box_type)
+    @BindView(R.id.rl_box_type)
     RelativeLayout rlBoxType;
-    @BindView(R2.id.rl_zhlx)
+    @BindView(R.id.rl_zhlx)
     RelativeLayout rlZhlx;
 
-    @BindView(R2.id.iv_zh_arrow)
+    @BindView(R.id.iv_zh_arrow)
     ImageView ivZhArrow;
-    @BindView(R2.id.tv_cbx)
+    @BindView(R.id.tv_cbx)
     TextView tvCbx;
-    @BindView(R2.id.tv_cc_0)
+    @BindView(R.id.tv_cc_0)
     TextView tvCc0;
-    @BindView(R2.id.tv_cc_1)
+    @BindView(R.id.tv_cc_1)
     TextView tvCc1;
-    @BindView(R2.id.tv_cc_10)
+    @BindView(R.id.tv_cc_10)
     TextView tvCc10;
-    @BindView(R2.id.tv_cc_11)
+    @BindView(R.id.tv_cc_11)
     TextView tvCc11;
-    @BindView(R2.id.tv_cc_12)
+    @BindView(R.id.tv_cc_12)
     TextView tvCc12;
-    @BindView(R2.id.tv_cc_13)
+    @BindView(R.id.tv_cc_13)
     TextView tvCc13;
-    @BindView(R2.id.tv_cc_14)
+    @BindView(R.id.tv_cc_14)
     TextView tvCc14;
-    @BindView(R2.id.tv_cc_15)
+    @BindView(R.id.tv_cc_15)
     TextView tvCc15;
-    @BindView(R2.id.tv_cc_2)
+    @BindView(R.id.tv_cc_2)
     TextView tvCc2;
-    @BindView(R2.id.tv_cc_3)
+    @BindView(R.id.tv_cc_3)
     TextView tvCc3;
-    @BindView(R2.id.tv_cc_4)
+    @BindView(R.id.tv_cc_4)
     TextView tvCc4;
-    @BindView(R2.id.tv_cc_5)
+    @BindView(R.id.tv_cc_5)
     TextView tvCc5;
-    @BindView(R2.id.tv_cc_6)
+    @BindView(R.id.tv_cc_6)
     TextView tvCc6;
-    @BindView(R2.id.tv_cc_7)
+    @BindView(R.id.tv_cc_7)
     TextView tvCc7;
 
-    @BindView(R2.id.tv_cc_8)
+    @BindView(R.id.tv_cc_8)
     TextView tvCc8;
-    @BindView(R2.id.tv_cc_9)
+    @BindView(R.id.tv_cc_9)
     TextView tvCc9;
 
-    @BindView(R2.id.btn_confirm)
+    @BindView(R.id.btn_confirm)
     Button btnConfirm;
-    @BindView(R2.id.tv_pb)
+    @BindView(R.id.tv_pb)
     TextView tvPb;      //平板
-    @BindView(R2.id.tv_gl)
+    @BindView(R.id.tv_gl)
     TextView tvGl;      //高栏
-    @BindView(R2.id.tv_lc)
+    @BindView(R.id.tv_lc)
     TextView tvLc;      //冷藏车
-    @BindView(R2.id.tv_jzx)
+    @BindView(R.id.tv_jzx)
     TextView tvJzx;     //集装箱
-    @BindView(R2.id.tv_gc)
+    @BindView(R.id.tv_gc)
     TextView tvGc;
-    @BindView(R2.id.tv_xs)
+    @BindView(R.id.tv_xs)
     TextView tvXs;      //厢式
-    @BindView(R2.id.tv_zx)
+    @BindView(R.id.tv_zx)
     TextView tvZx;      //自卸
-    @BindView(R2.id.tv_cg)
+    @BindView(R.id.tv_cg)
     TextView tvCg;      //槽罐
-    @BindView(R2.id.tv_qtl)
+    @BindView(R.id.tv_qtl)
     TextView tvQt;
-    @BindView(R2.id.tv_xbx)
+    @BindView(R.id.tv_xbx)
     TextView tvXbx;
-    @BindView(R2.id.tv_bgqyc)
+    @BindView(R.id.tv_bgqyc)
     TextView tv_bgqyc;  //半挂牵引车
     public ArrayList<MenuTab> carTypeTabs = new ArrayList<>();
 
@@ -343,7 +343,7 @@ public class CarTypeChooseAct extends BaseActivity {
         }
     }
 
-    @OnClick(R2.id.rl_boxNumber)
+    @OnClick(R.id.rl_boxNumber)
     public void clickboxNumber() {
         if (TextUtils.isEmpty(containerType)) {
             showToast("请先选择柜型");
@@ -356,7 +356,7 @@ public class CarTypeChooseAct extends BaseActivity {
         gSDialog.show(getSupportFragmentManager(), "gSDialog");
     }
 
-    @OnClick(R2.id.rl_box_type)
+    @OnClick(R.id.rl_box_type)
     public void clickboxtype() {
         if (TextUtils.isEmpty(loadType)) {
             showToast("请选择装货类型");
@@ -464,13 +464,13 @@ public class CarTypeChooseAct extends BaseActivity {
 
 
 
-    @OnClick(R2.id.rl_company)
+    @OnClick(R.id.rl_company)
     public void clickcompany() {
         ShippingCompanyPickerDialog shippingCompanyPickerDialog = new ShippingCompanyPickerDialog();
         shippingCompanyPickerDialog.show(getSupportFragmentManager(), "componayDialog");
     }
 
-    @OnClick(R2.id.rl_zhlx)
+    @OnClick(R.id.rl_zhlx)
     public void clickzhlx() {
         loadTypeDialog = a_2.c0(getSupportFragmentManager());
         loadTypeDialog.F = new a_2.a_3() {
@@ -577,57 +577,57 @@ public class CarTypeChooseAct extends BaseActivity {
         loadTypeDialog.k0();
     }
 
-    @OnClick(R2.id.tv_pb)
+    @OnClick(R.id.tv_pb)
     public void ontv_pbClicked(View v) {
         selectCarType(0);
     }
 
-    @OnClick(R2.id.tv_gl)
+    @OnClick(R.id.tv_gl)
     public void ontv_glClicked(View v) {
         selectCarType(1);
     }
 
-    @OnClick(R2.id.tv_lc)
+    @OnClick(R.id.tv_lc)
     public void ontv_lcClicked(View v) {
         selectCarType(2);
     }
 
-    @OnClick(R2.id.tv_jzx)
+    @OnClick(R.id.tv_jzx)
     public void ontv_jzxClicked(View v) {
         selectCarType(3);
     }
 
-    @OnClick(R2.id.tv_gc)
+    @OnClick(R.id.tv_gc)
     public void ontv_gclClicked(View v) {
         selectCarType(4);
     }
 
-    @OnClick(R2.id.tv_xs)
+    @OnClick(R.id.tv_xs)
     public void ontv_xsClicked(View v) {
         selectCarType(5);
     }
 
-    @OnClick(R2.id.tv_zx)
+    @OnClick(R.id.tv_zx)
     public void ontv_zxClicked(View v) {
         selectCarType(6);
     }
 
-    @OnClick(R2.id.tv_cg)
+    @OnClick(R.id.tv_cg)
     public void ontv_cgClicked(View v) {
         selectCarType(7);
     }
 
-    @OnClick(R2.id.tv_qtl)
+    @OnClick(R.id.tv_qtl)
     public void ontv_qtlClicked(View v) {
         selectCarType(8);
     }
 
-    @OnClick(R2.id.tv_bgqyc)
+    @OnClick(R.id.tv_bgqyc)
     public void ontv_bgqycClicked(View v) {
         selectCarType(9);
     }
 
-    @OnClick(R2.id.tv_xbx)
+    @OnClick(R.id.tv_xbx)
     public void ontv_xbxClicked(View v) {
         selectCarType(10);
     }
@@ -666,87 +666,87 @@ public class CarTypeChooseAct extends BaseActivity {
 
     }
 
-    @OnClick(R2.id.tv_cbx)
+    @OnClick(R.id.tv_cbx)
     public void ontv_cbxClicked(View v) {
         selectLength("0");
     }
 
-    @OnClick(R2.id.tv_cc_0)
+    @OnClick(R.id.tv_cc_0)
     public void ontv_cc0Clicked(View v) {
         selectLength(tvCc0.getText().toString());
     }
 
-    @OnClick(R2.id.tv_cc_1)
+    @OnClick(R.id.tv_cc_1)
     public void ontv_cc1Clicked(View v) {
         selectLength(tvCc1.getText().toString());
     }
 
-    @OnClick(R2.id.tv_cc_2)
+    @OnClick(R.id.tv_cc_2)
     public void ontv_cc2Clicked(View v) {
         selectLength(tvCc2.getText().toString());
     }
 
-    @OnClick(R2.id.tv_cc_3)
+    @OnClick(R.id.tv_cc_3)
     public void ontv_cc3Clicked(View v) {
         selectLength(tvCc3.getText().toString());
     }
 
-    @OnClick(R2.id.tv_cc_4)
+    @OnClick(R.id.tv_cc_4)
     public void ontv_cc4Clicked(View v) {
         selectLength(tvCc4.getText().toString());
     }
 
-    @OnClick(R2.id.tv_cc_5)
+    @OnClick(R.id.tv_cc_5)
     public void ontv_cc5Clicked(View v) {
         selectLength(tvCc5.getText().toString());
     }
 
-    @OnClick(R2.id.tv_cc_6)
+    @OnClick(R.id.tv_cc_6)
     public void ontv_cc6Clicked(View v) {
         selectLength(tvCc6.getText().toString());
     }
 
-    @OnClick(R2.id.tv_cc_7)
+    @OnClick(R.id.tv_cc_7)
     public void ontv_cc7Clicked(View v) {
         selectLength(tvCc7.getText().toString());
     }
 
-    @OnClick(R2.id.tv_cc_8)
+    @OnClick(R.id.tv_cc_8)
     public void ontv_cc8Clicked(View v) {
         selectLength(tvCc8.getText().toString());
     }
 
-    @OnClick(R2.id.tv_cc_9)
+    @OnClick(R.id.tv_cc_9)
     public void ontv_cc9Clicked(View v) {
         selectLength(tvCc9.getText().toString());
     }
 
-    @OnClick(R2.id.tv_cc_10)
+    @OnClick(R.id.tv_cc_10)
     public void ontv_cc10Clicked(View v) {
         selectLength(tvCc10.getText().toString());
     }
 
-    @OnClick(R2.id.tv_cc_11)
+    @OnClick(R.id.tv_cc_11)
     public void ontv_cc11Clicked(View v) {
         selectLength(tvCc11.getText().toString());
     }
 
-    @OnClick(R2.id.tv_cc_12)
+    @OnClick(R.id.tv_cc_12)
     public void ontv_cc12Clicked(View v) {
         selectLength(tvCc12.getText().toString());
     }
 
-    @OnClick(R2.id.tv_cc_13)
+    @OnClick(R.id.tv_cc_13)
     public void ontv_cc13Clicked(View v) {
         selectLength(tvCc13.getText().toString());
     }
 
-    @OnClick(R2.id.tv_cc_14)
+    @OnClick(R.id.tv_cc_14)
     public void ontv_cc14Clicked(View v) {
         selectLength(tvCc14.getText().toString());
     }
 
-    @OnClick(R2.id.tv_cc_15)
+    @OnClick(R.id.tv_cc_15)
     public void ontv_cc15Clicked(View v) {
         selectLength(tvCc15.getText().toString());
     }
@@ -783,7 +783,7 @@ public class CarTypeChooseAct extends BaseActivity {
         }
     }
 
-    @OnClick(R2.id.btn_confirm)
+    @OnClick(R.id.btn_confirm)
     public void onbtn_confirmClicked(View v) {
         Intent intent = new Intent();
         String codes = "";

@@ -1,7 +1,7 @@
 package com.tordaro.mer.module.goods.ui;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.Button;
@@ -96,8 +96,8 @@ public class CarTypeChooseAct_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewId.tv_pb, "field 'tvPb' and method 'ontv_pbClicked'");
-    target.tvPb = Utils.castView(view, R.ViewId.tv_pb, "field 'tvPb'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_pb, "field 'tvPb' and method 'ontv_pbClicked'");
+    target.tvPb = Utils.castView(view, R.id.tv_pb, "field 'tvPb'", TextView.class);
     viewPb = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,8 +105,8 @@ public class CarTypeChooseAct_ViewBinding implements Unbinder {
         target.ontv_pbClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.tv_gl, "field 'tvGl' and method 'ontv_glClicked'");
-    target.tvGl = Utils.castView(view, R.ViewId.tv_gl, "field 'tvGl'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_gl, "field 'tvGl' and method 'ontv_glClicked'");
+    target.tvGl = Utils.castView(view, R.id.tv_gl, "field 'tvGl'", TextView.class);
     viewGl = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,8 +114,8 @@ public class CarTypeChooseAct_ViewBinding implements Unbinder {
         target.ontv_glClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.tv_lc, "field 'tvLc' and method 'ontv_lcClicked'");
-    target.tvLc = Utils.castView(view, R.ViewId.tv_lc, "field 'tvLc'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_lc, "field 'tvLc' and method 'ontv_lcClicked'");
+    target.tvLc = Utils.castView(view, R.id.tv_lc, "field 'tvLc'", TextView.class);
     viewLc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,8 +123,8 @@ public class CarTypeChooseAct_ViewBinding implements Unbinder {
         target.ontv_lcClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.tv_jzx, "field 'tvJzx' and method 'ontv_jzxClicked'");
-    target.tvJzx = Utils.castView(view, R.ViewId.tv_jzx, "field 'tvJzx'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_jzx, "field 'tvJzx' and method 'ontv_jzxClicked'");
+    target.tvJzx = Utils.castView(view, R.id.tv_jzx, "field 'tvJzx'", TextView.class);
     viewJzx = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,8 +132,8 @@ public class CarTypeChooseAct_ViewBinding implements Unbinder {
         target.ontv_jzxClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.tv_gc, "field 'tvGc' and method 'ontv_gclClicked'");
-    target.tvGc = Utils.castView(view, R.ViewId.tv_gc, "field 'tvGc'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_gc, "field 'tvGc' and method 'ontv_gclClicked'");
+    target.tvGc = Utils.castView(view, R.id.tv_gc, "field 'tvGc'", TextView.class);
     viewGc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -141,8 +141,8 @@ public class CarTypeChooseAct_ViewBinding implements Unbinder {
         target.ontv_gclClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.tv_xs, "field 'tvXs' and method 'ontv_xsClicked'");
-    target.tvXs = Utils.castView(view, R.ViewId.tv_xs, "field 'tvXs'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_xs, "field 'tvXs' and method 'ontv_xsClicked'");
+    target.tvXs = Utils.castView(view, R.id.tv_xs, "field 'tvXs'", TextView.class);
     viewXs = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -150,8 +150,8 @@ public class CarTypeChooseAct_ViewBinding implements Unbinder {
         target.ontv_xsClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.tv_zx, "field 'tvZx' and method 'ontv_zxClicked'");
-    target.tvZx = Utils.castView(view, R.ViewId.tv_zx, "field 'tvZx'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_zx, "field 'tvZx' and method 'ontv_zxClicked'");
+    target.tvZx = Utils.castView(view, R.id.tv_zx, "field 'tvZx'", TextView.class);
     viewZx = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -159,8 +159,8 @@ public class CarTypeChooseAct_ViewBinding implements Unbinder {
         target.ontv_zxClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.tv_cg, "field 'tvCg' and method 'ontv_cgClicked'");
-    target.tvCg = Utils.castView(view, R.ViewId.tv_cg, "field 'tvCg'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cg, "field 'tvCg' and method 'ontv_cgClicked'");
+    target.tvCg = Utils.castView(view, R.id.tv_cg, "field 'tvCg'", TextView.class);
     viewCg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -168,8 +168,8 @@ public class CarTypeChooseAct_ViewBinding implements Unbinder {
         target.ontv_cgClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.tv_qt, "field 'tvQt' and method 'ontv_qtlClicked'");
-    target.tvQt = Utils.castView(view, R.ViewId.tv_qt, "field 'tvQt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_qt, "field 'tvQt' and method 'ontv_qtlClicked'");
+    target.tvQt = Utils.castView(view, R.id.tv_qt, "field 'tvQt'", TextView.class);
     viewQt = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -177,8 +177,8 @@ public class CarTypeChooseAct_ViewBinding implements Unbinder {
         target.ontv_qtlClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.tv_bgqyc, "field 'tv_bgqyc' and method 'ontv_bgqycClicked'");
-    target.tv_bgqyc = Utils.castView(view, R.ViewId.tv_bgqyc, "field 'tv_bgqyc'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_bgqyc, "field 'tv_bgqyc' and method 'ontv_bgqycClicked'");
+    target.tv_bgqyc = Utils.castView(view, R.id.tv_bgqyc, "field 'tv_bgqyc'", TextView.class);
     viewBgqyc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -186,8 +186,8 @@ public class CarTypeChooseAct_ViewBinding implements Unbinder {
         target.ontv_bgqycClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.tv_xbx, "field 'tvXbx' and method 'ontv_xbxClicked'");
-    target.tvXbx = Utils.castView(view, R.ViewId.tv_xbx, "field 'tvXbx'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_xbx, "field 'tvXbx' and method 'ontv_xbxClicked'");
+    target.tvXbx = Utils.castView(view, R.id.tv_xbx, "field 'tvXbx'", TextView.class);
     viewXbx = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -195,8 +195,8 @@ public class CarTypeChooseAct_ViewBinding implements Unbinder {
         target.ontv_xbxClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.tv_cc0, "field 'tvCc0' and method 'ontv_cc0Clicked'");
-    target.tvCc0 = Utils.castView(view, R.ViewId.tv_cc0, "field 'tvCc0'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cc0, "field 'tvCc0' and method 'ontv_cc0Clicked'");
+    target.tvCc0 = Utils.castView(view, R.id.tv_cc0, "field 'tvCc0'", TextView.class);
     viewCc0 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -204,8 +204,8 @@ public class CarTypeChooseAct_ViewBinding implements Unbinder {
         target.ontv_cc0Clicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.tv_cc1, "field 'tvCc1' and method 'ontv_cc1Clicked'");
-    target.tvCc1 = Utils.castView(view, R.ViewId.tv_cc1, "field 'tvCc1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cc1, "field 'tvCc1' and method 'ontv_cc1Clicked'");
+    target.tvCc1 = Utils.castView(view, R.id.tv_cc1, "field 'tvCc1'", TextView.class);
     viewCc1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -213,8 +213,8 @@ public class CarTypeChooseAct_ViewBinding implements Unbinder {
         target.ontv_cc1Clicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.tv_cc2, "field 'tvCc2' and method 'ontv_cc2Clicked'");
-    target.tvCc2 = Utils.castView(view, R.ViewId.tv_cc2, "field 'tvCc2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cc2, "field 'tvCc2' and method 'ontv_cc2Clicked'");
+    target.tvCc2 = Utils.castView(view, R.id.tv_cc2, "field 'tvCc2'", TextView.class);
     viewCc2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -222,8 +222,8 @@ public class CarTypeChooseAct_ViewBinding implements Unbinder {
         target.ontv_cc2Clicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.tv_cc3, "field 'tvCc3' and method 'ontv_cc3Clicked'");
-    target.tvCc3 = Utils.castView(view, R.ViewId.tv_cc3, "field 'tvCc3'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cc3, "field 'tvCc3' and method 'ontv_cc3Clicked'");
+    target.tvCc3 = Utils.castView(view, R.id.tv_cc3, "field 'tvCc3'", TextView.class);
     viewCc3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -231,8 +231,8 @@ public class CarTypeChooseAct_ViewBinding implements Unbinder {
         target.ontv_cc3Clicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.tv_cc4, "field 'tvCc4' and method 'ontv_cc4Clicked'");
-    target.tvCc4 = Utils.castView(view, R.ViewId.tv_cc4, "field 'tvCc4'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cc4, "field 'tvCc4' and method 'ontv_cc4Clicked'");
+    target.tvCc4 = Utils.castView(view, R.id.tv_cc4, "field 'tvCc4'", TextView.class);
     viewCc4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -240,8 +240,8 @@ public class CarTypeChooseAct_ViewBinding implements Unbinder {
         target.ontv_cc4Clicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.tv_cc5, "field 'tvCc5' and method 'ontv_cc5Clicked'");
-    target.tvCc5 = Utils.castView(view, R.ViewId.tv_cc5, "field 'tvCc5'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cc5, "field 'tvCc5' and method 'ontv_cc5Clicked'");
+    target.tvCc5 = Utils.castView(view, R.id.tv_cc5, "field 'tvCc5'", TextView.class);
     viewCc5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -249,8 +249,8 @@ public class CarTypeChooseAct_ViewBinding implements Unbinder {
         target.ontv_cc5Clicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.tv_cc6, "field 'tvCc6' and method 'ontv_cc6Clicked'");
-    target.tvCc6 = Utils.castView(view, R.ViewId.tv_cc6, "field 'tvCc6'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cc6, "field 'tvCc6' and method 'ontv_cc6Clicked'");
+    target.tvCc6 = Utils.castView(view, R.id.tv_cc6, "field 'tvCc6'", TextView.class);
     viewCc6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -258,8 +258,8 @@ public class CarTypeChooseAct_ViewBinding implements Unbinder {
         target.ontv_cc6Clicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.tv_cc7, "field 'tvCc7' and method 'ontv_cc7Clicked'");
-    target.tvCc7 = Utils.castView(view, R.ViewId.tv_cc7, "field 'tvCc7'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cc7, "field 'tvCc7' and method 'ontv_cc7Clicked'");
+    target.tvCc7 = Utils.castView(view, R.id.tv_cc7, "field 'tvCc7'", TextView.class);
     viewCc7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -267,8 +267,8 @@ public class CarTypeChooseAct_ViewBinding implements Unbinder {
         target.ontv_cc7Clicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.tv_cc8, "field 'tvCc8' and method 'ontv_cc8Clicked'");
-    target.tvCc8 = Utils.castView(view, R.ViewId.tv_cc8, "field 'tvCc8'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cc8, "field 'tvCc8' and method 'ontv_cc8Clicked'");
+    target.tvCc8 = Utils.castView(view, R.id.tv_cc8, "field 'tvCc8'", TextView.class);
     viewCc8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -276,8 +276,8 @@ public class CarTypeChooseAct_ViewBinding implements Unbinder {
         target.ontv_cc8Clicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.tv_cc9, "field 'tvCc9' and method 'ontv_cc9Clicked'");
-    target.tvCc9 = Utils.castView(view, R.ViewId.tv_cc9, "field 'tvCc9'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cc9, "field 'tvCc9' and method 'ontv_cc9Clicked'");
+    target.tvCc9 = Utils.castView(view, R.id.tv_cc9, "field 'tvCc9'", TextView.class);
     viewCc9 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -285,8 +285,8 @@ public class CarTypeChooseAct_ViewBinding implements Unbinder {
         target.ontv_cc9Clicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.tv_cc10, "field 'tvCc10' and method 'ontv_cc10Clicked'");
-    target.tvCc10 = Utils.castView(view, R.ViewId.tv_cc10, "field 'tvCc10'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cc10, "field 'tvCc10' and method 'ontv_cc10Clicked'");
+    target.tvCc10 = Utils.castView(view, R.id.tv_cc10, "field 'tvCc10'", TextView.class);
     viewCc10 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -294,8 +294,8 @@ public class CarTypeChooseAct_ViewBinding implements Unbinder {
         target.ontv_cc10Clicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.tv_cc11, "field 'tvCc11' and method 'ontv_cc11Clicked'");
-    target.tvCc11 = Utils.castView(view, R.ViewId.tv_cc11, "field 'tvCc11'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cc11, "field 'tvCc11' and method 'ontv_cc11Clicked'");
+    target.tvCc11 = Utils.castView(view, R.id.tv_cc11, "field 'tvCc11'", TextView.class);
     viewCc11 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -303,8 +303,8 @@ public class CarTypeChooseAct_ViewBinding implements Unbinder {
         target.ontv_cc11Clicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.tv_cc12, "field 'tvCc12' and method 'ontv_cc12Clicked'");
-    target.tvCc12 = Utils.castView(view, R.ViewId.tv_cc12, "field 'tvCc12'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cc12, "field 'tvCc12' and method 'ontv_cc12Clicked'");
+    target.tvCc12 = Utils.castView(view, R.id.tv_cc12, "field 'tvCc12'", TextView.class);
     viewCc12 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -312,8 +312,8 @@ public class CarTypeChooseAct_ViewBinding implements Unbinder {
         target.ontv_cc12Clicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.tv_cc13, "field 'tvCc13' and method 'ontv_cc13Clicked'");
-    target.tvCc13 = Utils.castView(view, R.ViewId.tv_cc13, "field 'tvCc13'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cc13, "field 'tvCc13' and method 'ontv_cc13Clicked'");
+    target.tvCc13 = Utils.castView(view, R.id.tv_cc13, "field 'tvCc13'", TextView.class);
     viewCc13 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -321,8 +321,8 @@ public class CarTypeChooseAct_ViewBinding implements Unbinder {
         target.ontv_cc13Clicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.tv_cc14, "field 'tvCc14' and method 'ontv_cc14Clicked'");
-    target.tvCc14 = Utils.castView(view, R.ViewId.tv_cc14, "field 'tvCc14'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cc14, "field 'tvCc14' and method 'ontv_cc14Clicked'");
+    target.tvCc14 = Utils.castView(view, R.id.tv_cc14, "field 'tvCc14'", TextView.class);
     viewCc14 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -330,8 +330,8 @@ public class CarTypeChooseAct_ViewBinding implements Unbinder {
         target.ontv_cc14Clicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.tv_cc15, "field 'tvCc15' and method 'ontv_cc15Clicked'");
-    target.tvCc15 = Utils.castView(view, R.ViewId.tv_cc15, "field 'tvCc15'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cc15, "field 'tvCc15' and method 'ontv_cc15Clicked'");
+    target.tvCc15 = Utils.castView(view, R.id.tv_cc15, "field 'tvCc15'", TextView.class);
     viewCc15 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -339,8 +339,8 @@ public class CarTypeChooseAct_ViewBinding implements Unbinder {
         target.ontv_cc15Clicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.tv_cbx, "field 'tvCbx' and method 'ontv_cbxClicked'");
-    target.tvCbx = Utils.castView(view, R.ViewId.tv_cbx, "field 'tvCbx'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cbx, "field 'tvCbx' and method 'ontv_cbxClicked'");
+    target.tvCbx = Utils.castView(view, R.id.tv_cbx, "field 'tvCbx'", TextView.class);
     viewCbx = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -348,13 +348,13 @@ public class CarTypeChooseAct_ViewBinding implements Unbinder {
         target.ontv_cbxClicked(p0);
       }
     });
-    target.llPtCc = Utils.findRequiredViewAsType(source, R.ViewId.ll_pt_cc, "field 'llPtCc'", LinearLayout.class);
-    target.tvZh = Utils.findRequiredViewAsType(source, R.ViewId.tv_zh, "field 'tvZh'", TextView.class);
-    target.ivZhArrow = Utils.findRequiredViewAsType(source, R.ViewId.iv_zh_arrow, "field 'ivZhArrow'", ImageView.class);
-    target.ivBoxTypeArrow = Utils.findRequiredViewAsType(source, R.ViewId.iv_box_type_arrow, "field 'ivBoxTypeArrow'", ImageView.class);
-    target.tvBoxType = Utils.findRequiredViewAsType(source, R.ViewId.tv_box_type, "field 'tvBoxType'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewId.rl_box_type, "field 'rlBoxType' and method 'clickboxtype'");
-    target.rlBoxType = Utils.castView(view, R.ViewId.rl_box_type, "field 'rlBoxType'", RelativeLayout.class);
+    target.llPtCc = Utils.findRequiredViewAsType(source, R.id.ll_pt_cc, "field 'llPtCc'", LinearLayout.class);
+    target.tvZh = Utils.findRequiredViewAsType(source, R.id.tv_zh, "field 'tvZh'", TextView.class);
+    target.ivZhArrow = Utils.findRequiredViewAsType(source, R.id.iv_zh_arrow, "field 'ivZhArrow'", ImageView.class);
+    target.ivBoxTypeArrow = Utils.findRequiredViewAsType(source, R.id.iv_box_type_arrow, "field 'ivBoxTypeArrow'", ImageView.class);
+    target.tvBoxType = Utils.findRequiredViewAsType(source, R.id.tv_box_type, "field 'tvBoxType'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_box_type, "field 'rlBoxType' and method 'clickboxtype'");
+    target.rlBoxType = Utils.castView(view, R.id.rl_box_type, "field 'rlBoxType'", RelativeLayout.class);
     viewBoxType = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -362,9 +362,9 @@ public class CarTypeChooseAct_ViewBinding implements Unbinder {
         target.clickboxtype();
       }
     });
-    target.tvGs = Utils.findRequiredViewAsType(source, R.ViewId.tv_gs, "field 'tvGs'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewId.rl_box_number, "field 'rlBoxNumber' and method 'clickboxNumber'");
-    target.rlBoxNumber = Utils.castView(view, R.ViewId.rl_box_number, "field 'rlBoxNumber'", RelativeLayout.class);
+    target.tvGs = Utils.findRequiredViewAsType(source, R.id.tv_gs, "field 'tvGs'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_box_number, "field 'rlBoxNumber' and method 'clickboxNumber'");
+    target.rlBoxNumber = Utils.castView(view, R.id.rl_box_number, "field 'rlBoxNumber'", RelativeLayout.class);
     viewBoxNumber = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -372,9 +372,9 @@ public class CarTypeChooseAct_ViewBinding implements Unbinder {
         target.clickboxNumber();
       }
     });
-    target.tvCompany = Utils.findRequiredViewAsType(source, R.ViewId.tv_company, "field 'tvCompany'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewId.rl_company, "field 'rlCompany' and method 'clickcompany'");
-    target.rlCompany = Utils.castView(view, R.ViewId.rl_company, "field 'rlCompany'", RelativeLayout.class);
+    target.tvCompany = Utils.findRequiredViewAsType(source, R.id.tv_company, "field 'tvCompany'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_company, "field 'rlCompany' and method 'clickcompany'");
+    target.rlCompany = Utils.castView(view, R.id.rl_company, "field 'rlCompany'", RelativeLayout.class);
     viewCompany = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -382,13 +382,13 @@ public class CarTypeChooseAct_ViewBinding implements Unbinder {
         target.clickcompany();
       }
     });
-    target.etGh = Utils.findRequiredViewAsType(source, R.ViewId.et_gh, "field 'etGh'", EditText.class);
-    target.rlGh = Utils.findRequiredViewAsType(source, R.ViewId.rl_gh, "field 'rlGh'", RelativeLayout.class);
-    target.etFth = Utils.findRequiredViewAsType(source, R.ViewId.et_fth, "field 'etFth'", EditText.class);
-    target.rlFh = Utils.findRequiredViewAsType(source, R.ViewId.rl_fh, "field 'rlFh'", RelativeLayout.class);
-    target.llJzx = Utils.findRequiredViewAsType(source, R.ViewId.ll_jzx, "field 'llJzx'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewId.btn_confirm, "field 'btnConfirm' and method 'onbtn_confirmClicked'");
-    target.btnConfirm = Utils.castView(view, R.ViewId.btn_confirm, "field 'btnConfirm'", Button.class);
+    target.etGh = Utils.findRequiredViewAsType(source, R.id.et_gh, "field 'etGh'", EditText.class);
+    target.rlGh = Utils.findRequiredViewAsType(source, R.id.rl_gh, "field 'rlGh'", RelativeLayout.class);
+    target.etFth = Utils.findRequiredViewAsType(source, R.id.et_fth, "field 'etFth'", EditText.class);
+    target.rlFh = Utils.findRequiredViewAsType(source, R.id.rl_fh, "field 'rlFh'", RelativeLayout.class);
+    target.llJzx = Utils.findRequiredViewAsType(source, R.id.ll_jzx, "field 'llJzx'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onbtn_confirmClicked'");
+    target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
     viewConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -396,8 +396,8 @@ public class CarTypeChooseAct_ViewBinding implements Unbinder {
         target.onbtn_confirmClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.rl_zhlx, "field 'rlZhlx' and method 'clickzhlx'");
-    target.rlZhlx = Utils.castView(view, R.ViewId.rl_zhlx, "field 'rlZhlx'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_zhlx, "field 'rlZhlx' and method 'clickzhlx'");
+    target.rlZhlx = Utils.castView(view, R.id.rl_zhlx, "field 'rlZhlx'", RelativeLayout.class);
     viewZhlx = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -405,16 +405,16 @@ public class CarTypeChooseAct_ViewBinding implements Unbinder {
         target.clickzhlx();
       }
     });
-    target.llSingleGh = Utils.findRequiredViewAsType(source, R.ViewId.ll_single_gh, "field 'llSingleGh'", LinearLayout.class);
-    target.etGh1 = Utils.findRequiredViewAsType(source, R.ViewId.et_gh1, "field 'etGh1'", EditText.class);
-    target.rlGh1 = Utils.findRequiredViewAsType(source, R.ViewId.rl_gh1, "field 'rlGh1'", RelativeLayout.class);
-    target.etFth1 = Utils.findRequiredViewAsType(source, R.ViewId.et_fth1, "field 'etFth1'", EditText.class);
-    target.rlFh1 = Utils.findRequiredViewAsType(source, R.ViewId.rl_fh1, "field 'rlFh1'", RelativeLayout.class);
-    target.etGh2 = Utils.findRequiredViewAsType(source, R.ViewId.et_gh2, "field 'etGh2'", EditText.class);
-    target.rlGh2 = Utils.findRequiredViewAsType(source, R.ViewId.rl_gh2, "field 'rlGh2'", RelativeLayout.class);
-    target.etFth2 = Utils.findRequiredViewAsType(source, R.ViewId.et_fth2, "field 'etFth2'", EditText.class);
-    target.rlFh2 = Utils.findRequiredViewAsType(source, R.ViewId.rl_fh2, "field 'rlFh2'", RelativeLayout.class);
-    target.llDoubleGh = Utils.findRequiredViewAsType(source, R.ViewId.ll_double_gh, "field 'llDoubleGh'", LinearLayout.class);
+    target.llSingleGh = Utils.findRequiredViewAsType(source, R.id.ll_single_gh, "field 'llSingleGh'", LinearLayout.class);
+    target.etGh1 = Utils.findRequiredViewAsType(source, R.id.et_gh1, "field 'etGh1'", EditText.class);
+    target.rlGh1 = Utils.findRequiredViewAsType(source, R.id.rl_gh1, "field 'rlGh1'", RelativeLayout.class);
+    target.etFth1 = Utils.findRequiredViewAsType(source, R.id.et_fth1, "field 'etFth1'", EditText.class);
+    target.rlFh1 = Utils.findRequiredViewAsType(source, R.id.rl_fh1, "field 'rlFh1'", RelativeLayout.class);
+    target.etGh2 = Utils.findRequiredViewAsType(source, R.id.et_gh2, "field 'etGh2'", EditText.class);
+    target.rlGh2 = Utils.findRequiredViewAsType(source, R.id.rl_gh2, "field 'rlGh2'", RelativeLayout.class);
+    target.etFth2 = Utils.findRequiredViewAsType(source, R.id.et_fth2, "field 'etFth2'", EditText.class);
+    target.rlFh2 = Utils.findRequiredViewAsType(source, R.id.rl_fh2, "field 'rlFh2'", RelativeLayout.class);
+    target.llDoubleGh = Utils.findRequiredViewAsType(source, R.id.ll_double_gh, "field 'llDoubleGh'", LinearLayout.class);
   }
 
   @Override

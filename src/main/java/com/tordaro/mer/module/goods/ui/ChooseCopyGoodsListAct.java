@@ -26,7 +26,7 @@ import java.util.Map;
 import adapter.BaseRecyclerAdapter;
 import adapter.ItemViewHolder;
 import api.ApiUrls;
-import callback.JsonCallback;
+import app.network.JsonCallback;
 import okhttp3.Call;
 
 /**

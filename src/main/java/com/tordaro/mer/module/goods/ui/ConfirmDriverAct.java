@@ -33,8 +33,8 @@ import java.util.Map;
 import adapter.BaseRecyclerAdapter;
 import adapter.ItemViewHolder;
 import api.ApiUrls;
-import callback.JsonCallback;
-import events.EventBus;
+import app.network.JsonCallback;
+import org.greenrobot.eventbus.EventBus;
 import okhttp3.Call;
 
 /**

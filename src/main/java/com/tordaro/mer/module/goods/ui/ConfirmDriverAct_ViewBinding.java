@@ -1,6 +1,6 @@
 package com.tordaro.mer.module.goods.ui;
 
-import annotations.UiThread;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 

@@ -30,7 +30,7 @@ import com.mirovio.library.widget.CustomDialog;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import api.ApiUrls;
-import callback.JsonCallback;
+import app.network.JsonCallback;
 import j6.n_2;
 
 import java.util.HashMap;

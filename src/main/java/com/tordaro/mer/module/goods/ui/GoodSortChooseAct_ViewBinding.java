@@ -1,7 +1,7 @@
 package com.tordaro.mer.module.goods.ui;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.Button;
@@ -58,12 +58,12 @@ public class GoodSortChooseAct_ViewBinding implements Unbinder {
     public GoodSortChooseAct_ViewBinding(final GoodSortChooseAct target, View source) {
         this.target = target;
 
-        target.rbYes = Utils.findRequiredViewAsType(source, R.ViewId.rb_yes, "field 'rbYes'", RadioButton.class);
-        target.rbNo = Utils.findRequiredViewAsType(source, R.ViewId.rb_no, "field 'rbNo'", RadioButton.class);
-        target.rlFh = Utils.findRequiredViewAsType(source, R.ViewId.rl_fh, "field 'rlFh'", RelativeLayout.class);
+        target.rbYes = Utils.findRequiredViewAsType(source, R.id.rb_yes, "field 'rbYes'", RadioButton.class);
+        target.rbNo = Utils.findRequiredViewAsType(source, R.id.rb_no, "field 'rbNo'", RadioButton.class);
+        target.rlFh = Utils.findRequiredViewAsType(source, R.id.rl_fh, "field 'rlFh'", RelativeLayout.class);
         View view;
-        view = Utils.findRequiredView(source, R.ViewId.btn_confirm, "field 'btnConfirm' and method 'onClikedConfirm'");
-        target.btnConfirm = Utils.castView(view, R.ViewId.btn_confirm, "field 'btnConfirm'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onClikedConfirm'");
+        target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
         btnConfirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,8 +71,8 @@ public class GoodSortChooseAct_ViewBinding implements Unbinder {
                 target.onClikedConfirm(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewId.tv_1, "field 'tv1' and method 'ontv_1Clicked'");
-        target.tv1 = Utils.castView(view, R.ViewId.tv_1, "field 'tv1'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_1, "field 'tv1' and method 'ontv_1Clicked'");
+        target.tv1 = Utils.castView(view, R.id.tv_1, "field 'tv1'", TextView.class);
         tv1View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -80,8 +80,8 @@ public class GoodSortChooseAct_ViewBinding implements Unbinder {
                 target.ontv_1Clicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewId.tv_2, "field 'tv2' and method 'ontv_2Clicked'");
-        target.tv2 = Utils.castView(view, R.ViewId.tv_2, "field 'tv2'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_2, "field 'tv2' and method 'ontv_2Clicked'");
+        target.tv2 = Utils.castView(view, R.id.tv_2, "field 'tv2'", TextView.class);
         tv2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -89,8 +89,8 @@ public class GoodSortChooseAct_ViewBinding implements Unbinder {
                 target.ontv_2Clicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewId.tv_3, "field 'tv3' and method 'ontv_3Clicked'");
-        target.tv3 = Utils.castView(view, R.ViewId.tv_3, "field 'tv3'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_3, "field 'tv3' and method 'ontv_3Clicked'");
+        target.tv3 = Utils.castView(view, R.id.tv_3, "field 'tv3'", TextView.class);
         tv3View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -98,8 +98,8 @@ public class GoodSortChooseAct_ViewBinding implements Unbinder {
                 target.ontv_3Clicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewId.tv_4, "field 'tv4' and method 'ontv_4Clicked'");
-        target.tv4 = Utils.castView(view, R.ViewId.tv_4, "field 'tv4'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_4, "field 'tv4' and method 'ontv_4Clicked'");
+        target.tv4 = Utils.castView(view, R.id.tv_4, "field 'tv4'", TextView.class);
         tv4View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -107,8 +107,8 @@ public class GoodSortChooseAct_ViewBinding implements Unbinder {
                 target.ontv_4Clicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewId.tv_5, "field 'tv5' and method 'ontv_5Clicked'");
-        target.tv5 = Utils.castView(view, R.ViewId.tv_5, "field 'tv5'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_5, "field 'tv5' and method 'ontv_5Clicked'");
+        target.tv5 = Utils.castView(view, R.id.tv_5, "field 'tv5'", TextView.class);
         tv5View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -116,8 +116,8 @@ public class GoodSortChooseAct_ViewBinding implements Unbinder {
                 target.ontv_5Clicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewId.tv_6, "field 'tv6' and method 'ontv_6Clicked'");
-        target.tv6 = Utils.castView(view, R.ViewId.tv_6, "field 'tv6'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_6, "field 'tv6' and method 'ontv_6Clicked'");
+        target.tv6 = Utils.castView(view, R.id.tv_6, "field 'tv6'", TextView.class);
         tv6View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -125,8 +125,8 @@ public class GoodSortChooseAct_ViewBinding implements Unbinder {
                 target.ontv_6Clicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewId.tv_7, "field 'tv7' and method 'ontv_7Clicked'");
-        target.tv7 = Utils.castView(view, R.ViewId.tv_7, "field 'tv7'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_7, "field 'tv7' and method 'ontv_7Clicked'");
+        target.tv7 = Utils.castView(view, R.id.tv_7, "field 'tv7'", TextView.class);
         tv7View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -134,8 +134,8 @@ public class GoodSortChooseAct_ViewBinding implements Unbinder {
                 target.ontv_7Clicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewId.tv_8, "field 'tv8' and method 'ontv_8Clicked'");
-        target.tv8 = Utils.castView(view, R.ViewId.tv_8, "field 'tv8'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_8, "field 'tv8' and method 'ontv_8Clicked'");
+        target.tv8 = Utils.castView(view, R.id.tv_8, "field 'tv8'", TextView.class);
         tv8View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -143,8 +143,8 @@ public class GoodSortChooseAct_ViewBinding implements Unbinder {
                 target.ontv_8Clicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewId.tv_9, "field 'tv9' and method 'ontv_9Clicked'");
-        target.tv9 = Utils.castView(view, R.ViewId.tv_9, "field 'tv9'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_9, "field 'tv9' and method 'ontv_9Clicked'");
+        target.tv9 = Utils.castView(view, R.id.tv_9, "field 'tv9'", TextView.class);
         tv9View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -152,8 +152,8 @@ public class GoodSortChooseAct_ViewBinding implements Unbinder {
                 target.ontv_9Clicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewId.tv_10, "field 'tv10' and method 'ontv_10Clicked'");
-        target.tv10 = Utils.castView(view, R.ViewId.tv_10, "field 'tv10'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_10, "field 'tv10' and method 'ontv_10Clicked'");
+        target.tv10 = Utils.castView(view, R.id.tv_10, "field 'tv10'", TextView.class);
         tv10View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -161,8 +161,8 @@ public class GoodSortChooseAct_ViewBinding implements Unbinder {
                 target.ontv_10Clicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewId.tv_11, "field 'tv11' and method 'ontv_11Clicked'");
-        target.tv11 = Utils.castView(view, R.ViewId.tv_11, "field 'tv11'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_11, "field 'tv11' and method 'ontv_11Clicked'");
+        target.tv11 = Utils.castView(view, R.id.tv_11, "field 'tv11'", TextView.class);
         tv11View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -170,8 +170,8 @@ public class GoodSortChooseAct_ViewBinding implements Unbinder {
                 target.ontv_11Clicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewId.tv_12, "field 'tv12' and method 'ontv_12Clicked'");
-        target.tv12 = Utils.castView(view, R.ViewId.tv_12, "field 'tv12'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_12, "field 'tv12' and method 'ontv_12Clicked'");
+        target.tv12 = Utils.castView(view, R.id.tv_12, "field 'tv12'", TextView.class);
         tv12View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -179,8 +179,8 @@ public class GoodSortChooseAct_ViewBinding implements Unbinder {
                 target.ontv_12Clicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewId.tv_13, "field 'tv13' and method 'ontv_13Clicked'");
-        target.tv13 = Utils.castView(view, R.ViewId.tv_13, "field 'tv13'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_13, "field 'tv13' and method 'ontv_13Clicked'");
+        target.tv13 = Utils.castView(view, R.id.tv_13, "field 'tv13'", TextView.class);
         tv13View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -188,8 +188,8 @@ public class GoodSortChooseAct_ViewBinding implements Unbinder {
                 target.ontv_13Clicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewId.tv_14, "field 'tv14' and method 'ontv_14Clicked'");
-        target.tv14 = Utils.castView(view, R.ViewId.tv_14, "field 'tv14'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_14, "field 'tv14' and method 'ontv_14Clicked'");
+        target.tv14 = Utils.castView(view, R.id.tv_14, "field 'tv14'", TextView.class);
         tv14View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -197,8 +197,8 @@ public class GoodSortChooseAct_ViewBinding implements Unbinder {
                 target.ontv_14Clicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewId.tv_15, "field 'tv15' and method 'ontv_15Clicked'");
-        target.tv15 = Utils.castView(view, R.ViewId.tv_15, "field 'tv15'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_15, "field 'tv15' and method 'ontv_15Clicked'");
+        target.tv15 = Utils.castView(view, R.id.tv_15, "field 'tv15'", TextView.class);
         tv15View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -206,8 +206,8 @@ public class GoodSortChooseAct_ViewBinding implements Unbinder {
                 target.ontv_15Clicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewId.tv_16, "field 'tv16' and method 'ontv_16Clicked'");
-        target.tv16 = Utils.castView(view, R.ViewId.tv_16, "field 'tv16'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_16, "field 'tv16' and method 'ontv_16Clicked'");
+        target.tv16 = Utils.castView(view, R.id.tv_16, "field 'tv16'", TextView.class);
         tv16View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -215,8 +215,8 @@ public class GoodSortChooseAct_ViewBinding implements Unbinder {
                 target.ontv_16Clicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewId.tv_17, "field 'tv17' and method 'ontv_17Clicked'");
-        target.tv17 = Utils.castView(view, R.ViewId.tv_17, "field 'tv17'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_17, "field 'tv17' and method 'ontv_17Clicked'");
+        target.tv17 = Utils.castView(view, R.id.tv_17, "field 'tv17'", TextView.class);
         tv17View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -224,8 +224,8 @@ public class GoodSortChooseAct_ViewBinding implements Unbinder {
                 target.ontv_17Clicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewId.tv_18, "field 'tv18' and method 'ontv_18Clicked'");
-        target.tv18 = Utils.castView(view, R.ViewId.tv_18, "field 'tv18'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_18, "field 'tv18' and method 'ontv_18Clicked'");
+        target.tv18 = Utils.castView(view, R.id.tv_18, "field 'tv18'", TextView.class);
         tv18View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -233,8 +233,8 @@ public class GoodSortChooseAct_ViewBinding implements Unbinder {
                 target.ontv_18Clicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewId.tv_19, "field 'tv19' and method 'ontv_19Clicked'");
-        target.tv19 = Utils.castView(view, R.ViewId.tv_19, "field 'tv19'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_19, "field 'tv19' and method 'ontv_19Clicked'");
+        target.tv19 = Utils.castView(view, R.id.tv_19, "field 'tv19'", TextView.class);
         tv19View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -242,8 +242,8 @@ public class GoodSortChooseAct_ViewBinding implements Unbinder {
                 target.ontv_19Clicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewId.tv_20, "field 'tv20' and method 'ontv_20Clicked'");
-        target.tv20 = Utils.castView(view, R.ViewId.tv_20, "field 'tv20'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_20, "field 'tv20' and method 'ontv_20Clicked'");
+        target.tv20 = Utils.castView(view, R.id.tv_20, "field 'tv20'", TextView.class);
         tv20View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -251,8 +251,8 @@ public class GoodSortChooseAct_ViewBinding implements Unbinder {
                 target.ontv_20Clicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewId.tv_21, "field 'tv21' and method 'ontv_21Clicked'");
-        target.tv21 = Utils.castView(view, R.ViewId.tv_21, "field 'tv21'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_21, "field 'tv21' and method 'ontv_21Clicked'");
+        target.tv21 = Utils.castView(view, R.id.tv_21, "field 'tv21'", TextView.class);
         tv21View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -260,8 +260,8 @@ public class GoodSortChooseAct_ViewBinding implements Unbinder {
                 target.ontv_21Clicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewId.tv_22, "field 'tv22' and method 'ontv_22Clicked'");
-        target.tv22 = Utils.castView(view, R.ViewId.tv_22, "field 'tv22'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_22, "field 'tv22' and method 'ontv_22Clicked'");
+        target.tv22 = Utils.castView(view, R.id.tv_22, "field 'tv22'", TextView.class);
         tv22View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -269,8 +269,8 @@ public class GoodSortChooseAct_ViewBinding implements Unbinder {
                 target.ontv_22Clicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewId.tv_23, "field 'tv23' and method 'ontv_23Clicked'");
-        target.tv23 = Utils.castView(view, R.ViewId.tv_23, "field 'tv23'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_23, "field 'tv23' and method 'ontv_23Clicked'");
+        target.tv23 = Utils.castView(view, R.id.tv_23, "field 'tv23'", TextView.class);
         tv23View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -278,8 +278,8 @@ public class GoodSortChooseAct_ViewBinding implements Unbinder {
                 target.ontv_23Clicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewId.tv_24, "field 'tv24' and method 'ontv_24Clicked'");
-        target.tv24 = Utils.castView(view, R.ViewId.tv_24, "field 'tv24'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_24, "field 'tv24' and method 'ontv_24Clicked'");
+        target.tv24 = Utils.castView(view, R.id.tv_24, "field 'tv24'", TextView.class);
         tv24View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -287,8 +287,8 @@ public class GoodSortChooseAct_ViewBinding implements Unbinder {
                 target.ontv_24Clicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewId.tv_25, "field 'tv25' and method 'ontv_25Clicked'");
-        target.tv25 = Utils.castView(view, R.ViewId.tv_25, "field 'tv25'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_25, "field 'tv25' and method 'ontv_25Clicked'");
+        target.tv25 = Utils.castView(view, R.id.tv_25, "field 'tv25'", TextView.class);
         tv25View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -296,8 +296,8 @@ public class GoodSortChooseAct_ViewBinding implements Unbinder {
                 target.ontv_25Clicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewId.tv_26, "field 'tv26' and method 'ontv_26Clicked'");
-        target.tv26 = Utils.castView(view, R.ViewId.tv_26, "field 'tv26'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_26, "field 'tv26' and method 'ontv_26Clicked'");
+        target.tv26 = Utils.castView(view, R.id.tv_26, "field 'tv26'", TextView.class);
         tv26View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -305,8 +305,8 @@ public class GoodSortChooseAct_ViewBinding implements Unbinder {
                 target.ontv_26Clicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewId.tv_27, "field 'tv27' and method 'ontv_27Clicked'");
-        target.tv27 = Utils.castView(view, R.ViewId.tv_27, "field 'tv27'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_27, "field 'tv27' and method 'ontv_27Clicked'");
+        target.tv27 = Utils.castView(view, R.id.tv_27, "field 'tv27'", TextView.class);
         tv27View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -314,8 +314,8 @@ public class GoodSortChooseAct_ViewBinding implements Unbinder {
                 target.ontv_27Clicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewId.tv_28, "field 'tv28' and method 'ontv_28Clicked'");
-        target.tv28 = Utils.castView(view, R.ViewId.tv_28, "field 'tv28'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_28, "field 'tv28' and method 'ontv_28Clicked'");
+        target.tv28 = Utils.castView(view, R.id.tv_28, "field 'tv28'", TextView.class);
         tv28View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -323,8 +323,8 @@ public class GoodSortChooseAct_ViewBinding implements Unbinder {
                 target.ontv_28Clicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewId.tv_29, "field 'tv29' and method 'ontv_closeClicked'");
-        target.tv29 = Utils.castView(view, R.ViewId.tv_29, "field 'tv29'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_29, "field 'tv29' and method 'ontv_closeClicked'");
+        target.tv29 = Utils.castView(view, R.id.tv_29, "field 'tv29'", TextView.class);
         tv29View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -332,7 +332,7 @@ public class GoodSortChooseAct_ViewBinding implements Unbinder {
                 target.ontv_closeClicked(p0);
             }
         });
-        target.etSortType = Utils.findRequiredViewAsType(source, R.ViewId.et_sort_type, "field 'etSortType'", EditText.class);
+        target.etSortType = Utils.findRequiredViewAsType(source, R.id.et_sort_type, "field 'etSortType'", EditText.class);
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.tordaro.mer.module.goods.ui;
 
-import a5.c_2;
+import adapter.ItemViewHolder;
 
 import com.tordaro.mer.common.utils.MoneyUtils;
 import com.tordaro.mer.module.main.entity.GoodSource;
 
 public final class GoodSourceTextHelper {
-    public static void appendGoodSourceAndDispatch(GoodSource goodSource, StringBuilder stringBuilder, String s, c_2 holder, int viewId) {
+    public static void appendGoodSourceAndDispatch(GoodSource goodSource, StringBuilder stringBuilder, String s, ItemViewHolder holder, int viewId) {
         stringBuilder.append(MoneyUtils.format(goodSource.getPrice()));
         stringBuilder.append(s);
         stringBuilder.append(goodSource.getUnit());

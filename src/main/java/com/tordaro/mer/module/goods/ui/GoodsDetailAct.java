@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.tordaro.mer.R;
-import com.tordaro.mer.R2;
+import com.tordaro.mer.R;
 import com.tordaro.mer.common.data.network.CommonResponse;
 import com.tordaro.mer.common.data.network.Commonbase;
 import com.tordaro.mer.common.ui.BaseActivity;
@@ -32,9 +32,9 @@ import com.mirovio.library.net.okhttp.OkHttpUtils;
 import com.mirovio.library.widget.CustomDialog;
 
 import app.prefs.AppPreferences;
-import config.ApiUrls;
-import callback.JsonCallback;
-import helper.PopupHelper;
+import api.ApiUrls;
+import app.network.JsonCallback;
+import popup.PopupHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -55,107 +55,107 @@ public class GoodsDetailAct extends BaseActivity {
     public String isClose;
     public GoodSourceDetail detail = null;
     public String sourceState;
-    @BindView(R2.id.tv_publish_type)
+    @BindView(R.id.tv_publish_type)
     TextView tvPublishType;
-    @BindView(R2.id.tv_start_title)
+    @BindView(R.id.tv_start_title)
     TextView tvStartTitle;
-    @BindView(R2.id.tv_start)
+    @BindView(R.id.tv_start)
     TextView tvStart;
-    @BindView(R2.id.tv_end_title)
+    @BindView(R.id.tv_end_title)
     TextView tvEndTitle;
-    @BindView(R2.id.tv_end)
+    @BindView(R.id.tv_end)
     TextView tvEnd;
-    @BindView(R2.id.iv_dangerous)
+    @BindView(R.id.iv_dangerous)
     ImageView ivDangerous;
-    @BindView(R2.id.view_directory)
+    @BindView(R.id.view_directory)
     ImageView viewDirectory;
-    @BindView(R2.id.tv_mon)
+    @BindView(R.id.tv_mon)
     TextView tvMon;
-    @BindView(R2.id.tv_goods)
+    @BindView(R.id.tv_goods)
     TextView tvGoods;
-    @BindView(R2.id.rl_dispatch_line)
+    @BindView(R.id.rl_dispatch_line)
     View rlDispatchLine;
-    @BindView(R2.id.rl_dispatch)
+    @BindView(R.id.rl_dispatch)
     RelativeLayout rlDispatch;
-    @BindView(R2.id.tv_dispatch)
+    @BindView(R.id.tv_dispatch)
     TextView tvDispatch;
-    @BindView(R2.id.tv_fee)
+    @BindView(R.id.tv_fee)
     TextView tvFee;
-    @BindView(R2.id.iv_arrow)
+    @BindView(R.id.iv_arrow)
     ImageView ivArrow;
-    @BindView(R2.id.tv_load_time)
+    @BindView(R.id.tv_load_time)
     TextView tvLoadTime;
-    @BindView(R2.id.tv_car_type_tag)
+    @BindView(R.id.tv_car_type_tag)
     TextView tvCarTypeTag;
-    @BindView(R2.id.tv_car_type)
+    @BindView(R.id.tv_car_type)
     TextView tvCarType;
-    @BindView(R2.id.ll_jzx)
+    @BindView(R.id.ll_jzx)
     LinearLayout llJzx;
-    @BindView(R2.id.iv_arrow1)
+    @BindView(R.id.iv_arrow1)
     ImageView ivArrow1;
-    @BindView(R2.id.tv_sort)
+    @BindView(R.id.tv_sort)
     TextView tvSort;
-    @BindView(R2.id.tv_chest)
+    @BindView(R.id.tv_chest)
     TextView tvChest;
-    @BindView(R2.id.iv_arrow2)
+    @BindView(R.id.iv_arrow2)
     ImageView ivArrow2;
-    @BindView(R2.id.ll_gf_single)
+    @BindView(R.id.ll_gf_single)
     LinearLayout llGfSingle;
-    @BindView(R2.id.tv_chest_number)
+    @BindView(R.id.tv_chest_number)
     TextView tvChestNumber;
-    @BindView(R2.id.tv_seal_number)
+    @BindView(R.id.tv_seal_number)
     TextView tvSealNumber;
-    @BindView(R2.id.ll_gf_double)
+    @BindView(R.id.ll_gf_double)
     LinearLayout llGfDouble;
-    @BindView(R2.id.tv_gh1)
+    @BindView(R.id.tv_gh1)
     TextView tvGh1;
-    @BindView(R2.id.tv_ft1)
+    @BindView(R.id.tv_ft1)
     TextView tvFt1;
-    @BindView(R2.id.tv_gh2)
+    @BindView(R.id.tv_gh2)
     TextView tvGh2;
-    @BindView(R2.id.tv_ft2)
+    @BindView(R.id.tv_ft2)
     TextView tvFt2;
-    @BindView(R2.id.iv_start)
+    @BindView(R.id.iv_start)
     ImageView ivStart;
-    @BindView(R2.id.iv_end)
+    @BindView(R.id.iv_end)
     ImageView ivEnd;
-    @BindView(R2.id.tv_start_address)
+    @BindView(R.id.tv_start_address)
     TextView tvStartAddress;
-    @BindView(R2.id.tv_start_link)
+    @BindView(R.id.tv_start_link)
     TextView tvStartLink;
-    @BindView(R2.id.ll_address)
+    @BindView(R.id.ll_address)
     LinearLayout llAddress;
-    @BindView(R2.id.tv_end_address)
+    @BindView(R.id.tv_end_address)
     TextView tvEndAddress;
-    @BindView(R2.id.tv_end_link)
+    @BindView(R.id.tv_end_link)
     TextView tvEndLink;
-    @BindView(R2.id.rl_remark)
+    @BindView(R.id.rl_remark)
     LinearLayout rlRemark;
-    @BindView(R2.id.tv_remark)
+    @BindView(R.id.tv_remark)
     TextView tvRemark;
-    @BindView(R2.id.ll_content)
+    @BindView(R.id.ll_content)
     LinearLayout llContent;
-    @BindView(R2.id.tv_load_draft)
+    @BindView(R.id.tv_load_draft)
     TextView tvLoadDraft;
-    @BindView(R2.id.tv_unload_draft)
+    @BindView(R.id.tv_unload_draft)
     TextView tvUnloadDraft;
-    @BindView(R2.id.tv_rule)
+    @BindView(R.id.tv_rule)
     TextView tvRule;
-    @BindView(R2.id.rl_rule)
+    @BindView(R.id.rl_rule)
     RelativeLayout rlRule;
-    @BindView(R2.id.ll_driver_confirm)
+    @BindView(R.id.ll_driver_confirm)
     RelativeLayout llDriverConfirm;
-    @BindView(R2.id.tv_goods_id)
+    @BindView(R.id.tv_goods_id)
     TextView tvGoodsId;
-    @BindView(R2.id.rl_start_address)
+    @BindView(R.id.rl_start_address)
     RelativeLayout rlStartAddress;
-    @BindView(R2.id.rl_end_address)
+    @BindView(R.id.rl_end_address)
     RelativeLayout rlEndAddress;
-    @BindView(R2.id.ll_status)
+    @BindView(R.id.ll_status)
     LinearLayout llStatus;
-    @BindView(R2.id.tv_tip)
+    @BindView(R.id.tv_tip)
     TextView tvTip;
-    @BindView(R2.id.iv_flag)
+    @BindView(R.id.iv_flag)
     ImageView ivFlag;
 
     @Override
@@ -526,14 +526,14 @@ public class GoodsDetailAct extends BaseActivity {
         }
     }
 
-    @OnClick(R2.id.ll_driver_confirm)
+    @OnClick(R.id.ll_driver_confirm)
     public void clickConfim() {
         Bundle mBundle = new Bundle();
         mBundle.putString("sourceId", sourceId);
         ActivityNavigator.start(context, ConfirmDriverAct.class, mBundle);
     }
 
-    @OnClick(R2.id.rl_end_address)
+    @OnClick(R.id.rl_end_address)
     public void clickEndAddress() {
         Bundle bundle1 = BundleFactory.createStringBundle("type", "3");
         bundle1.putString("latitude", detail.getUnloadLatitude());
@@ -541,7 +541,7 @@ public class GoodsDetailAct extends BaseActivity {
         ActivityNavigator.start(context, LocationMapAct.class, bundle1);
     }
 
-    @OnClick(R2.id.rl_start_address)
+    @OnClick(R.id.rl_start_address)
     public void clickStartAddress() {
         Bundle bundle = BundleFactory.createStringBundle("type", "1");
         bundle.putString("latitude", detail.getLoadLatitude());

@@ -1,7 +1,7 @@
 package com.tordaro.mer.module.goods.ui;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -33,13 +33,13 @@ public class GoodsDetailAct_ViewBinding implements Unbinder {
   public GoodsDetailAct_ViewBinding(final GoodsDetailAct target, View source) {
     this.target = target;
 
-    target.tvTip = Utils.findRequiredViewAsType(source, R.ViewId.tv_tip, "field 'tvTip'", TextView.class);
-    target.llStatus = Utils.findRequiredViewAsType(source, R.ViewId.ll_status, "field 'llStatus'", LinearLayout.class);
-    target.ivFlag = Utils.findRequiredViewAsType(source, R.ViewId.iv_flag, "field 'ivFlag'", ImageView.class);
-    target.ivArrow = Utils.findRequiredViewAsType(source, R.ViewId.iv_arrow, "field 'ivArrow'", ImageView.class);
+    target.tvTip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
+    target.llStatus = Utils.findRequiredViewAsType(source, R.id.ll_status, "field 'llStatus'", LinearLayout.class);
+    target.ivFlag = Utils.findRequiredViewAsType(source, R.id.iv_flag, "field 'ivFlag'", ImageView.class);
+    target.ivArrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'ivArrow'", ImageView.class);
     View view;
-    view = Utils.findRequiredView(source, R.ViewId.ll_driver_confirm, "field 'llDriverConfirm' and method 'clickConfim'");
-    target.llDriverConfirm = Utils.castView(view, R.ViewId.ll_driver_confirm, "field 'llDriverConfirm'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_driver_confirm, "field 'llDriverConfirm' and method 'clickConfim'");
+    target.llDriverConfirm = Utils.castView(view, R.id.ll_driver_confirm, "field 'llDriverConfirm'", RelativeLayout.class);
     llDriverConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,34 +47,34 @@ public class GoodsDetailAct_ViewBinding implements Unbinder {
         target.clickConfim();
       }
     });
-    target.viewDirectory = Utils.findRequiredViewAsType(source, R.ViewId.view_directory, "field 'viewDirectory'", ImageView.class);
-    target.tvStart = Utils.findRequiredViewAsType(source, R.ViewId.tv_start, "field 'tvStart'", TextView.class);
-    target.tvEnd = Utils.findRequiredViewAsType(source, R.ViewId.tv_end, "field 'tvEnd'", TextView.class);
-    target.tvFee = Utils.findRequiredViewAsType(source, R.ViewId.tv_fee, "field 'tvFee'", TextView.class);
-    target.tvDispatch = Utils.findRequiredViewAsType(source, R.ViewId.tv_dispatch, "field 'tvDispatch'", TextView.class);
-    target.tvLoadTime = Utils.findRequiredViewAsType(source, R.ViewId.tv_load_time, "field 'tvLoadTime'", TextView.class);
-    target.tvGoods = Utils.findRequiredViewAsType(source, R.ViewId.tv_goods, "field 'tvGoods'", TextView.class);
-    target.ivDangerous = Utils.findRequiredViewAsType(source, R.ViewId.iv_dangerous, "field 'ivDangerous'", ImageView.class);
-    target.tvCarTypeTag = Utils.findRequiredViewAsType(source, R.ViewId.tv_car_type_tag, "field 'tvCarTypeTag'", TextView.class);
-    target.tvCarType = Utils.findRequiredViewAsType(source, R.ViewId.tv_car_type, "field 'tvCarType'", TextView.class);
-    target.tvSort = Utils.findRequiredViewAsType(source, R.ViewId.tv_sort, "field 'tvSort'", TextView.class);
-    target.tvChest = Utils.findRequiredViewAsType(source, R.ViewId.tv_chest, "field 'tvChest'", TextView.class);
-    target.tvChestNumber = Utils.findRequiredViewAsType(source, R.ViewId.tv_chest_number, "field 'tvChestNumber'", TextView.class);
-    target.tvSealNumber = Utils.findRequiredViewAsType(source, R.ViewId.tv_seal_number, "field 'tvSealNumber'", TextView.class);
-    target.llGfSingle = Utils.findRequiredViewAsType(source, R.ViewId.ll_gf_single, "field 'llGfSingle'", LinearLayout.class);
-    target.tvGh1 = Utils.findRequiredViewAsType(source, R.ViewId.tv_gh1, "field 'tvGh1'", TextView.class);
-    target.tvFt1 = Utils.findRequiredViewAsType(source, R.ViewId.tv_ft1, "field 'tvFt1'", TextView.class);
-    target.tvGh2 = Utils.findRequiredViewAsType(source, R.ViewId.tv_gh2, "field 'tvGh2'", TextView.class);
-    target.tvFt2 = Utils.findRequiredViewAsType(source, R.ViewId.tv_ft2, "field 'tvFt2'", TextView.class);
-    target.llGfDouble = Utils.findRequiredViewAsType(source, R.ViewId.ll_gf_double, "field 'llGfDouble'", LinearLayout.class);
-    target.llJzx = Utils.findRequiredViewAsType(source, R.ViewId.ll_jzx, "field 'llJzx'", LinearLayout.class);
-    target.llContent = Utils.findRequiredViewAsType(source, R.ViewId.ll_content, "field 'llContent'", LinearLayout.class);
-    target.ivStart = Utils.findRequiredViewAsType(source, R.ViewId.iv_start, "field 'ivStart'", ImageView.class);
-    target.tvStartTitle = Utils.findRequiredViewAsType(source, R.ViewId.tv_start_title, "field 'tvStartTitle'", TextView.class);
-    target.tvStartAddress = Utils.findRequiredViewAsType(source, R.ViewId.tv_start_address, "field 'tvStartAddress'", TextView.class);
-    target.tvStartLink = Utils.findRequiredViewAsType(source, R.ViewId.tv_start_link, "field 'tvStartLink'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewId.rl_start_address, "field 'rlStartAddress' and method 'clickStartAddress'");
-    target.rlStartAddress = Utils.castView(view, R.ViewId.rl_start_address, "field 'rlStartAddress'", RelativeLayout.class);
+    target.viewDirectory = Utils.findRequiredViewAsType(source, R.id.view_directory, "field 'viewDirectory'", ImageView.class);
+    target.tvStart = Utils.findRequiredViewAsType(source, R.id.tv_start, "field 'tvStart'", TextView.class);
+    target.tvEnd = Utils.findRequiredViewAsType(source, R.id.tv_end, "field 'tvEnd'", TextView.class);
+    target.tvFee = Utils.findRequiredViewAsType(source, R.id.tv_fee, "field 'tvFee'", TextView.class);
+    target.tvDispatch = Utils.findRequiredViewAsType(source, R.id.tv_dispatch, "field 'tvDispatch'", TextView.class);
+    target.tvLoadTime = Utils.findRequiredViewAsType(source, R.id.tv_load_time, "field 'tvLoadTime'", TextView.class);
+    target.tvGoods = Utils.findRequiredViewAsType(source, R.id.tv_goods, "field 'tvGoods'", TextView.class);
+    target.ivDangerous = Utils.findRequiredViewAsType(source, R.id.iv_dangerous, "field 'ivDangerous'", ImageView.class);
+    target.tvCarTypeTag = Utils.findRequiredViewAsType(source, R.id.tv_car_type_tag, "field 'tvCarTypeTag'", TextView.class);
+    target.tvCarType = Utils.findRequiredViewAsType(source, R.id.tv_car_type, "field 'tvCarType'", TextView.class);
+    target.tvSort = Utils.findRequiredViewAsType(source, R.id.tv_sort, "field 'tvSort'", TextView.class);
+    target.tvChest = Utils.findRequiredViewAsType(source, R.id.tv_chest, "field 'tvChest'", TextView.class);
+    target.tvChestNumber = Utils.findRequiredViewAsType(source, R.id.tv_chest_number, "field 'tvChestNumber'", TextView.class);
+    target.tvSealNumber = Utils.findRequiredViewAsType(source, R.id.tv_seal_number, "field 'tvSealNumber'", TextView.class);
+    target.llGfSingle = Utils.findRequiredViewAsType(source, R.id.ll_gf_single, "field 'llGfSingle'", LinearLayout.class);
+    target.tvGh1 = Utils.findRequiredViewAsType(source, R.id.tv_gh1, "field 'tvGh1'", TextView.class);
+    target.tvFt1 = Utils.findRequiredViewAsType(source, R.id.tv_ft1, "field 'tvFt1'", TextView.class);
+    target.tvGh2 = Utils.findRequiredViewAsType(source, R.id.tv_gh2, "field 'tvGh2'", TextView.class);
+    target.tvFt2 = Utils.findRequiredViewAsType(source, R.id.tv_ft2, "field 'tvFt2'", TextView.class);
+    target.llGfDouble = Utils.findRequiredViewAsType(source, R.id.ll_gf_double, "field 'llGfDouble'", LinearLayout.class);
+    target.llJzx = Utils.findRequiredViewAsType(source, R.id.ll_jzx, "field 'llJzx'", LinearLayout.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+    target.ivStart = Utils.findRequiredViewAsType(source, R.id.iv_start, "field 'ivStart'", ImageView.class);
+    target.tvStartTitle = Utils.findRequiredViewAsType(source, R.id.tv_start_title, "field 'tvStartTitle'", TextView.class);
+    target.tvStartAddress = Utils.findRequiredViewAsType(source, R.id.tv_start_address, "field 'tvStartAddress'", TextView.class);
+    target.tvStartLink = Utils.findRequiredViewAsType(source, R.id.tv_start_link, "field 'tvStartLink'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_start_address, "field 'rlStartAddress' and method 'clickStartAddress'");
+    target.rlStartAddress = Utils.castView(view, R.id.rl_start_address, "field 'rlStartAddress'", RelativeLayout.class);
     rlStartAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,12 +82,12 @@ public class GoodsDetailAct_ViewBinding implements Unbinder {
         target.clickStartAddress();
       }
     });
-    target.ivEnd = Utils.findRequiredViewAsType(source, R.ViewId.iv_end, "field 'ivEnd'", ImageView.class);
-    target.tvEndTitle = Utils.findRequiredViewAsType(source, R.ViewId.tv_end_title, "field 'tvEndTitle'", TextView.class);
-    target.tvEndAddress = Utils.findRequiredViewAsType(source, R.ViewId.tv_end_address, "field 'tvEndAddress'", TextView.class);
-    target.tvEndLink = Utils.findRequiredViewAsType(source, R.ViewId.tv_end_link, "field 'tvEndLink'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewId.rl_end_address, "field 'rlEndAddress' and method 'clickEndAddress'");
-    target.rlEndAddress = Utils.castView(view, R.ViewId.rl_end_address, "field 'rlEndAddress'", RelativeLayout.class);
+    target.ivEnd = Utils.findRequiredViewAsType(source, R.id.iv_end, "field 'ivEnd'", ImageView.class);
+    target.tvEndTitle = Utils.findRequiredViewAsType(source, R.id.tv_end_title, "field 'tvEndTitle'", TextView.class);
+    target.tvEndAddress = Utils.findRequiredViewAsType(source, R.id.tv_end_address, "field 'tvEndAddress'", TextView.class);
+    target.tvEndLink = Utils.findRequiredViewAsType(source, R.id.tv_end_link, "field 'tvEndLink'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_end_address, "field 'rlEndAddress' and method 'clickEndAddress'");
+    target.rlEndAddress = Utils.castView(view, R.id.rl_end_address, "field 'rlEndAddress'", RelativeLayout.class);
     rlEndAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,20 +95,20 @@ public class GoodsDetailAct_ViewBinding implements Unbinder {
         target.clickEndAddress();
       }
     });
-    target.llAddress = Utils.findRequiredViewAsType(source, R.ViewId.ll_address, "field 'llAddress'", LinearLayout.class);
-    target.tvRemark = Utils.findRequiredViewAsType(source, R.ViewId.tv_remark, "field 'tvRemark'", TextView.class);
-    target.tvLoadDraft = Utils.findRequiredViewAsType(source, R.ViewId.tv_load_draft, "field 'tvLoadDraft'", TextView.class);
-    target.tvUnloadDraft = Utils.findRequiredViewAsType(source, R.ViewId.tv_unload_draft, "field 'tvUnloadDraft'", TextView.class);
-    target.rlRemark = Utils.findRequiredViewAsType(source, R.ViewId.rl_remark, "field 'rlRemark'", LinearLayout.class);
-    target.tvPublishType = Utils.findRequiredViewAsType(source, R.ViewId.tv_publish_type, "field 'tvPublishType'", TextView.class);
-    target.rlDispatch = Utils.findRequiredViewAsType(source, R.ViewId.rl_dispatch, "field 'rlDispatch'", RelativeLayout.class);
-    target.rlDispatchLine = Utils.findRequiredView(source, R.ViewId.rl_dispatch_line, "field 'rlDispatchLine'");
-    target.ivArrow1 = Utils.findRequiredViewAsType(source, R.ViewId.iv_arrow1, "field 'ivArrow1'", ImageView.class);
-    target.ivArrow2 = Utils.findRequiredViewAsType(source, R.ViewId.iv_arrow2, "field 'ivArrow2'", ImageView.class);
-    target.tvGoodsId = Utils.findRequiredViewAsType(source, R.ViewId.tv_goods_id, "field 'tvGoodsId'", TextView.class);
-    target.tvMon = Utils.findRequiredViewAsType(source, R.ViewId.tv_mon, "field 'tvMon'", TextView.class);
-    target.rlRule = Utils.findRequiredViewAsType(source, R.ViewId.rl_rule, "field 'rlRule'", RelativeLayout.class);
-    target.tvRule = Utils.findRequiredViewAsType(source, R.ViewId.tv_rule, "field 'tvRule'", TextView.class);
+    target.llAddress = Utils.findRequiredViewAsType(source, R.id.ll_address, "field 'llAddress'", LinearLayout.class);
+    target.tvRemark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'tvRemark'", TextView.class);
+    target.tvLoadDraft = Utils.findRequiredViewAsType(source, R.id.tv_load_draft, "field 'tvLoadDraft'", TextView.class);
+    target.tvUnloadDraft = Utils.findRequiredViewAsType(source, R.id.tv_unload_draft, "field 'tvUnloadDraft'", TextView.class);
+    target.rlRemark = Utils.findRequiredViewAsType(source, R.id.rl_remark, "field 'rlRemark'", LinearLayout.class);
+    target.tvPublishType = Utils.findRequiredViewAsType(source, R.id.tv_publish_type, "field 'tvPublishType'", TextView.class);
+    target.rlDispatch = Utils.findRequiredViewAsType(source, R.id.rl_dispatch, "field 'rlDispatch'", RelativeLayout.class);
+    target.rlDispatchLine = Utils.findRequiredView(source, R.id.rl_dispatch_line, "field 'rlDispatchLine'");
+    target.ivArrow1 = Utils.findRequiredViewAsType(source, R.id.iv_arrow1, "field 'ivArrow1'", ImageView.class);
+    target.ivArrow2 = Utils.findRequiredViewAsType(source, R.id.iv_arrow2, "field 'ivArrow2'", ImageView.class);
+    target.tvGoodsId = Utils.findRequiredViewAsType(source, R.id.tv_goods_id, "field 'tvGoodsId'", TextView.class);
+    target.tvMon = Utils.findRequiredViewAsType(source, R.id.tv_mon, "field 'tvMon'", TextView.class);
+    target.rlRule = Utils.findRequiredViewAsType(source, R.id.rl_rule, "field 'rlRule'", RelativeLayout.class);
+    target.tvRule = Utils.findRequiredViewAsType(source, R.id.tv_rule, "field 'tvRule'", TextView.class);
   }
 
   @Override

@@ -50,7 +50,7 @@ import com.mirovio.library.widget.CustomDialog;
 import com.suke.widget.SwitchButton;
 
 import api.ApiUrls;
-import callback.JsonCallback;
+import app.network.JsonCallback;
 import app.prefs.AppPreferences;
 
 import java.text.DateFormat;

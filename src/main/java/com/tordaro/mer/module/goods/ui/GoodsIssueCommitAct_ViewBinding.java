@@ -1,7 +1,7 @@
 package com.tordaro.mer.module.goods.ui;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.Button;
@@ -45,12 +45,12 @@ public class GoodsIssueCommitAct_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvYf = Utils.findRequiredViewAsType(source, R.ViewId.tv_yf, "field 'tvYf'", TextView.class);
-    target.rlYf = Utils.findRequiredViewAsType(source, R.ViewId.rl_yf, "field 'rlYf'", RelativeLayout.class);
-    target.ivZhfkArrow = Utils.findRequiredViewAsType(source, R.ViewId.iv_zhfk_arrow, "field 'ivZhfkArrow'", ImageView.class);
-    target.tvZhfk = Utils.findRequiredViewAsType(source, R.ViewId.tv_zhfk, "field 'tvZhfk'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewId.rl_zhfk, "field 'rlZhfk' and method 'onzhfkViewClicked'");
-    target.rlZhfk = Utils.castView(view, R.ViewId.rl_zhfk, "field 'rlZhfk'", RelativeLayout.class);
+    target.tvYf = Utils.findRequiredViewAsType(source, R.id.tv_yf, "field 'tvYf'", TextView.class);
+    target.rlYf = Utils.findRequiredViewAsType(source, R.id.rl_yf, "field 'rlYf'", RelativeLayout.class);
+    target.ivZhfkArrow = Utils.findRequiredViewAsType(source, R.id.iv_zhfk_arrow, "field 'ivZhfkArrow'", ImageView.class);
+    target.tvZhfk = Utils.findRequiredViewAsType(source, R.id.tv_zhfk, "field 'tvZhfk'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_zhfk, "field 'rlZhfk' and method 'onzhfkViewClicked'");
+    target.rlZhfk = Utils.castView(view, R.id.rl_zhfk, "field 'rlZhfk'", RelativeLayout.class);
     zhfkRowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,10 +58,10 @@ public class GoodsIssueCommitAct_ViewBinding implements Unbinder {
         target.onzhfkViewClicked();
       }
     });
-    target.ivXhfkArrow = Utils.findRequiredViewAsType(source, R.ViewId.iv_xhfk_arrow, "field 'ivXhfkArrow'", ImageView.class);
-    target.tvXhfk = Utils.findRequiredViewAsType(source, R.ViewId.tv_xhfk, "field 'tvXhfk'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewId.rl_xhfk, "field 'rlXhfk' and method 'onxhfkViewClicked'");
-    target.rlXhfk = Utils.castView(view, R.ViewId.rl_xhfk, "field 'rlXhfk'", RelativeLayout.class);
+    target.ivXhfkArrow = Utils.findRequiredViewAsType(source, R.id.iv_xhfk_arrow, "field 'ivXhfkArrow'", ImageView.class);
+    target.tvXhfk = Utils.findRequiredViewAsType(source, R.id.tv_xhfk, "field 'tvXhfk'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_xhfk, "field 'rlXhfk' and method 'onxhfkViewClicked'");
+    target.rlXhfk = Utils.castView(view, R.id.rl_xhfk, "field 'rlXhfk'", RelativeLayout.class);
     xhfkRowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,19 +69,19 @@ public class GoodsIssueCommitAct_ViewBinding implements Unbinder {
         target.onxhfkViewClicked();
       }
     });
-    target.sbZdqrsj = Utils.findRequiredViewAsType(source, R.ViewId.sb_zdqrsj, "field 'sbZdqrsj'", SwitchButton.class);
-    target.rlZdqrsj = Utils.findRequiredViewAsType(source, R.ViewId.rl_zdqrsj, "field 'rlZdqrsj'", RelativeLayout.class);
-    target.tvDdfFlag = Utils.findRequiredViewAsType(source, R.ViewId.tv_ddf_flag, "field 'tvDdfFlag'", TextView.class);
-    target.tvDdf = Utils.findRequiredViewAsType(source, R.ViewId.tv_ddf, "field 'tvDdf'", TextView.class);
-    target.rlDdf = Utils.findRequiredViewAsType(source, R.ViewId.rl_ddf, "field 'rlDdf'", RelativeLayout.class);
-    target.tvHydtFlag = Utils.findRequiredViewAsType(source, R.ViewId.tv_hydt_flag, "field 'tvHydtFlag'", TextView.class);
-    target.cbHydt = Utils.findRequiredViewAsType(source, R.ViewId.cb_hydt, "field 'cbHydt'", CheckBox.class);
-    target.rlHydt = Utils.findRequiredViewAsType(source, R.ViewId.rl_hydt, "field 'rlHydt'", RelativeLayout.class);
-    target.tvFgkhyFlag = Utils.findRequiredViewAsType(source, R.ViewId.tv_fgkhy_flag, "field 'tvFgkhyFlag'", TextView.class);
-    target.cbFgkhy = Utils.findRequiredViewAsType(source, R.ViewId.cb_fgkhy, "field 'cbFgkhy'", CheckBox.class);
-    target.rlFgkhy = Utils.findRequiredViewAsType(source, R.ViewId.rl_fgkhy, "field 'rlFgkhy'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.ViewId.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
-    target.btnCommit = Utils.castView(view, R.ViewId.btn_commit, "field 'btnCommit'", Button.class);
+    target.sbZdqrsj = Utils.findRequiredViewAsType(source, R.id.sb_zdqrsj, "field 'sbZdqrsj'", SwitchButton.class);
+    target.rlZdqrsj = Utils.findRequiredViewAsType(source, R.id.rl_zdqrsj, "field 'rlZdqrsj'", RelativeLayout.class);
+    target.tvDdfFlag = Utils.findRequiredViewAsType(source, R.id.tv_ddf_flag, "field 'tvDdfFlag'", TextView.class);
+    target.tvDdf = Utils.findRequiredViewAsType(source, R.id.tv_ddf, "field 'tvDdf'", TextView.class);
+    target.rlDdf = Utils.findRequiredViewAsType(source, R.id.rl_ddf, "field 'rlDdf'", RelativeLayout.class);
+    target.tvHydtFlag = Utils.findRequiredViewAsType(source, R.id.tv_hydt_flag, "field 'tvHydtFlag'", TextView.class);
+    target.cbHydt = Utils.findRequiredViewAsType(source, R.id.cb_hydt, "field 'cbHydt'", CheckBox.class);
+    target.rlHydt = Utils.findRequiredViewAsType(source, R.id.rl_hydt, "field 'rlHydt'", RelativeLayout.class);
+    target.tvFgkhyFlag = Utils.findRequiredViewAsType(source, R.id.tv_fgkhy_flag, "field 'tvFgkhyFlag'", TextView.class);
+    target.cbFgkhy = Utils.findRequiredViewAsType(source, R.id.cb_fgkhy, "field 'cbFgkhy'", CheckBox.class);
+    target.rlFgkhy = Utils.findRequiredViewAsType(source, R.id.rl_fgkhy, "field 'rlFgkhy'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
+    target.btnCommit = Utils.castView(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
     commitButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,12 +89,12 @@ public class GoodsIssueCommitAct_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.tvRemarkFlag = Utils.findRequiredViewAsType(source, R.ViewId.tv_remark_flag, "field 'tvRemarkFlag'", TextView.class);
-    target.etRemark = Utils.findRequiredViewAsType(source, R.ViewId.et_remark, "field 'etRemark'", LinesEditView.class);
-    target.rlRemark = Utils.findRequiredViewAsType(source, R.ViewId.rl_remark, "field 'rlRemark'", RelativeLayout.class);
-    target.tvRule = Utils.findRequiredViewAsType(source, R.ViewId.tv_rule, "field 'tvRule'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewId.rl_rule, "field 'rlRule' and method 'clickRule'");
-    target.rlRule = Utils.castView(view, R.ViewId.rl_rule, "field 'rlRule'", RelativeLayout.class);
+    target.tvRemarkFlag = Utils.findRequiredViewAsType(source, R.id.tv_remark_flag, "field 'tvRemarkFlag'", TextView.class);
+    target.etRemark = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'etRemark'", LinesEditView.class);
+    target.rlRemark = Utils.findRequiredViewAsType(source, R.id.rl_remark, "field 'rlRemark'", RelativeLayout.class);
+    target.tvRule = Utils.findRequiredViewAsType(source, R.id.tv_rule, "field 'tvRule'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_rule, "field 'rlRule' and method 'clickRule'");
+    target.rlRule = Utils.castView(view, R.id.rl_rule, "field 'rlRule'", RelativeLayout.class);
     ruleRowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,12 +102,12 @@ public class GoodsIssueCommitAct_ViewBinding implements Unbinder {
         target.clickRule();
       }
     });
-    target.sbPrePay = Utils.findRequiredViewAsType(source, R.ViewId.sb_pre_pay, "field 'sbPrePay'", SwitchButton.class);
-    target.rlPrePay = Utils.findRequiredViewAsType(source, R.ViewId.rl_pre_pay, "field 'rlPrePay'", RelativeLayout.class);
-    target.sbKaipiao = Utils.findRequiredViewAsType(source, R.ViewId.sb_kaipiao, "field 'sbKaipiao'", SwitchButton.class);
-    target.rlKaipiao = Utils.findRequiredViewAsType(source, R.ViewId.rl_kaipiao, "field 'rlKaipiao'", RelativeLayout.class);
-    target.sb_goods_publish = Utils.findRequiredViewAsType(source, R.ViewId.sb_goods_publish, "field 'sb_goods_publish'", SwitchButton.class);
-    view = Utils.findRequiredView(source, R.ViewId.tv_zdqr_tip, "method 'onZDQRTipClicked'");
+    target.sbPrePay = Utils.findRequiredViewAsType(source, R.id.sb_pre_pay, "field 'sbPrePay'", SwitchButton.class);
+    target.rlPrePay = Utils.findRequiredViewAsType(source, R.id.rl_pre_pay, "field 'rlPrePay'", RelativeLayout.class);
+    target.sbKaipiao = Utils.findRequiredViewAsType(source, R.id.sb_kaipiao, "field 'sbKaipiao'", SwitchButton.class);
+    target.rlKaipiao = Utils.findRequiredViewAsType(source, R.id.rl_kaipiao, "field 'rlKaipiao'", RelativeLayout.class);
+    target.sb_goods_publish = Utils.findRequiredViewAsType(source, R.id.sb_goods_publish, "field 'sb_goods_publish'", SwitchButton.class);
+    view = Utils.findRequiredView(source, R.id.tv_zdqr_tip, "method 'onZDQRTipClicked'");
     zdqrTipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,7 +115,7 @@ public class GoodsIssueCommitAct_ViewBinding implements Unbinder {
         target.onZDQRTipClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.tv_public_tip, "method 'onTipClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_public_tip, "method 'onTipClicked'");
     publicTipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,7 +123,7 @@ public class GoodsIssueCommitAct_ViewBinding implements Unbinder {
         target.onTipClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.tv_goods_push, "method 'onPushClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_goods_push, "method 'onPushClicked'");
     goodsPushView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

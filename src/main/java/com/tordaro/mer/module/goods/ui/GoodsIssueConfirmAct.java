@@ -26,7 +26,7 @@ import com.tordaro.mer.module.user.entity.MerchantInfo;
 import com.mirovio.library.net.okhttp.OkHttpUtils;
 import app.prefs.AppPreferences;
 import api.ApiUrls;
-import callback.JsonCallback;
+import app.network.JsonCallback;
 
 import java.math.BigDecimal;
 import java.util.HashMap;

@@ -1,7 +1,7 @@
 package com.tordaro.mer.module.goods.ui;
 
-import a.i_2;
-import a.x0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.Button;
@@ -21,12 +21,12 @@ public class GoodsIssueConfirmAct_ViewBinding implements Unbinder {
 
   public View btnCommitView;
 
-  @x0_2
+  @UiThread
   public GoodsIssueConfirmAct_ViewBinding(GoodsIssueConfirmAct target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @x0_2
+  @UiThread
   public GoodsIssueConfirmAct_ViewBinding(final GoodsIssueConfirmAct target, View source) {
     this.target = target;
 
@@ -99,7 +99,7 @@ public class GoodsIssueConfirmAct_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     GoodsIssueConfirmAct target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -1,7 +1,7 @@
 package com.tordaro.mer.module.goods.ui;
 
-import a.i_2;
-import a.x0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.Button;
@@ -27,12 +27,12 @@ public class GoodsIssuePreAct_ViewBinding implements Unbinder {
 
   public View btnShortView;
 
-  @x0_2
+  @UiThread
   public GoodsIssuePreAct_ViewBinding(GoodsIssuePreAct target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @x0_2
+  @UiThread
   public GoodsIssuePreAct_ViewBinding(final GoodsIssuePreAct target, View source) {
     this.target = target;
 
@@ -81,7 +81,7 @@ public class GoodsIssuePreAct_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     GoodsIssuePreAct target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -21,9 +21,9 @@ import com.mirovio.library.net.okhttp.OkHttpUtils;
 import java.util.HashMap;
 
 import api.ApiUrls;
-import callback.JsonCallback;
+import app.network.JsonCallback;
 import okhttp3.Call;
-import pc.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 功能：修改货源
@@ -317,7 +317,7 @@ public class ModificationSourceActivity extends BaseActivity {
                         Commonbase md = response.getData();
                         if ("1".equals(md.state)) {
                             showToast("修改成功");
-                            c_2.f().q(new UpdateGoodsEvent());
+                            EventBus.getDefault().post(new UpdateGoodsEvent());
                             finish();
                         } else {
                             showToast(md.getInfo());

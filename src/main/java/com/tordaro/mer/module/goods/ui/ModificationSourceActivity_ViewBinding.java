@@ -1,7 +1,7 @@
 package com.tordaro.mer.module.goods.ui;
 
-import a.i_2;
-import a.x0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.Button;
@@ -16,12 +16,12 @@ import com.tordaro.mer.R;
 public class ModificationSourceActivity_ViewBinding implements Unbinder {
   public ModificationSourceActivity target;
 
-  @x0_2
+  @UiThread
   public ModificationSourceActivity_ViewBinding(ModificationSourceActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @x0_2
+  @UiThread
   public ModificationSourceActivity_ViewBinding(ModificationSourceActivity target, View source) {
     this.target = target;
 
@@ -36,7 +36,7 @@ public class ModificationSourceActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ModificationSourceActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

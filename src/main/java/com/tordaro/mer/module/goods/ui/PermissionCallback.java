@@ -1,6 +1,6 @@
 package com.tordaro.mer.module.goods.ui;
 
-import a.j0_2;
+import androidx.annotation.NonNull;
 
 import android.text.TextUtils;
 
@@ -18,7 +18,7 @@ public class PermissionCallback implements g_2 {
     }
 
     @Override
-    public void b(@j0_2 List<String> permissions, boolean all) {
+    public void b(@NonNull List<String> permissions, boolean all) {
         if (!all) {
             return;
         }
@@ -31,7 +31,7 @@ public class PermissionCallback implements g_2 {
     }
 
     @Override
-    public void a(@j0_2 List<String> permissions, boolean never) {
+    public void a(@NonNull List<String> permissions, boolean never) {
         captainDetailAct.showToast(PermissionUtils.getPermissionDeniedMessage(captainDetailAct.context));
     }
 }

@@ -29,7 +29,7 @@ import com.mirovio.library.widget.CustomDialog;
 
 import adapter.BaseRecyclerAdapter;
 import api.ApiUrls;
-import callback.JsonCallback;
+import app.network.JsonCallback;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import callback.JsonCallback;
+import app.network.JsonCallback;
 
 import com.bumptech.glide.Glide;
 import com.tordaro.mer.R;

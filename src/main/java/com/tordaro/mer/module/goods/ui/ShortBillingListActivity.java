@@ -14,9 +14,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.Urls;
+import api.ApiUrls;
 
-import callback.JsonCallback;
+import app.network.JsonCallback;
 
 import com.amap.api.mapcore.util.q3_2;
 import com.tordaro.mer.R;
@@ -46,8 +46,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import popup.PopupHelper;
 
-import recycler.BaseRecyclerAdapter;
-import recycler.ItemViewHolder;
+import adapter.BaseRecyclerAdapter;
+import adapter.ItemViewHolder;
 
 public class ShortBillingListActivity extends BaseListActivity<ShortBillingBean.BillListBean> {
 
@@ -263,7 +263,7 @@ public class ShortBillingListActivity extends BaseListActivity<ShortBillingBean.
      */
     public void cancelOrder(String orderId) {
         HashMap params = q3_2.a("orderId", orderId);
-        PostFormRequests.buildPostForm(params, OkHttpUtils.post().url(Urls.CANCEL_ORDER), params)
+        PostFormRequests.buildPostForm(params, OkHttpUtils.post().url(ApiUrls.CANCEL_ORDER), params)
                 .execute(new JsonCallback<CommonResponse<Commonbase>>(this) {
                     @Override
                     public void onResponse(CommonResponse<Commonbase> response, int id) {
@@ -297,7 +297,7 @@ public class ShortBillingListActivity extends BaseListActivity<ShortBillingBean.
         params.put("pageSize", String.valueOf(pageSize));
         params.put("pageNo", String.valueOf(pageIndex));
         params.put("sourceId", sourceId);
-        PostFormRequests.buildPostForm(params, OkHttpUtils.post().url(Urls.BILL_LIST), params)
+        PostFormRequests.buildPostForm(params, OkHttpUtils.post().url(ApiUrls.BILL_LIST), params)
                 .execute(new JsonCallback<CommonResponse<ShortBillingBean>>(this) {
                     @Override
                     public void onResponse(CommonResponse<ShortBillingBean> response, int id) {

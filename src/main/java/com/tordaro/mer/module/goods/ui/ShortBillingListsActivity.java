@@ -10,7 +10,7 @@ package com.tordaro.mer.module.goods.ui;
 
 import android.view.View;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import billing.adapter.ChauffeurBillAdapter;
 
@@ -28,12 +28,12 @@ import com.tordaro.mer.widget.empty.EmptyLayout;
 import com.mirovio.library.net.okhttp.OkHttpUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import app.config.ApiUrls;
+import api.ApiUrls;
 
-import layouts.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listeners.OnLoadMoreListener;
-import listeners.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.network.JsonCallback;
 
@@ -138,7 +138,7 @@ public class ShortBillingListsActivity extends BaseActivity {
 
         mRefreshLayout.z(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull2 RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
@@ -154,7 +154,7 @@ public class ShortBillingListsActivity extends BaseActivity {
         });
         mRefreshLayout.e0(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull2 RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override

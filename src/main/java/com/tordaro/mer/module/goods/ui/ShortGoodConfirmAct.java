@@ -28,7 +28,7 @@ import com.tordaro.mer.module.main.entity.GoodSource;
 import com.tordaro.mer.module.my.ui.SuccessActivity;
 import com.mirovio.library.net.okhttp.OkHttpUtils;
 
-import app.config.ApiUrls;
+import api.ApiUrls;
 
 import app.network.JsonCallback;
 

@@ -21,7 +21,7 @@ import api.ApiUrls;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import callback.JsonCallback;
+import app.network.JsonCallback;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -393,7 +393,7 @@ public class ShortGoodsDetailAct extends BaseActivity {
                                 showToast(commonbase.getInfo());
                             }
                             if (commonbase != null && "1".equals(commonbase.getState())) {
-                                pc.c_2.f().q(new UpdateGoodsEvent());
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new UpdateGoodsEvent());
                                 finish();
                             }
                         }
@@ -424,7 +424,7 @@ public class ShortGoodsDetailAct extends BaseActivity {
                                 showToast(commonbase.getInfo());
                             }
                             if (commonbase != null && "1".equals(commonbase.getState())) {
-                                pc.c_2.f().q(new UpdateGoodsEvent());
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new UpdateGoodsEvent());
                                 finish();
                             }
                         }

@@ -1,7 +1,7 @@
 package com.tordaro.mer.module.goods.ui;
 
-import a.i_2;
-import a.x0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -22,12 +22,12 @@ public class ShortGoodsDetailAct_ViewBinding implements Unbinder {
 
   public View viewEndAddress;
 
-  @x0_2
+  @UiThread
   public ShortGoodsDetailAct_ViewBinding(ShortGoodsDetailAct target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @x0_2
+  @UiThread
   public ShortGoodsDetailAct_ViewBinding(final ShortGoodsDetailAct target, View source) {
     this.target = target;
 
@@ -73,7 +73,7 @@ public class ShortGoodsDetailAct_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ShortGoodsDetailAct target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -1,7 +1,7 @@
 package com.tordaro.mer.module.goods.ui;
 
-import a.i_2;
-import a.x0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.Button;
@@ -38,12 +38,12 @@ public class ShortGoodsIssuedAct_ViewBinding implements Unbinder {
 
   public View viewZdqrTip;
 
-  @x0_2
+  @UiThread
   public ShortGoodsIssuedAct_ViewBinding(ShortGoodsIssuedAct target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @x0_2
+  @UiThread
   public ShortGoodsIssuedAct_ViewBinding(final ShortGoodsIssuedAct target, View source) {
     this.target = target;
 
@@ -153,7 +153,7 @@ public class ShortGoodsIssuedAct_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ShortGoodsIssuedAct target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

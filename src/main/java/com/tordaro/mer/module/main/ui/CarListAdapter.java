@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -126,7 +126,7 @@ public class CarListAdapter extends BaseRecyclerAdapter<Car> {
         PermissionUtils.requestPermission(lookDriverAct.context, new PermissionListener() {
 
             @Override
-            public void onGranted(@NonNull2 List<String> permissions,
+            public void onGranted(@NonNull List<String> permissions,
                                   boolean all) {
                 if (!all) {
                     return;
@@ -139,7 +139,7 @@ public class CarListAdapter extends BaseRecyclerAdapter<Car> {
 
 
             @Override
-            public void onDenied(@NonNull2 List<String> permissions,
+            public void onDenied(@NonNull List<String> permissions,
                                  boolean never) {
                 lookDriverAct.showToast(PermissionUtils
                         .getDeniedMessage(lookDriverAct.context));

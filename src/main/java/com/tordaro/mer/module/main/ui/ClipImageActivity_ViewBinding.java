@@ -5,8 +5,8 @@
  */
 package com.tordaro.mer.module.main.ui;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 

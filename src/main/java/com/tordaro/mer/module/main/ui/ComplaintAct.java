@@ -9,7 +9,7 @@
  */
 package com.tordaro.mer.module.main.ui;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -31,7 +31,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import app.config.ApiUrls;
+import api.ApiUrls;
 import app.network.JsonCallback;
 
 import butterknife.BindView;
@@ -389,12 +389,12 @@ public class ComplaintAct extends BaseActivity {
             public void onClick(View paramAnonymousView) {
                 PermissionUtils.requestCameraPermission(context, new PermissionListener() {
                     @Override
-                    public void onDenied(@NonNull2 List<String> denyPermissions, boolean breakPermission) {
+                    public void onDenied(@NonNull List<String> denyPermissions, boolean breakPermission) {
                         ToastUtils.showAppToast(PermissionUtils.getCameraDeniedTip(context));
                     }
 
                     @Override
-                    public void onGranted(@NonNull2 List<String> grantPermissions, boolean allGranted) {
+                    public void onGranted(@NonNull List<String> grantPermissions, boolean allGranted) {
                         // The camera opens only when every requested permission was granted. The
                         // popup is dismissed only after launching, so after a denial it stays
                         // open.
@@ -414,12 +414,12 @@ public class ComplaintAct extends BaseActivity {
 
                 PermissionUtils.requestStoragePermission(context, new PermissionListener() {
                     @Override
-                    public void onDenied(@NonNull2 List<String> denyPermissions, boolean breakPermission) {
+                    public void onDenied(@NonNull List<String> denyPermissions, boolean breakPermission) {
                         showToast(PermissionUtils.getStorageDeniedTip(context));
                     }
 
                     @Override
-                    public void onGranted(@NonNull2 List<String> grantPermissions, boolean allGranted) {
+                    public void onGranted(@NonNull List<String> grantPermissions, boolean allGranted) {
                         if (!allGranted) {
                             return;
                         }

@@ -39,7 +39,7 @@ import com.mirovio.library.net.okhttp.OkHttpUtils;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
-import callback.JsonCallback;
+import app.network.JsonCallback;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -232,27 +232,27 @@ public class GoodsTradeAct extends BaseListActivity<GoodsTrdeItem> {
             @Override
             public void convert(ItemViewHolder holder, GoodsTrdeItem transOrder, int position) {
 
-                holder.setText(R.ViewId.tv_goodstrade_name, transOrder.getMaterialName());// 物料名称
-                holder.setText(R.ViewId.tv_goodstrade_tag, transOrder.getTradeTypeVal());// 交易类型
-                holder.setText(R.ViewId.tv_goodstrade_date, transOrder.getTermOfValidity().replace("-", "."));// 有效期
-                holder.setText(R.ViewId.tv_goodstrade_sku, transOrder.getDescription());// 说明
-                holder.setText(R.ViewId.tv_goodstrade_note, transOrder.getRemark());// 备注
-                holder.setText(R.ViewId.tv_goodstrade_price, transOrder.getPrice());// 价格
-                holder.setText(R.ViewId.tv_goodstrade_unit, transOrder.getUnitVal());// 单位
+                holder.setText(R.id.tv_goodstrade_name, transOrder.getMaterialName());// 物料名称
+                holder.setText(R.id.tv_goodstrade_tag, transOrder.getTradeTypeVal());// 交易类型
+                holder.setText(R.id.tv_goodstrade_date, transOrder.getTermOfValidity().replace("-", "."));// 有效期
+                holder.setText(R.id.tv_goodstrade_sku, transOrder.getDescription());// 说明
+                holder.setText(R.id.tv_goodstrade_note, transOrder.getRemark());// 备注
+                holder.setText(R.id.tv_goodstrade_price, transOrder.getPrice());// 价格
+                holder.setText(R.id.tv_goodstrade_unit, transOrder.getUnitVal());// 单位
                 List<GoodsTrdeItemPhoto> pubAttachmentsVOs = transOrder.getPubAttachmentsVOs();
                 String imageUrl = pubAttachmentsVOs.size()>0?pubAttachmentsVOs.get(0).getStoragePathUrl():null;
 
                 if (TextUtils.equals("采购",transOrder.getTradeTypeVal())){
-                    ((TextView)holder.getView(R.ViewId.tv_goodstrade_tag)).setTextColor(0xFF3586FF);
-                    ((TextView)holder.getView(R.ViewId.tv_goodstrade_tag)).setBackground(getResources().getDrawable(R.drawable.shape_goodstrade_tag2));
+                    ((TextView)holder.getView(R.id.tv_goodstrade_tag)).setTextColor(0xFF3586FF);
+                    ((TextView)holder.getView(R.id.tv_goodstrade_tag)).setBackground(getResources().getDrawable(R.drawable.shape_goodstrade_tag2));
                 }else if(TextUtils.equals("供应",transOrder.getTradeTypeVal())){
-                    ((TextView)holder.getView(R.ViewId.tv_goodstrade_tag)).setTextColor(0xFFFF9524);
-                    ((TextView)holder.getView(R.ViewId.tv_goodstrade_tag)).setBackground(getResources().getDrawable(R.drawable.shape_goodstrade_tag));
+                    ((TextView)holder.getView(R.id.tv_goodstrade_tag)).setTextColor(0xFFFF9524);
+                    ((TextView)holder.getView(R.id.tv_goodstrade_tag)).setBackground(getResources().getDrawable(R.drawable.shape_goodstrade_tag));
                 }
                 RequestOptions options = RequestOptions.b1(R.mipmap.default_ic)
                         .w0(R.mipmap.default_ic);
                 Glide.with(GoodsTradeAct.this.context).load(imageUrl).apply(options).into(
-                        (ImageView) holder.getView(R.ViewId.iv_goodstrade_head)
+                        (ImageView) holder.getView(R.id.iv_goodstrade_head)
                 );
             }
         };

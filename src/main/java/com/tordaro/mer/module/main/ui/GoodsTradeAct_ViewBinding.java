@@ -6,7 +6,7 @@
  */
 package com.tordaro.mer.module.main.ui;
 
-import annotations.UiThread;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.EditText;

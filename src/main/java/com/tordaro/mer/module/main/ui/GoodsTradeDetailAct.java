@@ -34,7 +34,7 @@ import com.mirovio.library.widget.CustomDialog;
 import com.lzy.ninegrid.ImageInfo;
 import com.lzy.ninegrid.preview.ImagePreviewActivity;
 
-import callback.JsonCallback;
+import app.network.JsonCallback;
 
 import clicks.ViewClicks;
 

@@ -1,6 +1,6 @@
 package com.tordaro.mer.module.main.ui;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -26,7 +26,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import b5.ApiUrls;
+import api.ApiUrls;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -54,7 +54,7 @@ import com.tencent.mmkv.MMKV;
 
 import app.prefs.AppPreferences;
 
-import e5.JsonCallback;
+import app.network.JsonCallback;
 
 import j6.n_2;
 
@@ -76,36 +76,36 @@ public class GoodsTradePublishAct extends BaseActivity {
     public static final int REQUEST_CODE_CAMERA = 100;
     public static final int REQUEST_CODE_PHOTO = 101;
     public static final int REQUEST_CODE_CROP = 102;
-    @BindView(R.Id.ll_goodspub_type)
+    @BindView(R.id.ll_goodspub_type)
     LinearLayout ll_goodspub_type;
-    @BindView(R.Id.tv_goodspub_type)
+    @BindView(R.id.tv_goodspub_type)
     TextView tv_goodspub_type;
-    @BindView(R.Id.et_goodspub_site)
+    @BindView(R.id.et_goodspub_site)
     EditText et_goodspub_site;
-    @BindView(R.Id.tv_goodspub_site)
+    @BindView(R.id.tv_goodspub_site)
     TextView tv_goodspub_site;
-    @BindView(R.Id.et_goodspub_time)
+    @BindView(R.id.et_goodspub_time)
     EditText et_goodspub_time;
-    @BindView(R.Id.et_goodspub_name)
+    @BindView(R.id.et_goodspub_name)
     EditText et_goodspub_name;
-    @BindView(R.Id.et_goodspub_sku)
+    @BindView(R.id.et_goodspub_sku)
     EditText et_goodspub_sku;
-    @BindView(R.Id.et_goodspub_price)
+    @BindView(R.id.et_goodspub_price)
     EditText et_goodspub_price;
-    @BindView(R.Id.ll_goodspub_upload)
+    @BindView(R.id.ll_goodspub_upload)
     LinearLayout ll_goodspub_upload;
-    @BindView(R.Id.gv_images)
+    @BindView(R.id.gv_images)
     GridView gv_images;
-    @BindView(R.Id.tv_goodspub_price)
+    @BindView(R.id.tv_goodspub_price)
     TextView tv_goodspub_price;
 
     public GoodsImageAdapter imageAdapter;// 存放图片适配器
     public TimePickerView timePickerView;
-    @BindView(R.Id.tv_goodspub_con)
+    @BindView(R.id.tv_goodspub_con)
     EditText tv_goodspub_con;//联系人
-    @BindView(R.Id.tv_goodspub_phone)
+    @BindView(R.id.tv_goodspub_phone)
     TextView tv_goodspub_phone;//电话
-    @BindView(R.Id.et_goodspub_not)
+    @BindView(R.id.et_goodspub_not)
     EditText et_goodspub_not;//备注
 
     /**
@@ -157,11 +157,11 @@ public class GoodsTradePublishAct extends BaseActivity {
         initTimePicker();
         initRemarkWatcher();
 
-        n_2.a(this.findViewById(R.Id.rel_goodspub_up)).subscribe(this::onUpLayoutClicked);
-        n_2.a(this.findViewById(R.Id.rel_goodspub_add)).subscribe(this::onAddLayoutClicked);
+        n_2.a(this.findViewById(R.id.rel_goodspub_up)).subscribe(this::onUpLayoutClicked);
+        n_2.a(this.findViewById(R.id.rel_goodspub_add)).subscribe(this::onAddLayoutClicked);
     }
 
-    @OnClick(R.Id.et_goodspub_time)
+    @OnClick(R.id.et_goodspub_time)
     public void clickMapAddress() {
         timePickerView.show(et_goodspub_time);
     }
@@ -258,9 +258,9 @@ public class GoodsTradePublishAct extends BaseActivity {
      */
     private void showImageSourcePopup() {
         View popupView = LayoutInflater.from(this).inflate(R.layout.layout_popupwindow, null);
-        TextView camera = (TextView) popupView.findViewById(R.Id.btn_camera);
-        TextView gallery = (TextView) popupView.findViewById(R.Id.btn_photo);
-        TextView cancle = (TextView) popupView.findViewById(R.Id.btn_cancel);
+        TextView camera = (TextView) popupView.findViewById(R.id.btn_camera);
+        TextView gallery = (TextView) popupView.findViewById(R.id.btn_photo);
+        TextView cancle = (TextView) popupView.findViewById(R.id.btn_cancel);
         final PopupWindow window = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setBackgroundDrawable(getResources().getDrawable(android.R.color.transparent));
         window.setOutsideTouchable(true);
@@ -284,12 +284,12 @@ public class GoodsTradePublishAct extends BaseActivity {
                 // 相机
                 PermissionUtils.requestCameraPermission(context, new PermissionListener() {
                     @Override
-                    public void onDenied(@NonNull2 List<String> permissions, boolean doNotAskAgain) {
+                    public void onDenied(@NonNull List<String> permissions, boolean doNotAskAgain) {
                         ToastUtils.show(PermissionUtils.getCameraPermissionHint(context));
                     }
 
                     @Override
-                    public void onGranted(@NonNull2 List<String> permissions, boolean all) {
+                    public void onGranted(@NonNull List<String> permissions, boolean all) {
                         if (!all) return;
                         PermissionUtils.openCamera((Activity) context, REQUEST_CODE_CAMERA);
 
@@ -304,12 +304,12 @@ public class GoodsTradePublishAct extends BaseActivity {
                 // 相册
                 PermissionUtils.requestAlbumPermission(context, new PermissionListener() {
                     @Override
-                    public void onDenied(@NonNull2 List<String> permissions, boolean doNotAskAgain) {
+                    public void onDenied(@NonNull List<String> permissions, boolean doNotAskAgain) {
                         showToast(PermissionUtils.getAlbumPermissionHint(context));
                     }
 
                     @Override
-                    public void onGranted(@NonNull2 List<String> permissions, boolean all) {
+                    public void onGranted(@NonNull List<String> permissions, boolean all) {
                         if (!all) return;
                         PermissionUtils.openAlbum((Activity) context, REQUEST_CODE_PHOTO);
                         window.dismiss();
@@ -355,10 +355,10 @@ public class GoodsTradePublishAct extends BaseActivity {
     public final void showPriceDialog() {
         final Dialog dialog = new Dialog(this);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_goodspub_price, null);
-        RadioGroup radioGroup = (RadioGroup) view.findViewById(R.Id.rg_goodspub_price);
-        RadioButton radioButton1 = (RadioButton) view.findViewById(R.Id.rb_goodspub_type1);
-        RadioButton radioButton2 = (RadioButton) view.findViewById(R.Id.rb_goodspub_type2);
-        RadioButton radioButton3 = (RadioButton) view.findViewById(R.Id.rb_goodspub_type3);
+        RadioGroup radioGroup = (RadioGroup) view.findViewById(R.id.rg_goodspub_price);
+        RadioButton radioButton1 = (RadioButton) view.findViewById(R.id.rb_goodspub_type1);
+        RadioButton radioButton2 = (RadioButton) view.findViewById(R.id.rb_goodspub_type2);
+        RadioButton radioButton3 = (RadioButton) view.findViewById(R.id.rb_goodspub_type3);
         if (TextUtils.equals(this.priceUnit, "元/吨")) {
             radioButton1.setChecked(true);
         } else if (TextUtils.equals(this.priceUnit, "元/件")) {
@@ -369,16 +369,16 @@ public class GoodsTradePublishAct extends BaseActivity {
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int checkId) {
-                if (R.Id.rb_goodspub_type1 == checkId) {
+                if (R.id.rb_goodspub_type1 == checkId) {
                     priceUnit = "元/吨";
-                } else if (R.Id.rb_goodspub_type2 == checkId) {
+                } else if (R.id.rb_goodspub_type2 == checkId) {
                     priceUnit = "元/件";
-                } else if (R.Id.rb_goodspub_type3 == checkId) {
+                } else if (R.id.rb_goodspub_type3 == checkId) {
                     priceUnit = "元/方";
                 }
             }
         });
-        view.findViewById(R.Id.tv_cancle).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.tv_cancle).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (null != dialog && dialog.isShowing()) {
@@ -386,7 +386,7 @@ public class GoodsTradePublishAct extends BaseActivity {
                 }
             }
         });
-        view.findViewById(R.Id.tv_sure).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.tv_sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 tv_goodspub_price.setText(priceUnit);
@@ -413,9 +413,9 @@ public class GoodsTradePublishAct extends BaseActivity {
     public final void showTradeTypeDialog() {
         final Dialog dialog = new Dialog(this);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_goodspub_type, null);
-        RadioGroup radioGroup = (RadioGroup) view.findViewById(R.Id.rg_goodspub_type);
-        RadioButton radioButton1 = (RadioButton) view.findViewById(R.Id.rb_goodspub_type1);
-        RadioButton radioButton2 = (RadioButton) view.findViewById(R.Id.rb_goodspub_type2);
+        RadioGroup radioGroup = (RadioGroup) view.findViewById(R.id.rg_goodspub_type);
+        RadioButton radioButton1 = (RadioButton) view.findViewById(R.id.rb_goodspub_type1);
+        RadioButton radioButton2 = (RadioButton) view.findViewById(R.id.rb_goodspub_type2);
         if (TextUtils.equals(this.tradeType, "供应")) {
             radioButton1.setChecked(true);
         } else if (TextUtils.equals(this.tradeType, "采购")) {
@@ -424,18 +424,18 @@ public class GoodsTradePublishAct extends BaseActivity {
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int checkId) {
-                if (R.Id.rb_goodspub_type1 == checkId) {
+                if (R.id.rb_goodspub_type1 == checkId) {
                     tradeType = "供应";
                     tv_goodspub_site.setText("供应地点");
                     et_goodspub_site.setHint("填写供应地点");
-                } else if (R.Id.rb_goodspub_type2 == checkId) {
+                } else if (R.id.rb_goodspub_type2 == checkId) {
                     tradeType = "采购";
                     tv_goodspub_site.setText("送货地点");
                     et_goodspub_site.setHint("填写送货地点");
                 }
             }
         });
-        view.findViewById(R.Id.tv_cancle).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.tv_cancle).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (null != dialog && dialog.isShowing()) {
@@ -443,7 +443,7 @@ public class GoodsTradePublishAct extends BaseActivity {
                 }
             }
         });
-        view.findViewById(R.Id.tv_sure).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.tv_sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 tv_goodspub_type.setText(tradeType);
@@ -468,13 +468,13 @@ public class GoodsTradePublishAct extends BaseActivity {
     }
 
     //供应类型点击
-    @OnClick(R.Id.ll_goodspub_type)
+    @OnClick(R.id.ll_goodspub_type)
     public void ontv_1Clicked(View view) {
         showTradeTypeDialog();
     }
 
     //单价点击
-    @OnClick(R.Id.tv_goodspub_price)
+    @OnClick(R.id.tv_goodspub_price)
     public void ontv_2Clicked(View view) {
         showPriceDialog();
     }

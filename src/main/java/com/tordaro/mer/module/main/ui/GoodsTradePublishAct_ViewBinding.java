@@ -9,8 +9,8 @@
  */
 package com.tordaro.mer.module.main.ui;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.EditText;
@@ -57,11 +57,11 @@ public class GoodsTradePublishAct_ViewBinding implements Unbinder {
     View view;
     // A missing id or a view of another type throws IllegalStateException, and the quoted
     // description names the field in that message.
-    target.et_goodspub_site = Utils.findRequiredViewAsType(source, R.ViewId.et_goodspub_site, "field 'et_goodspub_site'", EditText.class);
+    target.et_goodspub_site = Utils.findRequiredViewAsType(source, R.id.et_goodspub_site, "field 'et_goodspub_site'", EditText.class);
     // Looked up once and then cast, so the same instance serves both as the activity field and as
     // the click target saved in timeClickView.
-    view = Utils.findRequiredView(source, R.ViewId.et_goodspub_time, "field 'et_goodspub_time' and method 'clickMapAddress'");
-    target.et_goodspub_time = Utils.castView(view, R.ViewId.et_goodspub_time, "field 'et_goodspub_time'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_goodspub_time, "field 'et_goodspub_time' and method 'clickMapAddress'");
+    target.et_goodspub_time = Utils.castView(view, R.id.et_goodspub_time, "field 'et_goodspub_time'", EditText.class);
     timeClickView = view;
     // The debounced listener collapses a rapid double tap into one doClick call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,9 +71,9 @@ public class GoodsTradePublishAct_ViewBinding implements Unbinder {
         target.clickMapAddress();
       }
     });
-    target.et_goodspub_name = Utils.findRequiredViewAsType(source, R.ViewId.et_goodspub_name, "field 'et_goodspub_name'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewId.ll_goodspub_type, "field 'll_goodspub_type' and method 'ontv_1Clicked'");
-    target.ll_goodspub_type = Utils.castView(view, R.ViewId.ll_goodspub_type, "field 'll_goodspub_type'", LinearLayout.class);
+    target.et_goodspub_name = Utils.findRequiredViewAsType(source, R.id.et_goodspub_name, "field 'et_goodspub_name'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.ll_goodspub_type, "field 'll_goodspub_type' and method 'ontv_1Clicked'");
+    target.ll_goodspub_type = Utils.castView(view, R.id.ll_goodspub_type, "field 'll_goodspub_type'", LinearLayout.class);
     typeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,11 +81,11 @@ public class GoodsTradePublishAct_ViewBinding implements Unbinder {
         target.ontv_1Clicked(clickedView);
       }
     });
-    target.tv_goodspub_type = Utils.findRequiredViewAsType(source, R.ViewId.tv_goodspub_type, "field 'tv_goodspub_type'", TextView.class);
-    target.et_goodspub_sku = Utils.findRequiredViewAsType(source, R.ViewId.et_goodspub_sku, "field 'et_goodspub_sku'", EditText.class);
-    target.et_goodspub_price = Utils.findRequiredViewAsType(source, R.ViewId.et_goodspub_price, "field 'et_goodspub_price'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewId.tv_goodspub_price, "field 'tv_goodspub_price' and method 'ontv_2Clicked'");
-    target.tv_goodspub_price = Utils.castView(view, R.ViewId.tv_goodspub_price, "field 'tv_goodspub_price'", TextView.class);
+    target.tv_goodspub_type = Utils.findRequiredViewAsType(source, R.id.tv_goodspub_type, "field 'tv_goodspub_type'", TextView.class);
+    target.et_goodspub_sku = Utils.findRequiredViewAsType(source, R.id.et_goodspub_sku, "field 'et_goodspub_sku'", EditText.class);
+    target.et_goodspub_price = Utils.findRequiredViewAsType(source, R.id.et_goodspub_price, "field 'et_goodspub_price'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_goodspub_price, "field 'tv_goodspub_price' and method 'ontv_2Clicked'");
+    target.tv_goodspub_price = Utils.castView(view, R.id.tv_goodspub_price, "field 'tv_goodspub_price'", TextView.class);
     priceClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,15 +93,15 @@ public class GoodsTradePublishAct_ViewBinding implements Unbinder {
         target.ontv_2Clicked(clickedView);
       }
     });
-    target.tv_goodspub_con = Utils.findRequiredViewAsType(source, R.ViewId.tv_goodspub_con, "field 'tv_goodspub_con'", EditText.class);
-    target.tv_goodspub_phone = Utils.findRequiredViewAsType(source, R.ViewId.tv_goodspub_phone, "field 'tv_goodspub_phone'", TextView.class);
-    target.et_goodspub_not = Utils.findRequiredViewAsType(source, R.ViewId.et_goodspub_not, "field 'et_goodspub_not'", EditText.class);
-    target.gv_images = Utils.findRequiredViewAsType(source, R.ViewId.gv_images, "field 'gv_images'", GridView.class);
-    target.ll_goodspub_upload = Utils.findRequiredViewAsType(source, R.ViewId.ll_goodspub_upload, "field 'll_goodspub_upload'", LinearLayout.class);
-    target.tv_goodspub_site = Utils.findRequiredViewAsType(source, R.ViewId.tv_goodspub_site, "field 'tv_goodspub_site'", TextView.class);
+    target.tv_goodspub_con = Utils.findRequiredViewAsType(source, R.id.tv_goodspub_con, "field 'tv_goodspub_con'", EditText.class);
+    target.tv_goodspub_phone = Utils.findRequiredViewAsType(source, R.id.tv_goodspub_phone, "field 'tv_goodspub_phone'", TextView.class);
+    target.et_goodspub_not = Utils.findRequiredViewAsType(source, R.id.et_goodspub_not, "field 'et_goodspub_not'", EditText.class);
+    target.gv_images = Utils.findRequiredViewAsType(source, R.id.gv_images, "field 'gv_images'", GridView.class);
+    target.ll_goodspub_upload = Utils.findRequiredViewAsType(source, R.id.ll_goodspub_upload, "field 'll_goodspub_upload'", LinearLayout.class);
+    target.tv_goodspub_site = Utils.findRequiredViewAsType(source, R.id.tv_goodspub_site, "field 'tv_goodspub_site'", TextView.class);
     // Only a click binding: the button is found and kept in publishClickView but never assigned to
     // the activity.
-    view = Utils.findRequiredView(source, R.ViewId.btn_goodspub_pub, "method 'ontv_3Clicked'");
+    view = Utils.findRequiredView(source, R.id.btn_goodspub_pub, "method 'ontv_3Clicked'");
     publishClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,6 +1,6 @@
 package com.tordaro.mer.module.main.ui;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -60,7 +60,7 @@ import com.lzy.ninegrid.preview.ImagePreviewActivity;
 import com.nanchen.compresshelper.CompressHelper;
 import com.tencent.mmkv.MMKV;
 
-import callback.JsonCallback;
+import app.network.JsonCallback;
 import rx.RxView;
 
 import java.io.File;

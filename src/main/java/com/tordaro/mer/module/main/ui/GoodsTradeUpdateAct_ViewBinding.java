@@ -10,8 +10,8 @@
  */
 package com.tordaro.mer.module.main.ui;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.Button;
@@ -66,9 +66,9 @@ public class GoodsTradeUpdateAct_ViewBinding implements Unbinder {
     View view;
     // Every required lookup throws IllegalStateException when the id is absent, and castView
     // throws it when the type differs, with the quoted text naming the field.
-    target.et_goodspub_site = Utils.findRequiredViewAsType(source, R.ViewId.et_goodspub_site, "field 'et_goodspub_site'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewId.et_goodspub_time, "field 'et_goodspub_time' and method 'clickMapAddress'");
-    target.et_goodspub_time = Utils.castView(view, R.ViewId.et_goodspub_time, "field 'et_goodspub_time'", EditText.class);
+    target.et_goodspub_site = Utils.findRequiredViewAsType(source, R.id.et_goodspub_site, "field 'et_goodspub_site'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_goodspub_time, "field 'et_goodspub_time' and method 'clickMapAddress'");
+    target.et_goodspub_time = Utils.castView(view, R.id.et_goodspub_time, "field 'et_goodspub_time'", EditText.class);
     timeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,11 +76,11 @@ public class GoodsTradeUpdateAct_ViewBinding implements Unbinder {
         target.clickMapAddress();
       }
     });
-    target.et_goodspub_name = Utils.findRequiredViewAsType(source, R.ViewId.et_goodspub_name, "field 'et_goodspub_name'", EditText.class);
+    target.et_goodspub_name = Utils.findRequiredViewAsType(source, R.id.et_goodspub_name, "field 'et_goodspub_name'", EditText.class);
     // The whole type row is the click target, not just the text inside it, so taps anywhere on the
     // row reach ontv_1Clicked with the row as the argument.
-    view = Utils.findRequiredView(source, R.ViewId.ll_goodspub_type, "field 'll_goodspub_type' and method 'ontv_1Clicked'");
-    target.ll_goodspub_type = Utils.castView(view, R.ViewId.ll_goodspub_type, "field 'll_goodspub_type'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_goodspub_type, "field 'll_goodspub_type' and method 'ontv_1Clicked'");
+    target.ll_goodspub_type = Utils.castView(view, R.id.ll_goodspub_type, "field 'll_goodspub_type'", LinearLayout.class);
     typeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,14 +88,14 @@ public class GoodsTradeUpdateAct_ViewBinding implements Unbinder {
         target.ontv_1Clicked(clickedView);
       }
     });
-    target.tv_goodspub_type = Utils.findRequiredViewAsType(source, R.ViewId.tv_goodspub_type, "field 'tv_goodspub_type'", TextView.class);
+    target.tv_goodspub_type = Utils.findRequiredViewAsType(source, R.id.tv_goodspub_type, "field 'tv_goodspub_type'", TextView.class);
     // The icon next to the type row is bound as a plain field with no listener; the same holds for
     // the price icon below.
-    target.iv_goodspub_type = Utils.findRequiredViewAsType(source, R.ViewId.iv_goodspub_type, "field 'iv_goodspub_type'", ImageView.class);
-    target.et_goodspub_sku = Utils.findRequiredViewAsType(source, R.ViewId.et_goodspub_sku, "field 'et_goodspub_sku'", EditText.class);
-    target.et_goodspub_price = Utils.findRequiredViewAsType(source, R.ViewId.et_goodspub_price, "field 'et_goodspub_price'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewId.tv_goodspub_price, "field 'tv_goodspub_price' and method 'ontv_2Clicked'");
-    target.tv_goodspub_price = Utils.castView(view, R.ViewId.tv_goodspub_price, "field 'tv_goodspub_price'", TextView.class);
+    target.iv_goodspub_type = Utils.findRequiredViewAsType(source, R.id.iv_goodspub_type, "field 'iv_goodspub_type'", ImageView.class);
+    target.et_goodspub_sku = Utils.findRequiredViewAsType(source, R.id.et_goodspub_sku, "field 'et_goodspub_sku'", EditText.class);
+    target.et_goodspub_price = Utils.findRequiredViewAsType(source, R.id.et_goodspub_price, "field 'et_goodspub_price'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_goodspub_price, "field 'tv_goodspub_price' and method 'ontv_2Clicked'");
+    target.tv_goodspub_price = Utils.castView(view, R.id.tv_goodspub_price, "field 'tv_goodspub_price'", TextView.class);
     priceClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,19 +103,19 @@ public class GoodsTradeUpdateAct_ViewBinding implements Unbinder {
         target.ontv_2Clicked(clickedView);
       }
     });
-    target.iv_goodspub_price = Utils.findRequiredViewAsType(source, R.ViewId.iv_goodspub_price, "field 'iv_goodspub_price'", ImageView.class);
+    target.iv_goodspub_price = Utils.findRequiredViewAsType(source, R.id.iv_goodspub_price, "field 'iv_goodspub_price'", ImageView.class);
     // Bound as an EditText even though the name uses the tv prefix, so the layout must declare an
     // EditText under this id or the cast fails.
-    target.tv_goodspub_con = Utils.findRequiredViewAsType(source, R.ViewId.tv_goodspub_con, "field 'tv_goodspub_con'", EditText.class);
-    target.tv_goodspub_phone = Utils.findRequiredViewAsType(source, R.ViewId.tv_goodspub_phone, "field 'tv_goodspub_phone'", TextView.class);
-    target.et_goodspub_not = Utils.findRequiredViewAsType(source, R.ViewId.et_goodspub_not, "field 'et_goodspub_not'", EditText.class);
-    target.gv_images = Utils.findRequiredViewAsType(source, R.ViewId.gv_images, "field 'gv_images'", GridView.class);
-    target.ll_goodspub_upload = Utils.findRequiredViewAsType(source, R.ViewId.ll_goodspub_upload, "field 'll_goodspub_upload'", LinearLayout.class);
-    target.tv_goodspub_site = Utils.findRequiredViewAsType(source, R.ViewId.tv_goodspub_site, "field 'tv_goodspub_site'", TextView.class);
+    target.tv_goodspub_con = Utils.findRequiredViewAsType(source, R.id.tv_goodspub_con, "field 'tv_goodspub_con'", EditText.class);
+    target.tv_goodspub_phone = Utils.findRequiredViewAsType(source, R.id.tv_goodspub_phone, "field 'tv_goodspub_phone'", TextView.class);
+    target.et_goodspub_not = Utils.findRequiredViewAsType(source, R.id.et_goodspub_not, "field 'et_goodspub_not'", EditText.class);
+    target.gv_images = Utils.findRequiredViewAsType(source, R.id.gv_images, "field 'gv_images'", GridView.class);
+    target.ll_goodspub_upload = Utils.findRequiredViewAsType(source, R.id.ll_goodspub_upload, "field 'll_goodspub_upload'", LinearLayout.class);
+    target.tv_goodspub_site = Utils.findRequiredViewAsType(source, R.id.tv_goodspub_site, "field 'tv_goodspub_site'", TextView.class);
     // Unlike the publish screen, this button is also stored on the activity, so the activity can
     // change it directly as well as receive its clicks.
-    view = Utils.findRequiredView(source, R.ViewId.btn_goodspub_pub, "field 'btn_goodspub_pub' and method 'ontv_3Clicked'");
-    target.btn_goodspub_pub = Utils.castView(view, R.ViewId.btn_goodspub_pub, "field 'btn_goodspub_pub'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_goodspub_pub, "field 'btn_goodspub_pub' and method 'ontv_3Clicked'");
+    target.btn_goodspub_pub = Utils.castView(view, R.id.btn_goodspub_pub, "field 'btn_goodspub_pub'", Button.class);
     publishClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,14 +123,14 @@ public class GoodsTradeUpdateAct_ViewBinding implements Unbinder {
         target.ontv_3Clicked(clickedView);
       }
     });
-    target.tv_goodspub_state = Utils.findRequiredViewAsType(source, R.ViewId.tv_goodspub_state, "field 'tv_goodspub_state'", TextView.class);
+    target.tv_goodspub_state = Utils.findRequiredViewAsType(source, R.id.tv_goodspub_state, "field 'tv_goodspub_state'", TextView.class);
     // The two button rows, this one and ll_goodspub_pub, are bound only as containers with no
     // click handling.
-    target.ll_goodspub_btnpub = Utils.findRequiredViewAsType(source, R.ViewId.ll_goodspub_btnpub, "field 'll_goodspub_btnpub'", LinearLayout.class);
+    target.ll_goodspub_btnpub = Utils.findRequiredViewAsType(source, R.id.ll_goodspub_btnpub, "field 'll_goodspub_btnpub'", LinearLayout.class);
     // Stop-publish is both an activity field and a click source sending the pressed button to
     // ontv_4Clicked.
-    view = Utils.findRequiredView(source, R.ViewId.btn_goodspub_stoppub, "field 'btn_goodspub_stoppub' and method 'ontv_4Clicked'");
-    target.btn_goodspub_stoppub = Utils.castView(view, R.ViewId.btn_goodspub_stoppub, "field 'btn_goodspub_stoppub'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_goodspub_stoppub, "field 'btn_goodspub_stoppub' and method 'ontv_4Clicked'");
+    target.btn_goodspub_stoppub = Utils.castView(view, R.id.btn_goodspub_stoppub, "field 'btn_goodspub_stoppub'", Button.class);
     stopPublishClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -138,10 +138,10 @@ public class GoodsTradeUpdateAct_ViewBinding implements Unbinder {
         target.ontv_4Clicked(clickedView);
       }
     });
-    target.ll_goodspub_pub = Utils.findRequiredViewAsType(source, R.ViewId.ll_goodspub_pub, "field 'll_goodspub_pub'", LinearLayout.class);
+    target.ll_goodspub_pub = Utils.findRequiredViewAsType(source, R.id.ll_goodspub_pub, "field 'll_goodspub_pub'", LinearLayout.class);
     // Cancel-publish is bound for clicks only; the view reaches ontv_5Clicked but is never stored
     // on the activity.
-    view = Utils.findRequiredView(source, R.ViewId.btn_goodspub_canclepub, "method 'ontv_5Clicked'");
+    view = Utils.findRequiredView(source, R.id.btn_goodspub_canclepub, "method 'ontv_5Clicked'");
     cancelPublishClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

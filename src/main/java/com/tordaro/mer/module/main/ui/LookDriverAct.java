@@ -25,7 +25,7 @@ import com.tordaro.mer.module.goods.ui.SearchDriverAct;
 import com.mirovio.library.net.okhttp.OkHttpUtils;
 import com.mirovio.library.widget.CustomDialog;
 
-import callback.JsonCallback;
+import app.network.JsonCallback;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;

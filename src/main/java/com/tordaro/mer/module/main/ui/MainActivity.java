@@ -9,7 +9,7 @@
  */
 package com.tordaro.mer.module.main.ui;
 
-import annotations.NonNull3;
+import androidx.annotation.Nullable;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -18,7 +18,7 @@ import android.view.KeyEvent;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import app.config.ApiUrls;
+import api.ApiUrls;
 import app.network.JsonCallback;
 import app.prefs.AppPreferences;
 import app.util2.ActivityStack;
@@ -60,8 +60,8 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import fragment.ParentFragment;
 
@@ -247,7 +247,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate(@NonNull3 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
     }

@@ -13,7 +13,7 @@ import adapter.ItemViewHolder;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.config.ApiUrls;
+import api.ApiUrls;
 import app.network.JsonCallback;
 
 import com.tordaro.mer.R;

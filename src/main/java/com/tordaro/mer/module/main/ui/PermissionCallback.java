@@ -1,6 +1,6 @@
 package com.tordaro.mer.module.main.ui;
 
-import a.j0_2;
+import androidx.annotation.NonNull;
 
 import android.text.TextUtils;
 
@@ -18,13 +18,13 @@ public class PermissionCallback implements PermissionListener {
   }
 
   @Override
-  public void onPermissionsDenied(@j0_2 List<String> permissions,
+  public void onPermissionsDenied(@NonNull List<String> permissions,
                                   boolean doNotAskAgain) {
     owner.showToast(PermissionUtils.getCallPermissionTip(owner.context));
   }
 
   @Override
-  public void onPermissionsGranted(@j0_2 List<String> permissions,
+  public void onPermissionsGranted(@NonNull List<String> permissions,
                                    boolean all) {
     if (!all) {
       return;

@@ -1,7 +1,7 @@
 package com.tordaro.mer.module.main.ui;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.webkit.WebView;
@@ -27,12 +27,12 @@ public class RuleActivity_ViewBinding implements Unbinder {
   public RuleActivity_ViewBinding(RuleActivity target, View source) {
     this.activity = target;
 
-    target.tvLeft = Utils.findRequiredViewAsType(source, R.ViewId.tv_left, "field 'tvLeft'", TextView.class);
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.ViewId.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.tvRight = Utils.findRequiredViewAsType(source, R.ViewId.tv_right, "field 'tvRight'", TextView.class);
-    target.imgvRight = Utils.findRequiredViewAsType(source, R.ViewId.imgv_right, "field 'imgvRight'", ImageView.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewId.toolbar, "field 'toolbar'", Toolbar.class);
-    target.webView = Utils.findRequiredViewAsType(source, R.ViewId.wv, "field 'webView'", WebView.class);
+    target.tvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.imgvRight = Utils.findRequiredViewAsType(source, R.id.imgv_right, "field 'imgvRight'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.wv, "field 'webView'", WebView.class);
   }
 
   @Override

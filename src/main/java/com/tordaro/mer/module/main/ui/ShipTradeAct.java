@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import callback.ResponseCallback;
+import app.network.JsonCallback;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -35,7 +35,7 @@ import com.mirovio.library.net.okhttp.OkHttpUtils;
 import com.mirovio.library.net.okhttp.builder.GetBuilder;
 import com.youth.banner.Banner;
 
-import config.ApiUrls;
+import api.ApiUrls;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -43,8 +43,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import listadapter.BaseRecyclerAdapter;
-import listadapter.ItemViewHolder;
+import adapter.BaseRecyclerAdapter;
+import adapter.ItemViewHolder;
 
 import okhttp3.Call;
 import okhttp3.Request;
@@ -218,7 +218,7 @@ public class ShipTradeAct extends BaseListActivity<ShipTrdeItem> {
             param.put("quotedPriceEnd", priceEnd);
         }
         PostFormRequests.buildPostForm(param, OkHttpUtils.post().url(ApiUrls.shipTradeList), param)
-                .execute(new ResponseCallback<CommonResponse<ShipTrdeData>>(this, context) {
+                .execute(new JsonCallback<CommonResponse<ShipTrdeData>>(this, context) {
 
                     @Override
                     public void onResponse(CommonResponse<ShipTrdeData> response, int id) {
@@ -305,7 +305,7 @@ public class ShipTradeAct extends BaseListActivity<ShipTrdeItem> {
         param.put("targetTerminal", "4");
         GetBuilder getBuilder = (GetBuilder) OkHttpUtils.get().url(url);
         getBuilder.params(param).build()
-                .execute(new ResponseCallback<CommonResponse<BannerListData>>(this, context) {
+                .execute(new JsonCallback<CommonResponse<BannerListData>>(this, context) {
 
                     @Override
                     public void onResponse(CommonResponse<BannerListData> response, int id) {

@@ -19,7 +19,7 @@ import api.ApiUrls;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import callback.JsonCallback;
+import app.network.JsonCallback;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;

@@ -1,7 +1,7 @@
 package com.tordaro.mer.module.main.ui;
 
-import a.i_2;
-import a.x0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.EditText;
@@ -22,12 +22,12 @@ public class ShipTradeDetailAct_ViewBinding implements Unbinder {
 
   public View pubButton;
 
-  @x0_2
+  @UiThread
   public ShipTradeDetailAct_ViewBinding(ShipTradeDetailAct target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @x0_2
+  @UiThread
   public ShipTradeDetailAct_ViewBinding(ShipTradeDetailAct target, View source) {
     this.target = target;
 
@@ -69,7 +69,7 @@ public class ShipTradeDetailAct_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ShipTradeDetailAct target = this.target;
     if (target == null) {

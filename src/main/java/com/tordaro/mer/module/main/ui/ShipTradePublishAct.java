@@ -1,6 +1,6 @@
 package com.tordaro.mer.module.main.ui;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -51,7 +51,7 @@ import com.nanchen.compresshelper.CompressHelper;
 import com.suke.widget.SwitchButton;
 import com.tencent.mmkv.MMKV;
 
-import callback.JsonCallback;
+import app.network.JsonCallback;
 
 import rx.RxView;
 
@@ -620,12 +620,12 @@ public class ShipTradePublishAct extends BaseActivity {
             public void onClick(View v) {
                 PermissionUtils.requestCameraPermission(context, new PermissionListener() {
                     @Override
-                    public void onDenied(@NonNull2 List<String> permissions, boolean never) {
+                    public void onDenied(@NonNull List<String> permissions, boolean never) {
                         ToastUtils.show(PermissionUtils.getCameraDeniedTip(context));
                     }
 
                     @Override
-                    public void onGranted(@NonNull2 List<String> permissions, boolean all) {
+                    public void onGranted(@NonNull List<String> permissions, boolean all) {
                         if (!all) {
                             return;
                         }
@@ -642,12 +642,12 @@ public class ShipTradePublishAct extends BaseActivity {
             public void onClick(View v) {
                 PermissionUtils.requestStoragePermission(context, new PermissionListener() {
                     @Override
-                    public void onDenied(@NonNull2 List<String> permissions, boolean never) {
+                    public void onDenied(@NonNull List<String> permissions, boolean never) {
                         showToast(PermissionUtils.getStorageDeniedTip(context));
                     }
 
                     @Override
-                    public void onGranted(@NonNull2 List<String> permissions, boolean all) {
+                    public void onGranted(@NonNull List<String> permissions, boolean all) {
                         if (!all) {
                             return;
                         }

@@ -1,7 +1,7 @@
 package com.tordaro.mer.module.main.ui;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.EditText;
@@ -37,11 +37,11 @@ public class ShipTradePublishAct_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rg_shippub_type = Utils.findRequiredViewAsType(source, R.ViewId.rg_shippub_type, "field 'rg_shippub_type'", RadioGroup.class);
-    target.tv_shippub_title = Utils.findRequiredViewAsType(source, R.ViewId.tv_shippub_title, "field 'tv_shippub_title'", TextView.class);
-    target.et_shippub_title = Utils.findRequiredViewAsType(source, R.ViewId.et_shippub_title, "field 'et_shippub_title'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewId.ll_shippub_type, "field 'll_shippub_type' and method 'ontv_2Clicked'");
-    target.ll_shippub_type = Utils.castView(view, R.ViewId.ll_shippub_type, "field 'll_shippub_type'", LinearLayout.class);
+    target.rg_shippub_type = Utils.findRequiredViewAsType(source, R.id.rg_shippub_type, "field 'rg_shippub_type'", RadioGroup.class);
+    target.tv_shippub_title = Utils.findRequiredViewAsType(source, R.id.tv_shippub_title, "field 'tv_shippub_title'", TextView.class);
+    target.et_shippub_title = Utils.findRequiredViewAsType(source, R.id.et_shippub_title, "field 'et_shippub_title'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.ll_shippub_type, "field 'll_shippub_type' and method 'ontv_2Clicked'");
+    target.ll_shippub_type = Utils.castView(view, R.id.ll_shippub_type, "field 'll_shippub_type'", LinearLayout.class);
     llTypeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,8 +49,8 @@ public class ShipTradePublishAct_ViewBinding implements Unbinder {
         target.ontv_2Clicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.et_shippub_type, "field 'et_shippub_type' and method 'ontv_1Clicked'");
-    target.et_shippub_type = Utils.castView(view, R.ViewId.et_shippub_type, "field 'et_shippub_type'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_shippub_type, "field 'et_shippub_type' and method 'ontv_1Clicked'");
+    target.et_shippub_type = Utils.castView(view, R.id.et_shippub_type, "field 'et_shippub_type'", EditText.class);
     etTypeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,10 +58,10 @@ public class ShipTradePublishAct_ViewBinding implements Unbinder {
         target.ontv_1Clicked(p0);
       }
     });
-    target.et_shippub_weia = Utils.findRequiredViewAsType(source, R.ViewId.et_shippub_weia, "field 'et_shippub_weia'", EditText.class);
-    target.et_shippub_weib = Utils.findRequiredViewAsType(source, R.ViewId.et_shippub_weib, "field 'et_shippub_weib'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewId.et_shippub_builedate, "field 'et_shippub_builedate' and method 'ontv_3Clicked'");
-    target.et_shippub_builedate = Utils.castView(view, R.ViewId.et_shippub_builedate, "field 'et_shippub_builedate'", EditText.class);
+    target.et_shippub_weia = Utils.findRequiredViewAsType(source, R.id.et_shippub_weia, "field 'et_shippub_weia'", EditText.class);
+    target.et_shippub_weib = Utils.findRequiredViewAsType(source, R.id.et_shippub_weib, "field 'et_shippub_weib'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_shippub_builedate, "field 'et_shippub_builedate' and method 'ontv_3Clicked'");
+    target.et_shippub_builedate = Utils.castView(view, R.id.et_shippub_builedate, "field 'et_shippub_builedate'", EditText.class);
     builedateClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,9 +69,9 @@ public class ShipTradePublishAct_ViewBinding implements Unbinder {
         target.ontv_3Clicked(p0);
       }
     });
-    target.et_shippub_price = Utils.findRequiredViewAsType(source, R.ViewId.et_shippub_price, "field 'et_shippub_price'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewId.et_shippub_date, "field 'et_shippub_date' and method 'ontv_4Clicked'");
-    target.et_shippub_date = Utils.castView(view, R.ViewId.et_shippub_date, "field 'et_shippub_date'", EditText.class);
+    target.et_shippub_price = Utils.findRequiredViewAsType(source, R.id.et_shippub_price, "field 'et_shippub_price'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_shippub_date, "field 'et_shippub_date' and method 'ontv_4Clicked'");
+    target.et_shippub_date = Utils.castView(view, R.id.et_shippub_date, "field 'et_shippub_date'", EditText.class);
     dateClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,23 +79,23 @@ public class ShipTradePublishAct_ViewBinding implements Unbinder {
         target.ontv_4Clicked(p0);
       }
     });
-    target.sb_shippub_more = Utils.findRequiredViewAsType(source, R.ViewId.sb_shippub_more, "field 'sb_shippub_more'", SwitchButton.class);
-    target.et_shippub_l = Utils.findRequiredViewAsType(source, R.ViewId.et_shippub_l, "field 'et_shippub_l'", EditText.class);
-    target.et_shippub_w = Utils.findRequiredViewAsType(source, R.ViewId.et_shippub_w, "field 'et_shippub_w'", EditText.class);
-    target.et_shippub_h = Utils.findRequiredViewAsType(source, R.ViewId.et_shippub_h, "field 'et_shippub_h'", EditText.class);
-    target.et_shippub_no = Utils.findRequiredViewAsType(source, R.ViewId.et_shippub_no, "field 'et_shippub_no'", EditText.class);
-    target.et_shippub_p = Utils.findRequiredViewAsType(source, R.ViewId.et_shippub_p, "field 'et_shippub_p'", EditText.class);
-    target.et_shippub_not = Utils.findRequiredViewAsType(source, R.ViewId.et_shippub_not, "field 'et_shippub_not'", EditText.class);
-    target.gv_images = Utils.findRequiredViewAsType(source, R.ViewId.gv_images, "field 'gv_images'", GridView.class);
-    target.rel_shippub_up = Utils.findRequiredViewAsType(source, R.ViewId.rel_shippub_up, "field 'rel_shippub_up'", RelativeLayout.class);
-    target.rel_shippub_add = Utils.findRequiredViewAsType(source, R.ViewId.rel_shippub_add, "field 'rel_shippub_add'", RelativeLayout.class);
-    target.ll_shippub_more = Utils.findRequiredViewAsType(source, R.ViewId.ll_shippub_more, "field 'll_shippub_more'", LinearLayout.class);
-    target.ll_shippub_info = Utils.findRequiredViewAsType(source, R.ViewId.ll_shippub_info, "field 'll_shippub_info'", LinearLayout.class);
-    target.ll_shippub_upload = Utils.findRequiredViewAsType(source, R.ViewId.ll_shippub_upload, "field 'll_shippub_upload'", LinearLayout.class);
-    target.ll_shippub_buildate = Utils.findRequiredViewAsType(source, R.ViewId.ll_shippub_buildate, "field 'll_shippub_buildate'", LinearLayout.class);
-    target.ll_shippub_chuanling = Utils.findRequiredViewAsType(source, R.ViewId.ll_shippub_chuanling, "field 'll_shippub_chuanling'", LinearLayout.class);
-    target.et_shippub_chuanling = Utils.findRequiredViewAsType(source, R.ViewId.et_shippub_chuanling, "field 'et_shippub_chuanling'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewId.btn_shippub_pub, "method 'ontv_5Clicked'");
+    target.sb_shippub_more = Utils.findRequiredViewAsType(source, R.id.sb_shippub_more, "field 'sb_shippub_more'", SwitchButton.class);
+    target.et_shippub_l = Utils.findRequiredViewAsType(source, R.id.et_shippub_l, "field 'et_shippub_l'", EditText.class);
+    target.et_shippub_w = Utils.findRequiredViewAsType(source, R.id.et_shippub_w, "field 'et_shippub_w'", EditText.class);
+    target.et_shippub_h = Utils.findRequiredViewAsType(source, R.id.et_shippub_h, "field 'et_shippub_h'", EditText.class);
+    target.et_shippub_no = Utils.findRequiredViewAsType(source, R.id.et_shippub_no, "field 'et_shippub_no'", EditText.class);
+    target.et_shippub_p = Utils.findRequiredViewAsType(source, R.id.et_shippub_p, "field 'et_shippub_p'", EditText.class);
+    target.et_shippub_not = Utils.findRequiredViewAsType(source, R.id.et_shippub_not, "field 'et_shippub_not'", EditText.class);
+    target.gv_images = Utils.findRequiredViewAsType(source, R.id.gv_images, "field 'gv_images'", GridView.class);
+    target.rel_shippub_up = Utils.findRequiredViewAsType(source, R.id.rel_shippub_up, "field 'rel_shippub_up'", RelativeLayout.class);
+    target.rel_shippub_add = Utils.findRequiredViewAsType(source, R.id.rel_shippub_add, "field 'rel_shippub_add'", RelativeLayout.class);
+    target.ll_shippub_more = Utils.findRequiredViewAsType(source, R.id.ll_shippub_more, "field 'll_shippub_more'", LinearLayout.class);
+    target.ll_shippub_info = Utils.findRequiredViewAsType(source, R.id.ll_shippub_info, "field 'll_shippub_info'", LinearLayout.class);
+    target.ll_shippub_upload = Utils.findRequiredViewAsType(source, R.id.ll_shippub_upload, "field 'll_shippub_upload'", LinearLayout.class);
+    target.ll_shippub_buildate = Utils.findRequiredViewAsType(source, R.id.ll_shippub_buildate, "field 'll_shippub_buildate'", LinearLayout.class);
+    target.ll_shippub_chuanling = Utils.findRequiredViewAsType(source, R.id.ll_shippub_chuanling, "field 'll_shippub_chuanling'", LinearLayout.class);
+    target.et_shippub_chuanling = Utils.findRequiredViewAsType(source, R.id.et_shippub_chuanling, "field 'et_shippub_chuanling'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_shippub_pub, "method 'ontv_5Clicked'");
     pubClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

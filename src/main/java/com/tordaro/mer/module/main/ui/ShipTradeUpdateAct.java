@@ -1,6 +1,6 @@
 package com.tordaro.mer.module.main.ui;
 
-import a.j0_2;
+import androidx.annotation.NonNull;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -35,14 +35,14 @@ import api.ApiUrls;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import callback.JsonCallback;
+import app.network.JsonCallback;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.tordaro.mer.R;
-import com.tordaro.mer.R2;
+import com.tordaro.mer.R;
 import com.tordaro.mer.common.data.network.CommonResponse;
 import com.tordaro.mer.common.data.network.Commonbase;
 import com.tordaro.mer.common.ui.BaseActivity;
@@ -91,87 +91,87 @@ public class ShipTradeUpdateAct extends BaseActivity {
 
     public static final int CAMERA_IMAGE_BUCKET_ID = 102;
 
-    @BindView(R2.id.rg_shippub_type)
+    @BindView(R.id.rg_shippub_type)
     RadioGroup rg_shippub_type;
-    @BindView(R2.id.rel_shippub_up)
+    @BindView(R.id.rel_shippub_up)
     RelativeLayout rel_shippub_up;
-    @BindView(R2.id.rel_shippub_add)
+    @BindView(R.id.rel_shippub_add)
     RelativeLayout rel_shippub_add;
-    @BindView(R2.id.gv_images)
+    @BindView(R.id.gv_images)
     GridView gv_images;
-    @BindView(R2.id.sb_shippub_more)
+    @BindView(R.id.sb_shippub_more)
     SwitchButton sb_shippub_more;
-    @BindView(R2.id.btn_shippub_stoppub)
+    @BindView(R.id.btn_shippub_stoppub)
     Button btn_shippub_stoppub;
 
-    @BindView(R2.id.et_shippub_title)
+    @BindView(R.id.et_shippub_title)
     EditText et_shippub_title;
-    @BindView(R2.id.et_shippub_weia)
+    @BindView(R.id.et_shippub_weia)
     EditText et_shippub_weia;
-    @BindView(R2.id.et_shippub_type)
+    @BindView(R.id.et_shippub_type)
     EditText et_shippub_type;
-    @BindView(R2.id.et_shippub_weib)
+    @BindView(R.id.et_shippub_weib)
     EditText et_shippub_weib;
-    @BindView(R2.id.et_shippub_builedate)
+    @BindView(R.id.et_shippub_builedate)
     EditText et_shippub_builedate;
-    @BindView(R2.id.et_shippub_chuanling)
+    @BindView(R.id.et_shippub_chuanling)
     EditText et_shippub_chuanling;
-    @BindView(R2.id.et_shippub_price)
+    @BindView(R.id.et_shippub_price)
     EditText et_shippub_price;
-    @BindView(R2.id.et_shippub_date)
+    @BindView(R.id.et_shippub_date)
     EditText et_shippub_date;
-    @BindView(R2.id.et_shippub_l)
+    @BindView(R.id.et_shippub_l)
     EditText et_shippub_l;
-    @BindView(R2.id.et_shippub_w)
+    @BindView(R.id.et_shippub_w)
     EditText et_shippub_w;
-    @BindView(R2.id.et_shippub_h)
+    @BindView(R.id.et_shippub_h)
     EditText et_shippub_h;
-    @BindView(R2.id.et_shippub_no)
+    @BindView(R.id.et_shippub_no)
     EditText et_shippub_no;
-    @BindView(R2.id.et_shippub_p)
+    @BindView(R.id.et_shippub_p)
     EditText et_shippub_p;
-    @BindView(R2.id.et_shippub_not)
+    @BindView(R.id.et_shippub_not)
     EditText et_shippub_not;
-    @BindView(R2.id.tv_shippub_title)
+    @BindView(R.id.tv_shippub_title)
     TextView tv_shippub_title;
-    @BindView(R2.id.tv_shippub_state)
+    @BindView(R.id.tv_shippub_state)
     TextView tv_shippub_state;
 
-    @BindView(R2.id.ll_shippub_type)
+    @BindView(R.id.ll_shippub_type)
     LinearLayout ll_shippub_type;
-    @BindView(R2.id.iv_shippub_type)
+    @BindView(R.id.iv_shippub_type)
     ImageView iv_shippub_type;
 
-    @BindView(R2.id.rb_shippub_type1)
+    @BindView(R.id.rb_shippub_type1)
     RadioButton rb_shippub_type1;
-    @BindView(R2.id.rb_shippub_type2)
+    @BindView(R.id.rb_shippub_type2)
     RadioButton rb_shippub_type2;
-    @BindView(R2.id.rb_shippub_type3)
+    @BindView(R.id.rb_shippub_type3)
     RadioButton rb_shippub_type3;
-    @BindView(R2.id.rb_shippub_type4)
+    @BindView(R.id.rb_shippub_type4)
     RadioButton rb_shippub_type4;
 
-    @BindView(R2.id.ll_shippub_buildate)
+    @BindView(R.id.ll_shippub_buildate)
     LinearLayout ll_shippub_buildate;
-    @BindView(R2.id.iv_shippub_builedate)
+    @BindView(R.id.iv_shippub_builedate)
     ImageView iv_shippub_builedate;
 
-    @BindView(R2.id.ll_shippub_chuanling)
+    @BindView(R.id.ll_shippub_chuanling)
     LinearLayout ll_shippub_chuanling;
 
-    @BindView(R2.id.ll_shippub_upload)
+    @BindView(R.id.ll_shippub_upload)
     LinearLayout ll_shippub_upload;
 
-    @BindView(R2.id.iv_shippub_date)
+    @BindView(R.id.iv_shippub_date)
     ImageView iv_shippub_date;
 
-    @BindView(R2.id.ll_shippub_info)
+    @BindView(R.id.ll_shippub_info)
     LinearLayout ll_shippub_info;
-    @BindView(R2.id.ll_shippub_more)
+    @BindView(R.id.ll_shippub_more)
     LinearLayout ll_shippub_more;
-    @BindView(R2.id.ll_shippub_btnpub)
+    @BindView(R.id.ll_shippub_btnpub)
     LinearLayout ll_shippub_btnpub;
-    @BindView(R2.id.ll_shippub_pub)
+    @BindView(R.id.ll_shippub_pub)
     LinearLayout ll_shippub_pub;
 
     public TimePickerView yearPicker;
@@ -656,33 +656,33 @@ public class ShipTradeUpdateAct extends BaseActivity {
         showImagePicker();
     }
 
-    @OnClick(R2.id.et_shippub_type)
+    @OnClick(R.id.et_shippub_type)
     public void ontv_1Clicked(View view) {
         showTypeDialog();
     }
 
-    @OnClick(R2.id.ll_shippub_type)
+    @OnClick(R.id.ll_shippub_type)
     public void ontv_2Clicked(View view) {
         showTypeDialog();
     }
 
     // 选择建造年份以及有效期
-    @OnClick(R2.id.et_shippub_builedate)
+    @OnClick(R.id.et_shippub_builedate)
     public void ontv_3Clicked(View view) {
         yearPicker.show(et_shippub_builedate);
     }
 
-    @OnClick(R2.id.et_shippub_date)
+    @OnClick(R.id.et_shippub_date)
     public void ontv_4Clicked(View view) {
         datePicker.show(et_shippub_date);
     }
 
-    @OnClick(R2.id.btn_shippub_pub)
+    @OnClick(R.id.btn_shippub_pub)
     public void ontv_5Clicked(View view) {
         confirmResubmit();
     }
 
-    @OnClick(R2.id.btn_shippub_stoppub)
+    @OnClick(R.id.btn_shippub_stoppub)
     public void ontv_6Clicked(View view) {
         confirmStopPublish();
     }
@@ -1170,12 +1170,12 @@ public class ShipTradeUpdateAct extends BaseActivity {
         btnCamera.setOnClickListener(v -> {
             PermissionUtils.requestCameraPermission(context, new g_2() {
                 @Override
-                public void a(@j0_2 List<String> permissions, boolean never) {
+                public void a(@NonNull List<String> permissions, boolean never) {
                     ToastUtils.show(PermissionUtils.getCameraDeniedTip(context));
                 }
 
                 @Override
-                public void b(@j0_2 List<String> permissions, boolean all) {
+                public void b(@NonNull List<String> permissions, boolean all) {
                     if (!all) {
                         return;
                     }
@@ -1188,12 +1188,12 @@ public class ShipTradeUpdateAct extends BaseActivity {
         btnPhoto.setOnClickListener(v -> {
             PermissionUtils.requestStoragePermission(context, new g_2() {
                 @Override
-                public void a(@j0_2 List<String> permissions, boolean never) {
+                public void a(@NonNull List<String> permissions, boolean never) {
                     showToast(PermissionUtils.getStorageDeniedTip(context));
                 }
 
                 @Override
-                public void b(@j0_2 List<String> permissions, boolean all) {
+                public void b(@NonNull List<String> permissions, boolean all) {
                     if (!all) {
                         return;
                     }

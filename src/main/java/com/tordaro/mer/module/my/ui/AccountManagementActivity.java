@@ -18,7 +18,7 @@ import api.ApiUrls;
 
 import butterknife.BindView;
 
-import callback.JsonCallback;
+import app.network.JsonCallback;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -57,8 +57,8 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.prefs.AppPreferences;
 
-import recycler.BaseRecyclerAdapter;
-import recycler.ItemViewHolder;
+import adapter.BaseRecyclerAdapter;
+import adapter.ItemViewHolder;
 
 public class AccountManagementActivity extends BaseListActivity<LoginBean> {
 

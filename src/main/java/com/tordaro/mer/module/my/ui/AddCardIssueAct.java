@@ -12,7 +12,7 @@ import api.ApiUrls;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import callback.JsonCallback;
+import app.network.JsonCallback;
 
 import com.tordaro.mer.R;
 import com.tordaro.mer.common.data.network.CommonResponse;

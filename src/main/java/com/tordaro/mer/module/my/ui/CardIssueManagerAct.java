@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
-import adapters.BaseRecyclerAdapter;
+import adapter.BaseRecyclerAdapter;
 
 import api.ApiUrls;
 
@@ -23,7 +23,7 @@ import com.tordaro.mer.module.my.entity.Rule;
 import com.tordaro.mer.module.my.entity.RuleData;
 import com.mirovio.library.net.okhttp.OkHttpUtils;
 
-import callback.JsonCallback;
+import app.network.JsonCallback;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -33,7 +33,7 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import pc.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import event.CardRefreshEvent;
 
@@ -167,7 +167,7 @@ public class CardIssueManagerAct extends BaseListActivity<Rule> {
 
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshCard(CardRefreshEvent event) {
         refreshing = true;
         pageIndex = 1;

@@ -1,6 +1,6 @@
 package com.tordaro.mer.module.my.ui;
 
-import a.x0_2;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 
@@ -15,12 +15,12 @@ public class CardIssueManagerAct_ViewBinding extends BaseListActivity_ViewBindin
 
   public View viewBtnAdd;
 
-  @x0_2
+  @UiThread
   public CardIssueManagerAct_ViewBinding(CardIssueManagerAct target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @x0_2
+  @UiThread
   public CardIssueManagerAct_ViewBinding(final CardIssueManagerAct target, View source) {
     super(target, source);
 

@@ -25,7 +25,7 @@ import com.suke.widget.SwitchButton;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import pc.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import dialog.ScaleDialog;
 
@@ -257,7 +257,7 @@ public class ChooseCardIssueAct extends BaseActivity {
         ButterKnife.bind(this);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onScaleEvent(ScaleEvent scaleEvent) {
         String val = scaleEvent.getVal();
         String txt = scaleEvent.getTxt();

@@ -1,7 +1,7 @@
 package com.tordaro.mer.module.my.ui;
 
-import a.i_2;
-import a.x0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.EditText;
@@ -30,12 +30,12 @@ public class ChooseCardIssueAct_ViewBinding implements Unbinder {
 
   public View viewRlRule;
 
-  @x0_2
+  @UiThread
   public ChooseCardIssueAct_ViewBinding(ChooseCardIssueAct target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @x0_2
+  @UiThread
   public ChooseCardIssueAct_ViewBinding(final ChooseCardIssueAct target, View source) {
     this.target = target;
 
@@ -99,7 +99,7 @@ public class ChooseCardIssueAct_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ChooseCardIssueAct target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

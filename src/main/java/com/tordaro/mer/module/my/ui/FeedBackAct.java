@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import callback.JsonCallback;
+import app.network.JsonCallback;
 
 import com.tordaro.mer.R;
 import com.tordaro.mer.common.data.network.CommonResponse;

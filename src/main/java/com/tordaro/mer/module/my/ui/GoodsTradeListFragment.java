@@ -14,7 +14,7 @@ import adapter.ItemViewHolder;
 
 import api.ApiUrls;
 
-import callback.JsonCallback;
+import app.network.JsonCallback;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -43,7 +43,7 @@ import okhttp3.Request;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import pc.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 public class GoodsTradeListFragment extends BaseListFragment {
 
@@ -110,13 +110,13 @@ public class GoodsTradeListFragment extends BaseListFragment {
 
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent event) {
         finishRefresh();
         refreshData();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateInfoEvent(UpdateInfoEvent event) {
         refreshData();
     }
@@ -179,7 +179,7 @@ public class GoodsTradeListFragment extends BaseListFragment {
         };
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(ReloadDataEvent event) {
         refreshData();
     }

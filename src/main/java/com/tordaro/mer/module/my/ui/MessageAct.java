@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import callback.JsonCallback;
+import app.network.JsonCallback;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.tordaro.mer.R;
@@ -37,7 +37,7 @@ import java.util.HashMap;
 
 import okhttp3.Call;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 消息
@@ -160,7 +160,7 @@ public class MessageAct extends BaseActivity {
                                 showToast(data.getInfo());
                             }
                             if (data != null && "1".equals(data.getState())) {
-                                EventDispatcher.getDefault().post(new UpdateInfoEvent());
+                                EventBus.getDefault().post(new UpdateInfoEvent());
                             }
                         }
                     }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.config.ApiUrls;
+import api.ApiUrls;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

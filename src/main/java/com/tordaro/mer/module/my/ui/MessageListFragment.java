@@ -31,9 +31,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.prefs.AppPreferences;
-import adapters.BaseRecyclerAdapter;
-import adapters.ItemViewHolder;
-import callback.JsonCallback;
+import adapter.BaseRecyclerAdapter;
+import adapter.ItemViewHolder;
+import app.network.JsonCallback;
 
 public class MessageListFragment extends BaseListFragment{
 

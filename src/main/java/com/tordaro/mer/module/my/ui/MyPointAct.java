@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.config.ApiUrls;
+import api.ApiUrls;
 import app.prefs.AppPreferences;
 
 import butterknife.BindView;

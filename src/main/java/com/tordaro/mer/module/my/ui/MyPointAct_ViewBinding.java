@@ -7,8 +7,8 @@
  */
 package com.tordaro.mer.module.my.ui;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -46,14 +46,14 @@ public class MyPointAct_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvUsedPoint = Utils.findRequiredViewAsType(source, R.ViewId.tv_used_point, "field 'tvUsedPoint'", TextView.class);
-    target.tvTotalPoint = Utils.findRequiredViewAsType(source, R.ViewId.tv_total_point, "field 'tvTotalPoint'", TextView.class);
-    target.tvCoolPoint = Utils.findRequiredViewAsType(source, R.ViewId.tv_cool_point, "field 'tvCoolPoint'", TextView.class);
-    target.tvPayPoint = Utils.findRequiredViewAsType(source, R.ViewId.tv_pay_point, "field 'tvPayPoint'", TextView.class);
+    target.tvUsedPoint = Utils.findRequiredViewAsType(source, R.id.tv_used_point, "field 'tvUsedPoint'", TextView.class);
+    target.tvTotalPoint = Utils.findRequiredViewAsType(source, R.id.tv_total_point, "field 'tvTotalPoint'", TextView.class);
+    target.tvCoolPoint = Utils.findRequiredViewAsType(source, R.id.tv_cool_point, "field 'tvCoolPoint'", TextView.class);
+    target.tvPayPoint = Utils.findRequiredViewAsType(source, R.id.tv_pay_point, "field 'tvPayPoint'", TextView.class);
     // Each row is looked up once and used both as a typed field and as a click target, so the
     // error text names both the field and the method.
-    view = Utils.findRequiredView(source, R.ViewId.rl_ponit_record, "field 'rlPonitRecord' and method 'ontv_1Clicked'");
-    target.rlPonitRecord = Utils.castView(view, R.ViewId.rl_ponit_record, "field 'rlPonitRecord'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_ponit_record, "field 'rlPonitRecord' and method 'ontv_1Clicked'");
+    target.rlPonitRecord = Utils.castView(view, R.id.rl_ponit_record, "field 'rlPonitRecord'", RelativeLayout.class);
     ponitRecordView = view;
     // The debouncing listener drops rapid repeat clicks and sends the rest to the activity's
     // handler.
@@ -63,8 +63,8 @@ public class MyPointAct_ViewBinding implements Unbinder {
         target.ontv_1Clicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.rl_point_detail, "field 'rlPointDetail' and method 'ontv_2Clicked'");
-    target.rlPointDetail = Utils.castView(view, R.ViewId.rl_point_detail, "field 'rlPointDetail'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_point_detail, "field 'rlPointDetail' and method 'ontv_2Clicked'");
+    target.rlPointDetail = Utils.castView(view, R.id.rl_point_detail, "field 'rlPointDetail'", RelativeLayout.class);
     pointDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -8,7 +8,7 @@
  */
 package com.tordaro.mer.module.my.ui;
 
-import annotations.NonNull3;
+import androidx.annotation.Nullable;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,7 +16,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.config.ApiUrls;
+import api.ApiUrls;
 import app.network.JsonCallback;
 import app.prefs.AppPreferences;
 
@@ -44,17 +44,17 @@ import okhttp3.Call;
  */
 public class MyWalletAct extends BaseActivity {
 
-    @BindView(R.ViewId.tv_money)
+    @BindView(R.id.tv_money)
     TextView tvMoney;//可用余额
-    @BindView(R.ViewId.tv_freeze_money)
+    @BindView(R.id.tv_freeze_money)
     TextView tvFreezeMoney;//冻结金额
 
-    @BindView(R.ViewId.ll_money_details)
+    @BindView(R.id.ll_money_details)
     LinearLayout mLlMoneyDetails;//收支明细
 
-    @BindView(R.ViewId.tv_bypass_account)
+    @BindView(R.id.tv_bypass_account)
     TextView mTvBypassAccount;//银行账号
-    @BindView(R.ViewId.tv_right)
+    @BindView(R.id.tv_right)
     TextView mTvRight;
 
     public String tag = "MyWalletAct";
@@ -103,7 +103,7 @@ public class MyWalletAct extends BaseActivity {
     }
 
     @Override
-    public void onCreate(@NonNull3 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // The money details row gets its listener here, not through the binding class, which binds
@@ -173,7 +173,7 @@ public class MyWalletAct extends BaseActivity {
                 });
     }
 
-    @OnClick(R.ViewId.rl_tx)
+    @OnClick(R.id.rl_tx)
     public void ontv_1Clicked(View view) {
         // The user is reloaded here because the stored pay code state may differ from the one read
         // at startup.
@@ -187,19 +187,19 @@ public class MyWalletAct extends BaseActivity {
         }
     }
 
-    @OnClick(R.ViewId.rl_recode)
+    @OnClick(R.id.rl_recode)
     public void ontv_2Clicked(View view) {
         ActivityNavigator.startActivity(context, TradeRecordAct2.class);
     }
 
-    @OnClick(R.ViewId.rl_pay)
+    @OnClick(R.id.rl_pay)
     public void ontv_3Clicked(View view) {
         // Always opens the pay password screen, whatever the state; that screen decides which rows
         // to show.
         ActivityNavigator.startActivity(context, PayPwdAct.class);
     }
 
-    @OnClick(R.ViewId.rl_bank)
+    @OnClick(R.id.rl_bank)
     public void ontv_4Clicked(View view) {
         merchantInfo = AppPreferences.getInstance(context).getUser();
         // Same check as the withdraw row, but when a pay password is set it opens bank card

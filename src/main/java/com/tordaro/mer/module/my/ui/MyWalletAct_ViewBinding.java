@@ -6,8 +6,8 @@
  */
 package com.tordaro.mer.module.my.ui;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -39,17 +39,17 @@ public class MyWalletAct_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvMoney = Utils.findRequiredViewAsType(source, R.ViewId.tv_money, "field 'tvMoney'",
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'",
         TextView.class);
-    target.tvFreezeMoney = Utils.findRequiredViewAsType(source, R.ViewId.tv_freeze_money, "field 'tvFreezeMoney'", TextView.class);
+    target.tvFreezeMoney = Utils.findRequiredViewAsType(source, R.id.tv_freeze_money, "field 'tvFreezeMoney'", TextView.class);
     // mLlMoneyDetails is bound only as a field here; its click listener is set by
     // MyWalletAct.onCreate.
-    target.mLlMoneyDetails = Utils.findRequiredViewAsType(source, R.ViewId.ll_money_details, "field 'mLlMoneyDetails'", LinearLayout.class);
-    target.mTvBypassAccount = Utils.findRequiredViewAsType(source, R.ViewId.tv_bypass_account, "field 'mTvBypassAccount'", TextView.class);
-    target.mTvRight = Utils.findRequiredViewAsType(source, R.ViewId.tv_right, "field 'mTvRight'", TextView.class);
+    target.mLlMoneyDetails = Utils.findRequiredViewAsType(source, R.id.ll_money_details, "field 'mLlMoneyDetails'", LinearLayout.class);
+    target.mTvBypassAccount = Utils.findRequiredViewAsType(source, R.id.tv_bypass_account, "field 'mTvBypassAccount'", TextView.class);
+    target.mTvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'mTvRight'", TextView.class);
     // These rows have no field in the activity, so the lookup's error text names only the handler
     // method.
-    view = Utils.findRequiredView(source, R.ViewId.rl_tx, "method 'ontv_1Clicked'");
+    view = Utils.findRequiredView(source, R.id.rl_tx, "method 'ontv_1Clicked'");
     txView = view;
     // The debouncing listener drops rapid repeat clicks before they reach the handler.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class MyWalletAct_ViewBinding implements Unbinder {
         target.ontv_1Clicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.rl_recode, "method 'ontv_2Clicked'");
+    view = Utils.findRequiredView(source, R.id.rl_recode, "method 'ontv_2Clicked'");
     recodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class MyWalletAct_ViewBinding implements Unbinder {
         target.ontv_2Clicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.rl_pay, "method 'ontv_3Clicked'");
+    view = Utils.findRequiredView(source, R.id.rl_pay, "method 'ontv_3Clicked'");
     payView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class MyWalletAct_ViewBinding implements Unbinder {
         target.ontv_3Clicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.rl_bank, "method 'ontv_4Clicked'");
+    view = Utils.findRequiredView(source, R.id.rl_bank, "method 'ontv_4Clicked'");
     bankView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

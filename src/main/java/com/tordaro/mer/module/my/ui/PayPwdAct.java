@@ -22,11 +22,11 @@ import com.tordaro.mer.module.user.entity.MerchantInfo;
 
 public class PayPwdAct extends BaseActivity {
 
-    @BindView(R.ViewId.rl_pay_pwd)
+    @BindView(R.id.rl_pay_pwd)
     RelativeLayout rlPayPwd;//1.没有设置密码状态 显示设置密码
-    @BindView(R.ViewId.rl_update_pay_pwd)
+    @BindView(R.id.rl_update_pay_pwd)
     RelativeLayout rlUpdatePayPwd;//2.已经设置密码状态 显示更改密码
-    @BindView(R.ViewId.rl_forget_pay_pwd)
+    @BindView(R.id.rl_forget_pay_pwd)
     RelativeLayout rlForgetPayPwd;//3.已经设置密码状态 显示忘记密码
 
     /**
@@ -73,12 +73,12 @@ public class PayPwdAct extends BaseActivity {
         }
     }
 
-    @OnClick(R.ViewId.rl_pay_pwd)
+    @OnClick(R.id.rl_pay_pwd)
     public void onrl_pay_pwdClicked(View view) {
         ActivityNavigator.startActivity(context, SettingPayPwdAct.class);
     }
 
-    @OnClick(R.ViewId.rl_update_pay_pwd)
+    @OnClick(R.id.rl_update_pay_pwd)
     public void onrl_update_pay_pwdClicked(View view) {
         Bundle bundle = new Bundle();
         // The change row passes isYanzhengShenfen as true to SettingPayPwdInputAct; the
@@ -87,7 +87,7 @@ public class PayPwdAct extends BaseActivity {
         ActivityNavigator.startActivityWithBundle(context, SettingPayPwdInputAct.class, bundle);
     }
 
-    @OnClick(R.ViewId.rl_forget_pay_pwd)
+    @OnClick(R.id.rl_forget_pay_pwd)
     public void onrl_forget_pay_pwdClicked(View view) {
         ActivityNavigator.startActivity(context, ForgetPayPwdAct.class);
     }

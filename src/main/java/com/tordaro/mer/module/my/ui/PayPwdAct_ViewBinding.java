@@ -6,8 +6,8 @@
  */
 package com.tordaro.mer.module.my.ui;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -39,8 +39,8 @@ public class PayPwdAct_ViewBinding implements Unbinder {
     View view;
     // Looks up the view and casts it to RelativeLayout in separate steps, so a missing view and a
     // wrong view type each produce an error naming the field.
-    view = Utils.findRequiredView(source, R.ViewId.rl_pay_pwd, "field 'rlPayPwd' and method 'onrl_pay_pwdClicked'");
-    target.rlPayPwd = Utils.castView(view, R.ViewId.rl_pay_pwd, "field 'rlPayPwd'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_pay_pwd, "field 'rlPayPwd' and method 'onrl_pay_pwdClicked'");
+    target.rlPayPwd = Utils.castView(view, R.id.rl_pay_pwd, "field 'rlPayPwd'", RelativeLayout.class);
     payPwdView = view;
     // The debouncing listener drops rapid repeat clicks on the row before calling the handler.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,8 +49,8 @@ public class PayPwdAct_ViewBinding implements Unbinder {
         target.onrl_pay_pwdClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.rl_update_pay_pwd, "field 'rlUpdatePayPwd' and method 'onrl_update_pay_pwdClicked'");
-    target.rlUpdatePayPwd = Utils.castView(view, R.ViewId.rl_update_pay_pwd, "field 'rlUpdatePayPwd'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_update_pay_pwd, "field 'rlUpdatePayPwd' and method 'onrl_update_pay_pwdClicked'");
+    target.rlUpdatePayPwd = Utils.castView(view, R.id.rl_update_pay_pwd, "field 'rlUpdatePayPwd'", RelativeLayout.class);
     updatePayPwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,8 +58,8 @@ public class PayPwdAct_ViewBinding implements Unbinder {
         target.onrl_update_pay_pwdClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.rl_forget_pay_pwd, "field 'rlForgetPayPwd' and method 'onrl_forget_pay_pwdClicked'");
-    target.rlForgetPayPwd = Utils.castView(view, R.ViewId.rl_forget_pay_pwd, "field 'rlForgetPayPwd'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_forget_pay_pwd, "field 'rlForgetPayPwd' and method 'onrl_forget_pay_pwdClicked'");
+    target.rlForgetPayPwd = Utils.castView(view, R.id.rl_forget_pay_pwd, "field 'rlForgetPayPwd'", RelativeLayout.class);
     forgetPayPwdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import callback.JsonCallback;
+import app.network.JsonCallback;
 
 import com.amap.api.mapcore.util.q3_2;
 import com.tordaro.mer.R;
@@ -37,7 +37,7 @@ import com.tordaro.mer.module.order.ui.TransportDetailAct;
 import com.tordaro.mer.module.receivingorder.entity.ReloadDataEvent;
 import com.mirovio.library.net.okhttp.OkHttpUtils;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.lang.reflect.Type;
 import java.math.BigDecimal;

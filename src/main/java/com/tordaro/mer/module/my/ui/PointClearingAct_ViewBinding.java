@@ -1,6 +1,6 @@
 package com.tordaro.mer.module.my.ui;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.Button;

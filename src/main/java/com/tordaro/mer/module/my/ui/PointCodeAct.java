@@ -24,11 +24,11 @@ import com.mirovio.library.net.okhttp.request.RequestCall;
 
 import app.prefs.AppPreferences;
 
-import callback.JsonCallback;
+import app.network.JsonCallback;
 
-import codec.CodeEncoder;
+import crypto.CodeEncoder;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -224,7 +224,7 @@ public class PointCodeAct extends BaseActivity {
                     Commonbase ent = response.getData();
                     if ("1".equals(ent.getState())) {
                         showToast(ent.getInfo());
-                        EventDispatcher.getDefault().post(new ReloadDataEvent());
+                        EventBus.getDefault().post(new ReloadDataEvent());
                         finish();
                     } else {
                         showToast(ent.getInfo());

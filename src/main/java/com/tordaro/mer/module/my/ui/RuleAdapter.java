@@ -2,8 +2,8 @@ package com.tordaro.mer.module.my.ui;
 
 import android.widget.ImageView;
 
-import adapters.BaseRecyclerAdapter;
-import adapters.ItemViewHolder;
+import adapter.BaseRecyclerAdapter;
+import adapter.ItemViewHolder;
 
 import com.tordaro.mer.R;
 import com.tordaro.mer.common.utils.RuleTextFormatter;

@@ -31,7 +31,7 @@ import com.mirovio.library.widget.CustomDialog;
 
 import app.prefs.AppPreferences;
 
-import callback.JsonCallback;
+import app.network.JsonCallback;
 
 import okhttp3.Call;
 import okhttp3.Request;

@@ -22,9 +22,9 @@ import com.mirovio.library.net.okhttp.builder.PostFormBuilder;
 
 import app.prefs.AppPreferences;
 
-import callback.JsonCallback;
+import app.network.JsonCallback;
 
-import codec.CodeEncoder;
+import crypto.CodeEncoder;
 
 import java.util.HashMap;
 

@@ -17,8 +17,8 @@ import com.tordaro.mer.widget.board.PayEditText;
 import com.mirovio.library.net.okhttp.OkHttpUtils;
 
 import app.prefs.AppPreferences;
-import callback.JsonCallback;
-import codec.CodeEncoder;
+import app.network.JsonCallback;
+import crypto.CodeEncoder;
 
 import java.util.HashMap;
 

@@ -1,7 +1,7 @@
 package com.tordaro.mer.module.my.ui;
 
-import a.i_2;
-import a.x0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.TextView;
@@ -19,12 +19,12 @@ public class SettingPayPwdInputAct_ViewBinding implements Unbinder {
 
   public View tvCancelView;
 
-  @x0_2
+  @UiThread
   public SettingPayPwdInputAct_ViewBinding(SettingPayPwdInputAct target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @x0_2
+  @UiThread
   public SettingPayPwdInputAct_ViewBinding(final SettingPayPwdInputAct target, View source) {
     this.target = target;
 
@@ -44,7 +44,7 @@ public class SettingPayPwdInputAct_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SettingPayPwdInputAct target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -100,7 +100,7 @@ public class SuccessActivity extends BaseActivity {
             finish();
         }
         if ("2".equals(type)){
-            pc.c_2.f().q(new UpdateGoodsEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new UpdateGoodsEvent());
             if ("1".equals(isMonthly)){
                 Bundle bundle = new Bundle();
                 bundle.putString("sourceId",sourceId);

@@ -1,7 +1,7 @@
 package com.tordaro.mer.module.my.ui;
 
-import a.i_2;
-import a.x0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.Button;
@@ -21,12 +21,12 @@ public class SuccessActivity_ViewBinding implements Unbinder {
 
   public View btnCopleteView;
 
-  @x0_2
+  @UiThread
   public SuccessActivity_ViewBinding(SuccessActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @x0_2
+  @UiThread
   public SuccessActivity_ViewBinding(final SuccessActivity target, View source) {
     this.target = target;
 
@@ -50,7 +50,7 @@ public class SuccessActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SuccessActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

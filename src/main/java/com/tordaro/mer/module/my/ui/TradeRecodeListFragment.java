@@ -7,13 +7,13 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.tordaro.mer.R;
-import com.tordaro.mer.common.api.ApiUrls;
-import com.tordaro.mer.common.adapter.BaseRecyclerAdapter;
-import com.tordaro.mer.common.adapter.SmartViewHolder;
+import api.ApiUrls;
+import adapter.BaseRecyclerAdapter;
+import adapter.ItemViewHolder;
 import com.tordaro.mer.common.data.account.AccountManager;
 import com.tordaro.mer.common.data.network.CommonResponse;
 import com.tordaro.mer.common.data.network.LoginEvent;
-import com.tordaro.mer.common.data.network.ResponseCallback;
+import app.network.JsonCallback;
 import com.tordaro.mer.common.ui.fragment.BaseListFragment;
 import com.tordaro.mer.common.utils.MoneyUtils;
 import com.tordaro.mer.common.utils.ParamSigner;
@@ -90,7 +90,7 @@ public class TradeRecodeListFragment extends BaseListFragment {
 
         PostFormBuilder builder = OkHttpUtils.post().url(ApiUrls.TRADE_RECORD_LIST);
         builder.params(ParamSigner.sign(params)).build()
-                .execute(new ResponseCallback<CommonResponse<RecordData>>() {
+                .execute(new JsonCallback<CommonResponse<RecordData>>() {
                     @Override
                     public final void onError(Call call, Exception e, int id) {
                         TradeRecodeListFragment.this.onLoadError();
@@ -112,7 +112,7 @@ public class TradeRecodeListFragment extends BaseListFragment {
     public final BaseRecyclerAdapter createAdapter() {
         return new BaseRecyclerAdapter<Record>(R.layout.item_trade) {
             @Override
-            public final void convert(SmartViewHolder holder, Record model, int position) {
+            public final void convert(ItemViewHolder holder, Record model, int position) {
                 int typesValue = type.equals("") ? 0 :Integer.parseInt(type);
                 holder.setText(R.id.tv_no, "交易单号：" + model.transNo);//交易单号
                 holder.setText(R.id.tv_time, model.time);//交易时间

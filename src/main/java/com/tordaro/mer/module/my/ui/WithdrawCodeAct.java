@@ -10,7 +10,7 @@ import api.ApiUrls;
 
 import butterknife.BindView;
 
-import callback.JsonCallback;
+import app.network.JsonCallback;
 
 import com.tordaro.mer.R;
 import com.tordaro.mer.common.data.network.CommonResponse;
@@ -28,7 +28,7 @@ import com.tordaro.mer.widget.dialog.UserProgressDialog;
 import com.mirovio.library.net.okhttp.OkHttpUtils;
 import com.mirovio.library.net.okhttp.builder.PostFormBuilder;
 
-import encrypt.CodeEncoder;
+import crypto.CodeEncoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b5.ApiUrls;
+import api.ApiUrls;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -35,7 +35,7 @@ import com.tordaro.mer.module.my.entity.SettlementBankBean;
 import com.mirovio.library.net.okhttp.OkHttpUtils;
 import com.mirovio.library.net.okhttp.builder.PostFormBuilder;
 
-import e5.JsonCallback;
+import app.network.JsonCallback;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b5.ApiUrls;
+import api.ApiUrls;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -22,11 +22,11 @@ import com.tordaro.mer.module.user.ui.LoginActivity;
 import com.mirovio.library.net.okhttp.OkHttpUtils;
 import com.mirovio.library.net.okhttp.builder.PostFormBuilder;
 
-import e5.JsonCallback;
+import app.network.JsonCallback;
 
 import app.prefs.AppPreferences;
 
-import g5.CodeEncoder;
+import crypto.CodeEncoder;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -15,7 +15,7 @@ import api.ApiUrls;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import callback.JsonCallback;
+import app.network.JsonCallback;
 
 import com.tordaro.mer.R;
 import com.tordaro.mer.common.data.network.CommonResponse;
@@ -33,9 +33,9 @@ import com.mirovio.library.net.okhttp.request.RequestCall;
 
 import app.prefs.AppPreferences;
 
-import pc.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import security.CodeEncoder;
+import crypto.CodeEncoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -269,9 +269,9 @@ public class WithdrawPwdAct extends BaseActivity {
                    Commonbase common = response.getData();
                    if ("1".equals(common.getState())) {
                         showToast(common.getInfo());
-                        c_2.f().q(new ReloadDataEvent());
+                        EventBus.getDefault().post(new ReloadDataEvent());
                         finish();
-                        c_2.f().q("验证码提现成功");
+                        EventBus.getDefault().post("验证码提现成功");
                    } else {
                        showToast(common.getInfo());
                    }
@@ -303,7 +303,7 @@ public class WithdrawPwdAct extends BaseActivity {
                     showToast(commonbase.getInfo());
                     if ("1".equals(commonbase.getState())) {
                         finish();
-                        c_2.f().q("验证码提现成功");
+                        EventBus.getDefault().post("验证码提现成功");
                     }
                 }
                 }
@@ -329,7 +329,7 @@ public class WithdrawPwdAct extends BaseActivity {
                    Commonbase common = response.getData();
                    if (common != null) {
                        if ("1".equals(common.state)) {
-                           c_2.f().q(new ReloadDataEvent());
+                           EventBus.getDefault().post(new ReloadDataEvent());
 
                            Bundle bundle = new Bundle();
                            if(common.getInfo().contains("异常")) {
@@ -341,7 +341,7 @@ public class WithdrawPwdAct extends BaseActivity {
                            bundle.putString("info",common.getInfo());
                            ActivityNavigator.startActivity(context,NoteSignSuccessAct.class,bundle);
                            finish();
-                           c_2.f().q("验证码提现成功");
+                           EventBus.getDefault().post("验证码提现成功");
                        } else {
                            showToast(common.getInfo());
                        }

@@ -1,7 +1,7 @@
 package com.tordaro.mer.module.my.ui;
 
-import a.i_2;
-import a.x0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.Button;
@@ -22,12 +22,12 @@ public class WithdrawPwdAct_ViewBinding implements Unbinder {
 
   public View btnUpdateView;
 
-  @x0_2
+  @UiThread
   public WithdrawPwdAct_ViewBinding(WithdrawPwdAct target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @x0_2
+  @UiThread
   public WithdrawPwdAct_ViewBinding(final WithdrawPwdAct target, View source) {
     this.target = target;
 
@@ -57,7 +57,7 @@ public class WithdrawPwdAct_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     WithdrawPwdAct target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

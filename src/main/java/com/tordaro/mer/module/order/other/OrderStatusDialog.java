@@ -22,7 +22,7 @@ import butterknife.Unbinder;
 import com.tordaro.mer.R;
 import com.tordaro.mer.module.order.entity.OrderStatusEvent;
 
-import pc.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class OrderStatusDialog extends DialogFragment {
 
@@ -69,37 +69,37 @@ public class OrderStatusDialog extends DialogFragment {
 
     @OnClick(R.id.tv_all)
     public void ontv_1Clicked(View v) {
-        c_2.f().q(new OrderStatusEvent("0","全部"));
+        EventBus.getDefault().post(new OrderStatusEvent("0","全部"));
         F();
     }
 
     @OnClick(R.id.tv_dzh)
     public void ontv_2Clicked(View v) {
-        c_2.f().q(new OrderStatusEvent("1","待装货"));
+        EventBus.getDefault().post(new OrderStatusEvent("1","待装货"));
         F();
     }
 
     @OnClick(R.id.tv_ysz)
     public void ontv_3Clicked(View v) {
-        c_2.f().q(new OrderStatusEvent("2","运输中"));
+        EventBus.getDefault().post(new OrderStatusEvent("2","运输中"));
         F();
     }
 
     @OnClick(R.id.tv_dqs)
     public void ontv_4Clicked(View v) {
-        c_2.f().q(new OrderStatusEvent("3","待签收"));
+        EventBus.getDefault().post(new OrderStatusEvent("3","待签收"));
         F();
     }
 
     @OnClick(R.id.tv_lsyd)
     public void ontv_5Clicked(View v) {
-        c_2.f().q(new OrderStatusEvent("4","历史运单"));
+        EventBus.getDefault().post(new OrderStatusEvent("4","历史运单"));
         F();
     }
 
     @OnClick(R.id.tv_dqr)
     public void ontv_6Clicked(View v) {
-        c_2.f().q(new OrderStatusEvent("5","待确认"));
+        EventBus.getDefault().post(new OrderStatusEvent("5","待确认"));
         F();
     }
 

@@ -25,7 +25,7 @@ import com.mirovio.library.net.okhttp.OkHttpUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import callback.JsonCallback;
+import app.network.JsonCallback;
 
 import java.lang.reflect.Type;
 import java.text.DateFormat;

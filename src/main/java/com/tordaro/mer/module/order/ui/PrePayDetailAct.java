@@ -30,7 +30,7 @@ import java.math.BigDecimal;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 预付款详情页

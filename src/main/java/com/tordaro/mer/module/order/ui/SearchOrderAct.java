@@ -21,7 +21,7 @@ import api.ApiUrls;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import callback.JsonCallback;
+import app.network.JsonCallback;
 
 import com.amap.api.mapcore.util.x2_2;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
@@ -43,7 +43,7 @@ import com.tordaro.mer.module.order.other.OrderStatusDialog;
 import com.mirovio.library.net.okhttp.OkHttpUtils;
 import com.mirovio.library.widget.spinner.NiceSpinner;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

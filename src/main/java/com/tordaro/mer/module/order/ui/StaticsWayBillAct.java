@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 
 import api.ApiUrls;
 
-import callback.JsonCallback;
+import app.network.JsonCallback;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;

@@ -25,7 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import callback.JsonCallback;
+import app.network.JsonCallback;
 
 import com.amap.api.mapcore.util.x2_2;
 import com.bumptech.glide.Glide;
@@ -59,8 +59,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import event.RefreshEvent;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import popup.PopupHelper;
 
@@ -852,7 +852,7 @@ public class TransportDetailAct extends BaseActivity {
                 if (!response.isSecretOk()) {
                     Commonbase base = response.getData();
                     if (base != null && "1".equals(base.getState())) {
-                        EventBus.f().q(new CancelOrderEvent());
+                        EventBus.getDefault().post(new CancelOrderEvent());
                         tvRight.setVisibility(View.GONE);
                         Bundle bundle = new Bundle();
                         bundle.putString("type", "3");

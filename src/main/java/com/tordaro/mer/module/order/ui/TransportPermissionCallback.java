@@ -1,6 +1,6 @@
 package com.tordaro.mer.module.order.ui;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 import android.text.TextUtils;
 
@@ -18,7 +18,7 @@ public class TransportPermissionCallback implements PermissionListener {
     }
 
     @Override
-    public void onGranted(@NonNull2 List<String> permissions, boolean isAllGranted) {
+    public void onGranted(@NonNull List<String> permissions, boolean isAllGranted) {
         if (!isAllGranted) {
             return;
         }
@@ -29,7 +29,7 @@ public class TransportPermissionCallback implements PermissionListener {
     }
 
     @Override
-    public void onDenied(@NonNull2 List<String> permissions, boolean isCloseAsk) {
+    public void onDenied(@NonNull List<String> permissions, boolean isCloseAsk) {
         transportDetailAct.showToast((CacheUtils.getValue(transportDetailAct.context)));
     }
 }

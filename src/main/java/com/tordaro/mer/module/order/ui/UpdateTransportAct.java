@@ -32,7 +32,7 @@ import com.mirovio.library.net.okhttp.OkHttpUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import callback.JsonCallback;
+import app.network.JsonCallback;
 
 import okhttp3.Call;
 

@@ -18,7 +18,7 @@ import com.tordaro.mer.module.my.entity.Rule;
 import com.tordaro.mer.module.my.entity.RuleData;
 import com.mirovio.library.net.okhttp.OkHttpUtils;
 
-import callback.JsonCallback;
+import app.network.JsonCallback;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;

@@ -1,6 +1,6 @@
 package com.tordaro.mer.module.receivingorder.ui;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import com.tordaro.mer.common.utils.PermissionUtils;
 

@@ -27,7 +27,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.config.ApiUrls;
+import api.ApiUrls;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -57,7 +57,7 @@ import com.nanchen.compresshelper.CompressHelper;
 
 import app.network.JsonCallback;
 
-import i5.PopupHelper;
+import popup.PopupHelper;
 
 import j6.ViewClicks;
 

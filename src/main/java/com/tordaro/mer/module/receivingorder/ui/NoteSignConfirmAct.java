@@ -53,7 +53,7 @@ import com.mirovio.library.net.okhttp.OkHttpUtils;
 import com.mirovio.library.net.okhttp.builder.PostFormBuilder;
 import com.nanchen.compresshelper.CompressHelper;
 
-import callback.JsonCallback;
+import app.network.JsonCallback;
 
 import j6.n_2;
 

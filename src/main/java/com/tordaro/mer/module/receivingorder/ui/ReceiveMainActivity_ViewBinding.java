@@ -5,8 +5,8 @@
  */
 package com.tordaro.mer.module.receivingorder.ui;
 
-import a.i_2;
-import a.x0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -20,23 +20,23 @@ import com.tordaro.mer.widget.bottombar.BottomBar;
 public class ReceiveMainActivity_ViewBinding implements Unbinder {
   public ReceiveMainActivity target;
 
-  @x0_2
+  @UiThread
   public ReceiveMainActivity_ViewBinding(ReceiveMainActivity target) {
     // With no source view given, lookup starts at the window's decor view, so the activity's
     // content must already be in place when this runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @x0_2
+  @UiThread
   public ReceiveMainActivity_ViewBinding(ReceiveMainActivity target, View source) {
     this.target = target;
 
-    target.mBottomBar = Utils.findRequiredViewAsType(source, R.Id.entrance_bar, "field 'mBottomBar'", BottomBar.class);
-    target.mFrameLayout = Utils.findRequiredViewAsType(source, R.Id.main_container, "field 'mFrameLayout'", FrameLayout.class);
+    target.mBottomBar = Utils.findRequiredViewAsType(source, R.id.entrance_bar, "field 'mBottomBar'", BottomBar.class);
+    target.mFrameLayout = Utils.findRequiredViewAsType(source, R.id.main_container, "field 'mFrameLayout'", FrameLayout.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ReceiveMainActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

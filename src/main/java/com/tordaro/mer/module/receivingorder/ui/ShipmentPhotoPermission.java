@@ -5,7 +5,7 @@
  */
 package com.tordaro.mer.module.receivingorder.ui;
 
-import a.NonNullParam;
+import androidx.annotation.NonNull;
 
 import android.os.Bundle;
 
@@ -26,7 +26,7 @@ public class ShipmentPhotoPermission implements PermissionListener {
         this.noteSign = noteSign;
     }
     @Override
-    public void onGranted(@NonNullParam List<String> permissionsList, boolean isAllGranted) {
+    public void onGranted(@NonNull List<String> permissionsList, boolean isAllGranted) {
         // A partial grant does nothing and shows no message; only onDenied shows the denial toast.
         if (!isAllGranted) {
             return;
@@ -48,7 +48,7 @@ public class ShipmentPhotoPermission implements PermissionListener {
     }
 
     @Override
-    public void onDenied(@NonNullParam List<String> permissionsList, boolean isAllDeny) {
+    public void onDenied(@NonNull List<String> permissionsList, boolean isAllDeny) {
         noteSign.showToast(CacheUtils.getDeniedMessage(noteSign.context));
     }
 }

@@ -15,7 +15,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.config.ApiUrls;
+import api.ApiUrls;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -36,7 +36,7 @@ import com.mirovio.library.net.okhttp.builder.PostFormBuilder;
 import app.network.JsonCallback;
 import app.prefs.AppPreferences;
 
-import app.codec.CodeEncoder;
+import crypto.CodeEncoder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -46,15 +46,15 @@ import okhttp3.Call;
 public class SignCodeAct extends BaseActivity {
 
 
-    @BindView(R.Id.et_username)
+    @BindView(R.id.et_username)
     EditText etUsername;
-    @BindView(R.Id.et_code)
+    @BindView(R.id.et_code)
     EditText etCode;
-    @BindView(R.Id.btn_code)
+    @BindView(R.id.btn_code)
     TextView btnCode;
-    @BindView(R.Id.ll_content)
+    @BindView(R.id.ll_content)
     LinearLayout llContent;
-    @BindView(R.Id.btn_update)
+    @BindView(R.id.btn_update)
     Button btnUpdate;
     /**
      * Seconds left before the code button works again; startCountdown decrements it and puts it
@@ -122,7 +122,7 @@ public class SignCodeAct extends BaseActivity {
         // mobile number.
         etUsername.setText(AppPreferences.getInstance(context).getUserName());
     }
-    @OnClick(R.Id.btn_code)
+    @OnClick(R.id.btn_code)
     public void clickCode() {
         String username = etUsername.getText().toString();
         // An empty phone field stops here with a toast, and no request is sent.
@@ -163,7 +163,7 @@ public class SignCodeAct extends BaseActivity {
         }
     }
 
-    @OnClick(R.Id.btn_update)
+    @OnClick(R.id.btn_update)
     public void clickLogin() {
         String code = etCode.getText().toString();
         // An empty code shows a toast and sends nothing.
@@ -279,11 +279,11 @@ public class SignCodeAct extends BaseActivity {
                 }
                 Commonbase cb = response.getData();
                 if (cb != null) {
-                    // On state "1", a ReloadDataEvent is posted through pc.c_2.f().q(...) before
+                    // On state "1", a ReloadDataEvent is posted through org.greenrobot.eventbus.EventBus.getDefault().post(...) before
                     // the success page is opened.
                     if ("1".equals(cb.state)) {
                         // 调用重新加载数据的方法
-                        pc.c_2.f().q(new ReloadDataEvent());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new ReloadDataEvent());
                         // 去成功页
                         Bundle bundle = new Bundle();
                         // tag comes from the reply text: info containing "异常" gives "1", anything

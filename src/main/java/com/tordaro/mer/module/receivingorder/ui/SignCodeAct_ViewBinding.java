@@ -6,8 +6,8 @@
  */
 package com.tordaro.mer.module.receivingorder.ui;
 
-import a.i_2;
-import a.x0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.Button;
@@ -28,23 +28,23 @@ public class SignCodeAct_ViewBinding implements Unbinder {
 
   public View btnUpdateView;
 
-  @x0_2
+  @UiThread
   public SignCodeAct_ViewBinding(SignCodeAct target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @x0_2
+  @UiThread
   public SignCodeAct_ViewBinding(final SignCodeAct target, View source) {
     this.target = target;
 
     View view;
-    target.etUsername = Utils.findRequiredViewAsType(source, R.Id.et_username, "field 'etUsername'", EditText.class);
-    target.etCode = Utils.findRequiredViewAsType(source, R.Id.et_code, "field 'etCode'", EditText.class);
+    target.etUsername = Utils.findRequiredViewAsType(source, R.id.et_username, "field 'etUsername'", EditText.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
     // btn_code is fetched as a plain View first, so the same reference can carry the click
     // listener and be kept in btnCodeView. It is then cast to TextView for the field, and a view
     // of the wrong type fails at that cast.
-    view = Utils.findRequiredView(source, R.Id.btn_code, "field 'btnCode' and method 'clickCode'");
-    target.btnCode = Utils.castView(view, R.Id.btn_code, "field 'btnCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_code, "field 'btnCode' and method 'clickCode'");
+    target.btnCode = Utils.castView(view, R.id.btn_code, "field 'btnCode'", TextView.class);
     btnCodeView = view;
     // DebouncingOnClickListener ignores repeat taps that come too close together before it calls
     // clickCode.
@@ -54,9 +54,9 @@ public class SignCodeAct_ViewBinding implements Unbinder {
         target.clickCode();
       }
     });
-    target.llContent = Utils.findRequiredViewAsType(source, R.Id.ll_content, "field 'llContent'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.Id.btn_update, "field 'btnUpdate' and method 'clickLogin'");
-    target.btnUpdate = Utils.castView(view, R.Id.btn_update, "field 'btnUpdate'", Button.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_update, "field 'btnUpdate' and method 'clickLogin'");
+    target.btnUpdate = Utils.castView(view, R.id.btn_update, "field 'btnUpdate'", Button.class);
     btnUpdateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class SignCodeAct_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SignCodeAct target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

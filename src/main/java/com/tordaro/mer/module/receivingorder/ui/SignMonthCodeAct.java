@@ -15,7 +15,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.config.ApiUrls;
+import api.ApiUrls;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -37,7 +37,7 @@ import com.mirovio.library.net.okhttp.OkHttpUtils;
 import app.network.JsonCallback;
 import app.prefs.AppPreferences;
 
-import app.codec.CodeEncoder;
+import crypto.CodeEncoder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -47,15 +47,15 @@ import okhttp3.Call;
 public class SignMonthCodeAct extends BaseActivity {
 
 
-    @BindView(R.Id.et_username)
+    @BindView(R.id.et_username)
     EditText etUsername;
-    @BindView(R.Id.et_code)
+    @BindView(R.id.et_code)
     EditText etCode;
-    @BindView(R.Id.btn_code)
+    @BindView(R.id.btn_code)
     TextView btnCode;
-    @BindView(R.Id.ll_content)
+    @BindView(R.id.ll_content)
     LinearLayout llContent;
-    @BindView(R.Id.btn_update)
+    @BindView(R.id.btn_update)
     Button btnUpdate;
     /**
      * Key order on the pad, which onKeyClick relies on: indices 0–8 are digits 1–9, 9 is the
@@ -67,9 +67,9 @@ public class SignMonthCodeAct extends BaseActivity {
             "7", "8", "9",
             "<<", "0", "完成"
     };
-    @BindView(R.Id.sign_keyboardView_pay)
+    @BindView(R.id.sign_keyboardView_pay)
     Keyboard sign_keyboardView_pay;
-    @BindView(R.Id.sign_payEditText_pay)
+    @BindView(R.id.sign_payEditText_pay)
     PayEditText sign_payEditText_pay;
 
     public int countdown = 60;//倒计时60s
@@ -194,7 +194,7 @@ public class SignMonthCodeAct extends BaseActivity {
 
     }
 
-    @OnClick(R.Id.btn_code)
+    @OnClick(R.id.btn_code)
     public void clickCode() {
         // Works as in SignCodeAct: an empty phone field only shows a toast, and state "1" locks
         // btn_code and starts the 60-second countdown.
@@ -236,7 +236,7 @@ public class SignMonthCodeAct extends BaseActivity {
      * This is the SMS-code path. The encoded code is checked, and only state "1" with isSecretOk()
      * false schedules submitSign 200 ms later. A null data body is ignored.
      */
-    @OnClick(R.Id.btn_update)
+    @OnClick(R.id.btn_update)
     public void clickLogin() {
         String code = etCode.getText().toString();
         if (TextUtils.isEmpty(code)) {
@@ -392,11 +392,11 @@ public class SignMonthCodeAct extends BaseActivity {
                 }
                 Commonbase cb = response.getData();
                 if (cb != null) {
-                    // On state "1", a ReloadDataEvent is posted through pc.c_2.f().q(...) before
+                    // On state "1", a ReloadDataEvent is posted through org.greenrobot.eventbus.EventBus.getDefault().post(...) before
                     // the success page is opened.
                     if ("1".equals(cb.state)) {
                         // 调用重新加载数据的方法
-                        pc.c_2.f().q(new ReloadDataEvent());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new ReloadDataEvent());
                         // 去成功页
                         Bundle bundle = new Bundle();
                         // tag comes from the reply text, not from the intent: info containing "异常"

@@ -1,7 +1,7 @@
 package com.tordaro.mer.module.receivingorder.ui;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.Button;
@@ -34,10 +34,10 @@ public class SignMonthCodeAct_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etUsername = Utils.findRequiredViewAsType(source, R.ViewId.et_username, "field 'etUsername'", EditText.class);
-    target.etCode = Utils.findRequiredViewAsType(source, R.ViewId.et_code, "field 'etCode'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewId.btn_code, "field 'btnCode' and method 'clickCode'");
-    target.btnCode = Utils.castView(view, R.ViewId.btn_code, "field 'btnCode'", TextView.class);
+    target.etUsername = Utils.findRequiredViewAsType(source, R.id.et_username, "field 'etUsername'", EditText.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_code, "field 'btnCode' and method 'clickCode'");
+    target.btnCode = Utils.castView(view, R.id.btn_code, "field 'btnCode'", TextView.class);
     viewBtnCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,9 +45,9 @@ public class SignMonthCodeAct_ViewBinding implements Unbinder {
         target.clickCode();
       }
     });
-    target.llContent = Utils.findRequiredViewAsType(source, R.ViewId.ll_content, "field 'llContent'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewId.btn_update, "field 'btnUpdate' and method 'clickLogin'");
-    target.btnUpdate = Utils.castView(view, R.ViewId.btn_update, "field 'btnUpdate'", Button.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_update, "field 'btnUpdate' and method 'clickLogin'");
+    target.btnUpdate = Utils.castView(view, R.id.btn_update, "field 'btnUpdate'", Button.class);
     viewBtnUpdate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,8 +55,8 @@ public class SignMonthCodeAct_ViewBinding implements Unbinder {
         target.clickLogin();
       }
     });
-    target.sign_payEditText_pay = Utils.findRequiredViewAsType(source, R.ViewId.sign_payEditText_pay, "field 'sign_payEditText_pay'", PayEditText.class);
-    target.sign_keyboardView_pay = Utils.findRequiredViewAsType(source, R.ViewId.sign_keyboardView_pay, "field 'sign_keyboardView_pay'", Keyboard.class);
+    target.sign_payEditText_pay = Utils.findRequiredViewAsType(source, R.id.sign_payEditText_pay, "field 'sign_payEditText_pay'", PayEditText.class);
+    target.sign_keyboardView_pay = Utils.findRequiredViewAsType(source, R.id.sign_keyboardView_pay, "field 'sign_keyboardView_pay'", Keyboard.class);
   }
 
   @Override

@@ -55,7 +55,7 @@ import app.prefs.AppPreferences;
 
 import api.ApiUrls;
 
-import callback.JsonCallback;
+import app.network.JsonCallback;
 
 import j6.n_2;
 
@@ -66,7 +66,7 @@ import kotlin.Unit;
 
 import okhttp3.Call;
 
-import pc.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 已停用--运单详情
@@ -640,7 +640,7 @@ public class TrackDetailAct extends BaseActivity {
                         if (!response.isError()) {
                             Commonbase commonbase = response.getData();
                             if (commonbase != null && "1".equals(commonbase.getState())) {
-                                c_2.f().q(new CancelOrderEvent());
+                                EventBus.getDefault().post(new CancelOrderEvent());
                                 rightTextView.setVisibility(View.GONE);
                                 Bundle b = new Bundle();
                                 b.putString("type", "3");

@@ -1,7 +1,7 @@
 package com.tordaro.mer.module.receivingorder.ui;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.Button;
@@ -47,42 +47,42 @@ public class TrackDetailAct_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivWatting = Utils.findRequiredViewAsType(source, R.ViewId.iv_watting, "field 'ivWatting'", ImageView.class);
-    target.tvProcess = Utils.findRequiredViewAsType(source, R.ViewId.tv_process, "field 'tvProcess'", TextView.class);
-    target.tvTrackNumberTitle = Utils.findRequiredViewAsType(source, R.ViewId.tv_track_number_title, "field 'tvTrackNumberTitle'", TextView.class);
-    target.tvTrackNumber = Utils.findRequiredViewAsType(source, R.ViewId.tv_track_number, "field 'tvTrackNumber'", TextView.class);
-    target.cv1 = Utils.findRequiredViewAsType(source, R.ViewId.cv1, "field 'cv1'", CardView.class);
-    target.tvStart = Utils.findRequiredViewAsType(source, R.ViewId.tv_start, "field 'tvStart'", TextView.class);
-    target.tvEnd = Utils.findRequiredViewAsType(source, R.ViewId.tv_end, "field 'tvEnd'", TextView.class);
-    target.llTop = Utils.findRequiredViewAsType(source, R.ViewId.ll_top, "field 'llTop'", RelativeLayout.class);
-    target.viewLine = Utils.findRequiredView(source, R.ViewId.view_line, "field 'viewLine'");
-    target.ivPhoto = Utils.findRequiredViewAsType(source, R.ViewId.iv_photo, "field 'ivPhoto'", CircleImageView.class);
-    target.tvDrivername = Utils.findRequiredViewAsType(source, R.ViewId.tv_drivername, "field 'tvDrivername'", TextView.class);
-    target.tvCarnumber = Utils.findRequiredViewAsType(source, R.ViewId.tv_carnumber, "field 'tvCarnumber'", TextView.class);
-    target.ivCall = Utils.findRequiredViewAsType(source, R.ViewId.iv_call, "field 'ivCall'", ImageView.class);
-    target.llBottom = Utils.findRequiredViewAsType(source, R.ViewId.ll_bottom, "field 'llBottom'", RelativeLayout.class);
-    target.cv2 = Utils.findRequiredViewAsType(source, R.ViewId.cv2, "field 'cv2'", CardView.class);
-    target.tvMoney = Utils.findRequiredViewAsType(source, R.ViewId.tv_money, "field 'tvMoney'", TextView.class);
-    target.etLoadTime = Utils.findRequiredViewAsType(source, R.ViewId.et_load_time, "field 'etLoadTime'", TextView.class);
-    target.etGoods = Utils.findRequiredViewAsType(source, R.ViewId.et_goods, "field 'etGoods'", TextView.class);
-    target.etCarType = Utils.findRequiredViewAsType(source, R.ViewId.et_car_type, "field 'etCarType'", TextView.class);
-    target.tvSort = Utils.findRequiredViewAsType(source, R.ViewId.tv_sort, "field 'tvSort'", TextView.class);
-    target.tvChest = Utils.findRequiredViewAsType(source, R.ViewId.tv_chest, "field 'tvChest'", TextView.class);
-    target.tvChestNumber = Utils.findRequiredViewAsType(source, R.ViewId.tv_chest_number, "field 'tvChestNumber'", TextView.class);
-    target.tvSealNumber = Utils.findRequiredViewAsType(source, R.ViewId.tv_seal_number, "field 'tvSealNumber'", TextView.class);
-    target.llJzx = Utils.findRequiredViewAsType(source, R.ViewId.ll_jzx, "field 'llJzx'", LinearLayout.class);
-    target.llContent = Utils.findRequiredViewAsType(source, R.ViewId.ll_content, "field 'llContent'", LinearLayout.class);
-    target.ivStart = Utils.findRequiredViewAsType(source, R.ViewId.iv_start, "field 'ivStart'", ImageView.class);
-    target.tvStartTitle = Utils.findRequiredViewAsType(source, R.ViewId.tv_start_title, "field 'tvStartTitle'", TextView.class);
-    target.tvStartAddress = Utils.findRequiredViewAsType(source, R.ViewId.tv_start_address, "field 'tvStartAddress'", TextView.class);
-    target.tvStartLink = Utils.findRequiredViewAsType(source, R.ViewId.tv_start_link, "field 'tvStartLink'", TextView.class);
-    target.ivEnd = Utils.findRequiredViewAsType(source, R.ViewId.iv_end, "field 'ivEnd'", ImageView.class);
-    target.tvEndTitle = Utils.findRequiredViewAsType(source, R.ViewId.tv_end_title, "field 'tvEndTitle'", TextView.class);
-    target.tvEndAddress = Utils.findRequiredViewAsType(source, R.ViewId.tv_end_address, "field 'tvEndAddress'", TextView.class);
-    target.tvEndLink = Utils.findRequiredViewAsType(source, R.ViewId.tv_end_link, "field 'tvEndLink'", TextView.class);
-    target.llAddress = Utils.findRequiredViewAsType(source, R.ViewId.ll_address, "field 'llAddress'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewId.btn_confirm, "field 'btnConfirm' and method 'onViewClicked'");
-    target.btnConfirm = Utils.castView(view, R.ViewId.btn_confirm, "field 'btnConfirm'", Button.class);
+    target.ivWatting = Utils.findRequiredViewAsType(source, R.id.iv_watting, "field 'ivWatting'", ImageView.class);
+    target.tvProcess = Utils.findRequiredViewAsType(source, R.id.tv_process, "field 'tvProcess'", TextView.class);
+    target.tvTrackNumberTitle = Utils.findRequiredViewAsType(source, R.id.tv_track_number_title, "field 'tvTrackNumberTitle'", TextView.class);
+    target.tvTrackNumber = Utils.findRequiredViewAsType(source, R.id.tv_track_number, "field 'tvTrackNumber'", TextView.class);
+    target.cv1 = Utils.findRequiredViewAsType(source, R.id.cv1, "field 'cv1'", CardView.class);
+    target.tvStart = Utils.findRequiredViewAsType(source, R.id.tv_start, "field 'tvStart'", TextView.class);
+    target.tvEnd = Utils.findRequiredViewAsType(source, R.id.tv_end, "field 'tvEnd'", TextView.class);
+    target.llTop = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'llTop'", RelativeLayout.class);
+    target.viewLine = Utils.findRequiredView(source, R.id.view_line, "field 'viewLine'");
+    target.ivPhoto = Utils.findRequiredViewAsType(source, R.id.iv_photo, "field 'ivPhoto'", CircleImageView.class);
+    target.tvDrivername = Utils.findRequiredViewAsType(source, R.id.tv_drivername, "field 'tvDrivername'", TextView.class);
+    target.tvCarnumber = Utils.findRequiredViewAsType(source, R.id.tv_carnumber, "field 'tvCarnumber'", TextView.class);
+    target.ivCall = Utils.findRequiredViewAsType(source, R.id.iv_call, "field 'ivCall'", ImageView.class);
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", RelativeLayout.class);
+    target.cv2 = Utils.findRequiredViewAsType(source, R.id.cv2, "field 'cv2'", CardView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+    target.etLoadTime = Utils.findRequiredViewAsType(source, R.id.et_load_time, "field 'etLoadTime'", TextView.class);
+    target.etGoods = Utils.findRequiredViewAsType(source, R.id.et_goods, "field 'etGoods'", TextView.class);
+    target.etCarType = Utils.findRequiredViewAsType(source, R.id.et_car_type, "field 'etCarType'", TextView.class);
+    target.tvSort = Utils.findRequiredViewAsType(source, R.id.tv_sort, "field 'tvSort'", TextView.class);
+    target.tvChest = Utils.findRequiredViewAsType(source, R.id.tv_chest, "field 'tvChest'", TextView.class);
+    target.tvChestNumber = Utils.findRequiredViewAsType(source, R.id.tv_chest_number, "field 'tvChestNumber'", TextView.class);
+    target.tvSealNumber = Utils.findRequiredViewAsType(source, R.id.tv_seal_number, "field 'tvSealNumber'", TextView.class);
+    target.llJzx = Utils.findRequiredViewAsType(source, R.id.ll_jzx, "field 'llJzx'", LinearLayout.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+    target.ivStart = Utils.findRequiredViewAsType(source, R.id.iv_start, "field 'ivStart'", ImageView.class);
+    target.tvStartTitle = Utils.findRequiredViewAsType(source, R.id.tv_start_title, "field 'tvStartTitle'", TextView.class);
+    target.tvStartAddress = Utils.findRequiredViewAsType(source, R.id.tv_start_address, "field 'tvStartAddress'", TextView.class);
+    target.tvStartLink = Utils.findRequiredViewAsType(source, R.id.tv_start_link, "field 'tvStartLink'", TextView.class);
+    target.ivEnd = Utils.findRequiredViewAsType(source, R.id.iv_end, "field 'ivEnd'", ImageView.class);
+    target.tvEndTitle = Utils.findRequiredViewAsType(source, R.id.tv_end_title, "field 'tvEndTitle'", TextView.class);
+    target.tvEndAddress = Utils.findRequiredViewAsType(source, R.id.tv_end_address, "field 'tvEndAddress'", TextView.class);
+    target.tvEndLink = Utils.findRequiredViewAsType(source, R.id.tv_end_link, "field 'tvEndLink'", TextView.class);
+    target.llAddress = Utils.findRequiredViewAsType(source, R.id.ll_address, "field 'llAddress'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onViewClicked'");
+    target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
     viewBtnConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,9 +90,9 @@ public class TrackDetailAct_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.ivSosial = Utils.findRequiredViewAsType(source, R.ViewId.iv_sosial, "field 'ivSosial'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewId.tv_follow, "field 'tvFollow' and method 'clickFollow'");
-    target.tvFollow = Utils.castView(view, R.ViewId.tv_follow, "field 'tvFollow'", TextView.class);
+    target.ivSosial = Utils.findRequiredViewAsType(source, R.id.iv_sosial, "field 'ivSosial'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_follow, "field 'tvFollow' and method 'clickFollow'");
+    target.tvFollow = Utils.castView(view, R.id.tv_follow, "field 'tvFollow'", TextView.class);
     viewFollow = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,10 +100,10 @@ public class TrackDetailAct_ViewBinding implements Unbinder {
         target.clickFollow();
       }
     });
-    target.tvMoneyLabel = Utils.findRequiredViewAsType(source, R.ViewId.tv_money_label, "field 'tvMoneyLabel'", TextView.class);
-    target.ivFeeMore = Utils.findRequiredViewAsType(source, R.ViewId.iv_fee_more, "field 'ivFeeMore'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewId.rl_fee, "field 'rlFee' and method 'onViewClickedFee'");
-    target.rlFee = Utils.castView(view, R.ViewId.rl_fee, "field 'rlFee'", RelativeLayout.class);
+    target.tvMoneyLabel = Utils.findRequiredViewAsType(source, R.id.tv_money_label, "field 'tvMoneyLabel'", TextView.class);
+    target.ivFeeMore = Utils.findRequiredViewAsType(source, R.id.iv_fee_more, "field 'ivFeeMore'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_fee, "field 'rlFee' and method 'onViewClickedFee'");
+    target.rlFee = Utils.castView(view, R.id.rl_fee, "field 'rlFee'", RelativeLayout.class);
     viewFee = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,20 +111,20 @@ public class TrackDetailAct_ViewBinding implements Unbinder {
         target.onViewClickedFee();
       }
     });
-    target.tvDispathLable = Utils.findRequiredViewAsType(source, R.ViewId.tv_dispath_lable, "field 'tvDispathLable'", TextView.class);
-    target.tvDispath = Utils.findRequiredViewAsType(source, R.ViewId.tv_dispath, "field 'tvDispath'", TextView.class);
-    target.llFee = Utils.findRequiredViewAsType(source, R.ViewId.ll_fee, "field 'llFee'", LinearLayout.class);
-    target.ivDangerous = Utils.findRequiredViewAsType(source, R.ViewId.iv_dangerous, "field 'ivDangerous'", ImageView.class);
-    target.llGfSingle = Utils.findRequiredViewAsType(source, R.ViewId.ll_gf_single, "field 'llGfSingle'", LinearLayout.class);
-    target.tvGh1 = Utils.findRequiredViewAsType(source, R.ViewId.tv_gh1, "field 'tvGh1'", TextView.class);
-    target.tvFt1 = Utils.findRequiredViewAsType(source, R.ViewId.tv_ft1, "field 'tvFt1'", TextView.class);
-    target.tvGh2 = Utils.findRequiredViewAsType(source, R.ViewId.tv_gh2, "field 'tvGh2'", TextView.class);
-    target.tvFt2 = Utils.findRequiredViewAsType(source, R.ViewId.tv_ft2, "field 'tvFt2'", TextView.class);
-    target.llGfDouble = Utils.findRequiredViewAsType(source, R.ViewId.ll_gf_double, "field 'llGfDouble'", LinearLayout.class);
-    target.tvPublishType = Utils.findRequiredViewAsType(source, R.ViewId.tv_publish_type, "field 'tvPublishType'", TextView.class);
-    target.tvPrice = Utils.findRequiredViewAsType(source, R.ViewId.tv_price, "field 'tvPrice'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewId.rl_ht, "field 'rlHt' and method 'clickHt'");
-    target.rlHt = Utils.castView(view, R.ViewId.rl_ht, "field 'rlHt'", RelativeLayout.class);
+    target.tvDispathLable = Utils.findRequiredViewAsType(source, R.id.tv_dispath_lable, "field 'tvDispathLable'", TextView.class);
+    target.tvDispath = Utils.findRequiredViewAsType(source, R.id.tv_dispath, "field 'tvDispath'", TextView.class);
+    target.llFee = Utils.findRequiredViewAsType(source, R.id.ll_fee, "field 'llFee'", LinearLayout.class);
+    target.ivDangerous = Utils.findRequiredViewAsType(source, R.id.iv_dangerous, "field 'ivDangerous'", ImageView.class);
+    target.llGfSingle = Utils.findRequiredViewAsType(source, R.id.ll_gf_single, "field 'llGfSingle'", LinearLayout.class);
+    target.tvGh1 = Utils.findRequiredViewAsType(source, R.id.tv_gh1, "field 'tvGh1'", TextView.class);
+    target.tvFt1 = Utils.findRequiredViewAsType(source, R.id.tv_ft1, "field 'tvFt1'", TextView.class);
+    target.tvGh2 = Utils.findRequiredViewAsType(source, R.id.tv_gh2, "field 'tvGh2'", TextView.class);
+    target.tvFt2 = Utils.findRequiredViewAsType(source, R.id.tv_ft2, "field 'tvFt2'", TextView.class);
+    target.llGfDouble = Utils.findRequiredViewAsType(source, R.id.ll_gf_double, "field 'llGfDouble'", LinearLayout.class);
+    target.tvPublishType = Utils.findRequiredViewAsType(source, R.id.tv_publish_type, "field 'tvPublishType'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_ht, "field 'rlHt' and method 'clickHt'");
+    target.rlHt = Utils.castView(view, R.id.rl_ht, "field 'rlHt'", RelativeLayout.class);
     viewHt = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,13 +132,13 @@ public class TrackDetailAct_ViewBinding implements Unbinder {
         target.clickHt();
       }
     });
-    target.rlSocialFee = Utils.findRequiredViewAsType(source, R.ViewId.rl_social_fee, "field 'rlSocialFee'", RelativeLayout.class);
-    target.tvSocialFeeLabel = Utils.findRequiredViewAsType(source, R.ViewId.tv_social_fee_label, "field 'tvSocialFeeLabel'", TextView.class);
-    target.tvSocialFee = Utils.findRequiredViewAsType(source, R.ViewId.tv_social_fee, "field 'tvSocialFee'", TextView.class);
-    target.tvMon = Utils.findRequiredViewAsType(source, R.ViewId.tv_mon, "field 'tvMon'", TextView.class);
-    target.tvShipName = Utils.findRequiredViewAsType(source, R.ViewId.tv_ship_name, "field 'tvShipName'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewId.rl_ship_name, "field 'rlShipName' and method 'goShipInfo'");
-    target.rlShipName = Utils.castView(view, R.ViewId.rl_ship_name, "field 'rlShipName'", RelativeLayout.class);
+    target.rlSocialFee = Utils.findRequiredViewAsType(source, R.id.rl_social_fee, "field 'rlSocialFee'", RelativeLayout.class);
+    target.tvSocialFeeLabel = Utils.findRequiredViewAsType(source, R.id.tv_social_fee_label, "field 'tvSocialFeeLabel'", TextView.class);
+    target.tvSocialFee = Utils.findRequiredViewAsType(source, R.id.tv_social_fee, "field 'tvSocialFee'", TextView.class);
+    target.tvMon = Utils.findRequiredViewAsType(source, R.id.tv_mon, "field 'tvMon'", TextView.class);
+    target.tvShipName = Utils.findRequiredViewAsType(source, R.id.tv_ship_name, "field 'tvShipName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_ship_name, "field 'rlShipName' and method 'goShipInfo'");
+    target.rlShipName = Utils.castView(view, R.id.rl_ship_name, "field 'rlShipName'", RelativeLayout.class);
     viewShipName = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -146,14 +146,14 @@ public class TrackDetailAct_ViewBinding implements Unbinder {
         target.goShipInfo();
       }
     });
-    target.tvRule = Utils.findRequiredViewAsType(source, R.ViewId.tv_rule, "field 'tvRule'", TextView.class);
-    target.rlRuleLine = Utils.findRequiredView(source, R.ViewId.rl_rule_line, "field 'rlRuleLine'");
-    target.rlRule = Utils.findRequiredViewAsType(source, R.ViewId.rl_rule, "field 'rlRule'", RelativeLayout.class);
-    target.tvPrepay = Utils.findRequiredViewAsType(source, R.ViewId.tv_prepay, "field 'tvPrepay'", TextView.class);
-    target.rlPre = Utils.findRequiredViewAsType(source, R.ViewId.rl_pre, "field 'rlPre'", RelativeLayout.class);
-    target.mRlBankName = Utils.findRequiredViewAsType(source, R.ViewId.rl_bank_name, "field 'mRlBankName'", RelativeLayout.class);
-    target.mTvBankName = Utils.findRequiredViewAsType(source, R.ViewId.tv_bank_name, "field 'mTvBankName'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewId.rl_start_address, "method 'clickStartAddress'");
+    target.tvRule = Utils.findRequiredViewAsType(source, R.id.tv_rule, "field 'tvRule'", TextView.class);
+    target.rlRuleLine = Utils.findRequiredView(source, R.id.rl_rule_line, "field 'rlRuleLine'");
+    target.rlRule = Utils.findRequiredViewAsType(source, R.id.rl_rule, "field 'rlRule'", RelativeLayout.class);
+    target.tvPrepay = Utils.findRequiredViewAsType(source, R.id.tv_prepay, "field 'tvPrepay'", TextView.class);
+    target.rlPre = Utils.findRequiredViewAsType(source, R.id.rl_pre, "field 'rlPre'", RelativeLayout.class);
+    target.mRlBankName = Utils.findRequiredViewAsType(source, R.id.rl_bank_name, "field 'mRlBankName'", RelativeLayout.class);
+    target.mTvBankName = Utils.findRequiredViewAsType(source, R.id.tv_bank_name, "field 'mTvBankName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_start_address, "method 'clickStartAddress'");
     viewStartAddress = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -161,7 +161,7 @@ public class TrackDetailAct_ViewBinding implements Unbinder {
         target.clickStartAddress();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.rl_end_address, "method 'clickEndAddress'");
+    view = Utils.findRequiredView(source, R.id.rl_end_address, "method 'clickEndAddress'");
     viewEndAddress = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

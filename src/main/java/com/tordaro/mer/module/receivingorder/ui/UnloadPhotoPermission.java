@@ -5,7 +5,7 @@
  */
 package com.tordaro.mer.module.receivingorder.ui;
 
-import a.NonNullParam;
+import androidx.annotation.NonNull;
 
 import android.os.Bundle;
 
@@ -31,7 +31,7 @@ public class UnloadPhotoPermission implements PermissionListener {
     }
 
     @Override
-    public void onGranted(@NonNullParam List<String> permissionsList, boolean isAllGranted) {
+    public void onGranted(@NonNull List<String> permissionsList, boolean isAllGranted) {
         if (!isAllGranted) {
             return;
         }
@@ -52,7 +52,7 @@ public class UnloadPhotoPermission implements PermissionListener {
     }
 
     @Override
-    public void onDenied(@NonNullParam List<String> permissionsList, boolean isAllDeny) {
+    public void onDenied(@NonNull List<String> permissionsList, boolean isAllDeny) {
         noteSign.showToast(CacheUtils.getDeniedMessage(noteSign.context));
     }
 }

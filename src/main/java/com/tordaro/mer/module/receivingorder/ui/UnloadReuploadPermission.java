@@ -5,7 +5,7 @@
  */
 package com.tordaro.mer.module.receivingorder.ui;
 
-import a.NonNullParam;
+import androidx.annotation.NonNull;
 
 import com.tordaro.mer.common.utils.CacheUtils;
 
@@ -21,7 +21,7 @@ public class UnloadReuploadPermission implements PermissionListener {
     }
 
     @Override
-    public void onGranted(@NonNullParam List<String> permissionsList, boolean isAllGranted) {
+    public void onGranted(@NonNull List<String> permissionsList, boolean isAllGranted) {
         if (!isAllGranted) {
             return;
         }
@@ -30,7 +30,7 @@ public class UnloadReuploadPermission implements PermissionListener {
     }
 
     @Override
-    public void onDenied(@NonNullParam List<String> permissionsList, boolean isAllDeny) {
+    public void onDenied(@NonNull List<String> permissionsList, boolean isAllDeny) {
 
         noteSign.showToast(CacheUtils.getDeniedMessage(noteSign.context));
     }

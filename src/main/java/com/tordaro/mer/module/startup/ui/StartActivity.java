@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import api.ApiUrls;
 
-import callback.JsonCallback;
+import app.network.JsonCallback;
 
 import com.google.gson.Gson;
 import com.tordaro.mer.R;

@@ -21,7 +21,7 @@ import com.mirovio.library.net.okhttp.OkHttpUtils;
 import com.mirovio.library.widget.UpdateAppDialog;
 import com.tencent.mmkv.MMKV;
 
-import callback.JsonCallback;
+import app.network.JsonCallback;
 
 import java.util.Date;
 import java.util.HashMap;

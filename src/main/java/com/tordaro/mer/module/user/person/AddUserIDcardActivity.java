@@ -38,7 +38,7 @@ import com.mirovio.library.utils.assist.RegularExpression;
 import com.nanchen.compresshelper.CompressHelper;
 
 import app.prefs.AppPreferences;
-import callback.JsonCallback;
+import app.network.JsonCallback;
 
 import java.io.File;
 import java.util.ArrayList;

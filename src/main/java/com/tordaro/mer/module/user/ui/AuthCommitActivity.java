@@ -25,7 +25,7 @@ import com.tordaro.mer.module.user.entity.Upload;
 import com.mirovio.library.net.okhttp.OkHttpUtils;
 import com.nanchen.compresshelper.CompressHelper;
 
-import callback.JsonCallback;
+import app.network.JsonCallback;
 
 import java.io.File;
 import java.util.ArrayList;

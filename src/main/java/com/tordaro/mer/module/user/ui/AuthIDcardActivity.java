@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.tordaro.mer.R;
-import com.tordaro.mer.R2;
+import com.tordaro.mer.R;
 import com.tordaro.mer.common.data.network.CommonResponse;
 import com.tordaro.mer.common.data.network.Commonbase;
 import com.tordaro.mer.common.ui.BaseActivity;
@@ -25,8 +25,8 @@ import com.mirovio.library.utils.assist.RegularExpression;
 import com.nanchen.compresshelper.CompressHelper;
 
 import app.prefs.AppPreferences;
-import callback.JsonCallback;
-import config.ApiUrls;
+import app.network.JsonCallback;
+import api.ApiUrls;
 import picker.ImagePicker;
 
 import java.io.File;
@@ -36,27 +36,27 @@ import java.util.HashMap;
 import okhttp3.Call;
 
 public class AuthIDcardActivity extends BaseActivity {
-    @BindView(R2.id.et_name)
+    @BindView(R.id.et_name)
     EditText etName;
-    @BindView(R2.id.ll_name)
+    @BindView(R.id.ll_name)
     LinearLayout llName;
-    @BindView(R2.id.iv_zm)
+    @BindView(R.id.iv_zm)
     ImageView ivZm;
-    @BindView(R2.id.ll_zm)
+    @BindView(R.id.ll_zm)
     LinearLayout llZm;
-    @BindView(R2.id.iv_fm)
+    @BindView(R.id.iv_fm)
     ImageView ivFm;
-    @BindView(R2.id.ll_fm)
+    @BindView(R.id.ll_fm)
     LinearLayout llFm;
-    @BindView(R2.id.iv_sc)
+    @BindView(R.id.iv_sc)
     ImageView ivSc;
-    @BindView(R2.id.ll_sc)
+    @BindView(R.id.ll_sc)
     LinearLayout llSc;
-    @BindView(R2.id.ll_yyzz)
+    @BindView(R.id.ll_yyzz)
     LinearLayout llYyzz;
-    @BindView(R2.id.btn_next)
+    @BindView(R.id.btn_next)
     Button btnNext;
-    @BindView(R2.id.rl_root)
+    @BindView(R.id.rl_root)
     LinearLayout rlRoot;
 
     //当前上传的照片类型：zm 正面，fm 反面，sc 手持
@@ -147,37 +147,37 @@ public class AuthIDcardActivity extends BaseActivity {
         builder.start(this, REQUEST_PHOTOS_CODE);
     }
 
-    @OnClick(R2.id.iv_zm)
+    @OnClick(R.id.iv_zm)
     public void ontv_1Clicked(View view) {
         onzmClicked(view);
     }
 
-    @OnClick(R2.id.ll_zm)
+    @OnClick(R.id.ll_zm)
     public void ontv_2Clicked(View view) {
         onzmClicked(view);
     }
 
-    @OnClick(R2.id.iv_fm)
+    @OnClick(R.id.iv_fm)
     public void ontv_3Clicked(View view) {
         onfmClicked(view);
     }
 
-    @OnClick(R2.id.ll_fm)
+    @OnClick(R.id.ll_fm)
     public void ontv_4Clicked(View view) {
         onfmClicked(view);
     }
 
-    @OnClick(R2.id.iv_sc)
+    @OnClick(R.id.iv_sc)
     public void ontv_5Clicked(View view) {
         onscClicked(view);
     }
 
-    @OnClick(R2.id.ll_sc)
+    @OnClick(R.id.ll_sc)
     public void ontv_6Clicked(View view) {
         onscClicked(view);
     }
 
-    @OnClick(R2.id.btn_next)
+    @OnClick(R.id.btn_next)
     public void ontv_7Clicked(View view) {
         submitAuth();
     }

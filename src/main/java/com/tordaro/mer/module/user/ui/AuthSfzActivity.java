@@ -37,7 +37,7 @@ import com.nanchen.compresshelper.CompressHelper;
 
 import app.prefs.AppPreferences;
 import api.ApiUrls;
-import callback.JsonCallback;
+import app.network.JsonCallback;
 import picker.ImagePicker;
 import de.hdodenhof.circleimageview.CircleImageView;
 

@@ -26,7 +26,7 @@ import com.mirovio.library.utils.assist.RegularExpression;
 import com.nanchen.compresshelper.CompressHelper;
 
 import app.prefs.AppPreferences;
-import net.JsonCallback;
+import app.network.JsonCallback;
 import picker.ImagePicker;
 
 import java.io.File;

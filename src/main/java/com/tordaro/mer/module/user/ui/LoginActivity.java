@@ -56,8 +56,8 @@ import com.mirovio.library.net.okhttp.OkHttpUtils;
 import com.mirovio.library.utils.QMUIViewHelper;
 import com.mirovio.library.utils.assist.RegularExpression;
 
-import callback.JsonCallback;
-import config.ApiUrls;
+import app.network.JsonCallback;
+import api.ApiUrls;
 import config.SessionHolder;
 import crypto.CodeEncoder;
 import crypto.CryptoUtils;
@@ -68,7 +68,7 @@ import java.util.UUID;
 
 import okhttp3.Call;
 
-import pc.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class LoginActivity extends BaseActivity {
 
@@ -151,7 +151,7 @@ public class LoginActivity extends BaseActivity {
         tvVersionName.setText("V" + AppVersionUtil.getVersionName(context));
 
         if (!isRelogin) {
-            c_2.f().q(new BaseEvent(EventType.CLOSE, 1));
+            EventBus.getDefault().post(new BaseEvent(EventType.CLOSE, 1));
             mIvBack.setVisibility(View.GONE);
         }
 
@@ -402,7 +402,7 @@ public class LoginActivity extends BaseActivity {
 
                                 db.insert("UserInfo", null, values);
 
-                                c_2.f().q(new LoginEvent());
+                                EventBus.getDefault().post(new LoginEvent());
                                 if ("4".equals(role)) {
                                     ActivityNavigator
                                             .start(context, ReceiveMainActivity.class);

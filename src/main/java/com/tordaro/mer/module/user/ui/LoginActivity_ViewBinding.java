@@ -1,7 +1,7 @@
 package com.tordaro.mer.module.user.ui;
 
-import annotations.CallSuper;
-import annotations.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.Button;
@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.tordaro.mer.R.ViewId;
+import com.tordaro.mer.R;
 
 public class LoginActivity_ViewBinding implements Unbinder {
     public LoginActivity target;
@@ -49,9 +49,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.etPhoneText = Utils.findRequiredViewAsType(source, ViewId.et_phone_text, "field 'etPhoneText'", EditText.class);
-        view = Utils.findRequiredView(source, ViewId.btn_phone_text, "field 'btnPhoneText' and method 'clickCode'");
-        target.btnPhoneText = Utils.castView(view, ViewId.btn_phone_text, "field 'btnPhoneText'", Button.class);
+        target.etPhoneText = Utils.findRequiredViewAsType(source, R.id.et_phone_text, "field 'etPhoneText'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.btn_phone_text, "field 'btnPhoneText' and method 'clickCode'");
+        target.btnPhoneText = Utils.castView(view, R.id.btn_phone_text, "field 'btnPhoneText'", Button.class);
         viewBtnPhoneText = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,11 +59,11 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 target.clickCode();
             }
         });
-        target.etUsername = Utils.findRequiredViewAsType(source, ViewId.et_username, "field 'etUsername'", EditText.class);
-        target.etPwd = Utils.findRequiredViewAsType(source, ViewId.et_pwd, "field 'etPwd'", EditText.class);
-        target.tvVersionName = Utils.findRequiredViewAsType(source, ViewId.tv_version_name, "field 'tvVersionName'", TextView.class);
-        view = Utils.findRequiredView(source, ViewId.btn_login, "field 'btnLogin' and method 'ontv_1Clicked'");
-        target.btnLogin = Utils.castView(view, ViewId.btn_login, "field 'btnLogin'", Button.class);
+        target.etUsername = Utils.findRequiredViewAsType(source, R.id.et_username, "field 'etUsername'", EditText.class);
+        target.etPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'etPwd'", EditText.class);
+        target.tvVersionName = Utils.findRequiredViewAsType(source, R.id.tv_version_name, "field 'tvVersionName'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'ontv_1Clicked'");
+        target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", Button.class);
         viewBtnLogin = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,8 +71,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 target.ontv_1Clicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, ViewId.tv_back_pwd, "field 'tv_back_pwd' and method 'ontv_2Clicked'");
-        target.tv_back_pwd = Utils.castView(view, ViewId.tv_back_pwd, "field 'tv_back_pwd'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_back_pwd, "field 'tv_back_pwd' and method 'ontv_2Clicked'");
+        target.tv_back_pwd = Utils.castView(view, R.id.tv_back_pwd, "field 'tv_back_pwd'", TextView.class);
         viewTvBackPwd = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -80,8 +80,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 target.ontv_2Clicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, ViewId.tv_regist, "field 'tv_regist' and method 'ontv_3Clicked'");
-        target.tv_regist = Utils.castView(view, ViewId.tv_regist, "field 'tv_regist'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_regist, "field 'tv_regist' and method 'ontv_3Clicked'");
+        target.tv_regist = Utils.castView(view, R.id.tv_regist, "field 'tv_regist'", TextView.class);
         viewTvRegist = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -89,11 +89,11 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 target.ontv_3Clicked(p0);
             }
         });
-        target.cv_head = Utils.findRequiredViewAsType(source, ViewId.cv_head, "field 'cv_head'", ImageView.class);
-        target.ll_login_code = Utils.findRequiredViewAsType(source, ViewId.ll_login_code, "field 'll_login_code'", LinearLayout.class);
-        target.et_login_code = Utils.findRequiredViewAsType(source, ViewId.et_login_code, "field 'et_login_code'", EditText.class);
-        view = Utils.findRequiredView(source, ViewId.iv_login_code, "field 'iv_login_code' and method 'ontv_4Clicked'");
-        target.iv_login_code = Utils.castView(view, ViewId.iv_login_code, "field 'iv_login_code'", ImageView.class);
+        target.cv_head = Utils.findRequiredViewAsType(source, R.id.cv_head, "field 'cv_head'", ImageView.class);
+        target.ll_login_code = Utils.findRequiredViewAsType(source, R.id.ll_login_code, "field 'll_login_code'", LinearLayout.class);
+        target.et_login_code = Utils.findRequiredViewAsType(source, R.id.et_login_code, "field 'et_login_code'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.iv_login_code, "field 'iv_login_code' and method 'ontv_4Clicked'");
+        target.iv_login_code = Utils.castView(view, R.id.iv_login_code, "field 'iv_login_code'", ImageView.class);
         viewIvLoginCode = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -101,10 +101,10 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 target.ontv_4Clicked(p0);
             }
         });
-        target.mIvBack = Utils.findRequiredViewAsType(source, ViewId.mIvBack, "field 'mIvBack'", ImageView.class);
-        target.cb_regist = Utils.findRequiredViewAsType(source, ViewId.cb_regist, "field 'cb_regist'", CheckBox.class);
-        view = Utils.findRequiredView(source, ViewId.tv_xieyi, "field 'tv_xieyi' and method 'ontv_5Clicked'");
-        target.tv_xieyi = Utils.castView(view, ViewId.tv_xieyi, "field 'tv_xieyi'", TextView.class);
+        target.mIvBack = Utils.findRequiredViewAsType(source, R.id.mIvBack, "field 'mIvBack'", ImageView.class);
+        target.cb_regist = Utils.findRequiredViewAsType(source, R.id.cb_regist, "field 'cb_regist'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.tv_xieyi, "field 'tv_xieyi' and method 'ontv_5Clicked'");
+        target.tv_xieyi = Utils.castView(view, R.id.tv_xieyi, "field 'tv_xieyi'", TextView.class);
         viewTvXieyi = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -112,7 +112,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 target.ontv_5Clicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, ViewId.iv_pwd_show, "method 'showHidenPwd'");
+        view = Utils.findRequiredView(source, R.id.iv_pwd_show, "method 'showHidenPwd'");
         viewIvPwdShow = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -120,7 +120,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 target.showHidenPwd(baseView, p1);
             }
         });
-        view = Utils.findRequiredView(source, ViewId.rule_tv, "method 'go2RulePage'");
+        view = Utils.findRequiredView(source, R.id.rule_tv, "method 'go2RulePage'");
         viewRuleTv = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -128,7 +128,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 target.go2RulePage();
             }
         });
-        view = Utils.findRequiredView(source, ViewId.tv_app_filing, "method 'go2AppFiling'");
+        view = Utils.findRequiredView(source, R.id.tv_app_filing, "method 'go2AppFiling'");
         viewTvAppFiling = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -1,6 +1,6 @@
 package com.tordaro.mer.module.user.ui;
 
-import annotations.NonNullParam;
+import androidx.annotation.NonNull;
 
 import android.Manifest;
 import android.annotation.TargetApi;
@@ -44,7 +44,7 @@ import com.tordaro.mer.module.user.entity.MerchantInfo;
 import com.mirovio.library.net.okhttp.OkHttpUtils;
 
 import api.ApiUrls;
-import callback.JsonCallback;
+import app.network.JsonCallback;
 import app.prefs.AppPreferences;
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -211,7 +211,7 @@ public class MyEsignActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNullParam String[] permissions, @NonNullParam int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         WebViewHelper.getInstance().onRequestPermissionsResult(this);
     }

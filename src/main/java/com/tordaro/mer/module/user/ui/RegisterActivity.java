@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import app.prefs.AppPreferences;
 
-import config.ApiUrls;
+import api.ApiUrls;
 import config.SessionHolder;
 
 import butterknife.BindView;
@@ -39,7 +39,7 @@ import com.tordaro.mer.module.user.entity.User;
 import com.mirovio.library.net.okhttp.OkHttpUtils;
 import com.mirovio.library.utils.assist.RegularExpression;
 
-import callback.JsonCallback;
+import app.network.JsonCallback;
 
 import crypto.CodeEncoder;
 import crypto.CryptoUtils;
@@ -50,7 +50,7 @@ import java.util.UUID;
 
 import okhttp3.Call;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class RegisterActivity extends BaseActivity {
     public final String TAG = RegisterActivity.class.getSimpleName();

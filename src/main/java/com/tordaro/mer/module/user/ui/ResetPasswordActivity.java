@@ -25,7 +25,7 @@ import com.tordaro.mer.module.user.entity.RegisterCode;
 import com.mirovio.library.net.okhttp.OkHttpUtils;
 import com.mirovio.library.utils.assist.RegularExpression;
 
-import callback.JsonCallback;
+import app.network.JsonCallback;
 
 import crypto.CodeEncoder;
 
@@ -40,15 +40,15 @@ import okhttp3.Call;
 
 public class ResetPasswordActivity extends BaseActivity {
 
-    @BindView(R.ViewId.et_username)
+    @BindView(R.id.et_username)
     EditText etUsername;//用户名
-    @BindView(R.ViewId.et_code)
+    @BindView(R.id.et_code)
     EditText etCode;//验证码
-    @BindView(R.ViewId.btn_code)
+    @BindView(R.id.btn_code)
     TextView btnCode;
-    @BindView(R.ViewId.et_pwd)
+    @BindView(R.id.et_pwd)
     EditText etPwd;//密码
-    @BindView(R.ViewId.btn_update)
+    @BindView(R.id.btn_update)
     Button btnUpdate;
 
     @Override
@@ -68,7 +68,7 @@ public class ResetPasswordActivity extends BaseActivity {
 
     public String verifyToken;
 
-    @OnClick(R.ViewId.btn_code)
+    @OnClick(R.id.btn_code)
     public void clickCode() {
         String username = etUsername.getText().toString();
         if (TextUtils.isEmpty(username)) {
@@ -121,7 +121,7 @@ public class ResetPasswordActivity extends BaseActivity {
     }
 
 
-    @OnClick(R.ViewId.btn_update)
+    @OnClick(R.id.btn_update)
     public void clickLogin() {
         String username = etUsername.getText().toString();
         if (TextUtils.isEmpty(username)) {
@@ -224,7 +224,7 @@ public class ResetPasswordActivity extends BaseActivity {
     }
 
     //设置是否显示新密码
-    @OnCheckedChanged(R.ViewId.iv_pwd_show_two)
+    @OnCheckedChanged(R.id.iv_pwd_show_two)
     public void showHidenPwds(CompoundButton v, boolean checked) {
         if (checked) {
             etPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());

@@ -1,7 +1,7 @@
 package com.tordaro.mer.module.user.ui;
 
-import a.i_2;
-import a.x0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.Button;
@@ -24,20 +24,20 @@ public class ResetPasswordActivity_ViewBinding implements Unbinder {
 
   public View viewPwdShowTwo;
 
-  @x0_2
+  @UiThread
   public ResetPasswordActivity_ViewBinding(ResetPasswordActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @x0_2
+  @UiThread
   public ResetPasswordActivity_ViewBinding(final ResetPasswordActivity target, View source) {
     this.target = target;
 
     View view;
-    target.etUsername = Utils.findRequiredViewAsType(source, R.ViewId.et_username, "field 'etUsername'", EditText.class);
-    target.etCode = Utils.findRequiredViewAsType(source, R.ViewId.et_code, "field 'etCode'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewId.btn_code, "field 'btnCode' and method 'clickCode'");
-    target.btnCode = Utils.castView(view, R.ViewId.btn_code, "field 'btnCode'", TextView.class);
+    target.etUsername = Utils.findRequiredViewAsType(source, R.id.et_username, "field 'etUsername'", EditText.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_code, "field 'btnCode' and method 'clickCode'");
+    target.btnCode = Utils.castView(view, R.id.btn_code, "field 'btnCode'", TextView.class);
     viewBtnCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,9 +45,9 @@ public class ResetPasswordActivity_ViewBinding implements Unbinder {
         target.clickCode();
       }
     });
-    target.etPwd = Utils.findRequiredViewAsType(source, R.ViewId.et_pwd, "field 'etPwd'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewId.btn_update, "field 'btnUpdate' and method 'clickLogin'");
-    target.btnUpdate = Utils.castView(view, R.ViewId.btn_update, "field 'btnUpdate'", Button.class);
+    target.etPwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'etPwd'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_update, "field 'btnUpdate' and method 'clickLogin'");
+    target.btnUpdate = Utils.castView(view, R.id.btn_update, "field 'btnUpdate'", Button.class);
     viewBtnUpdate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class ResetPasswordActivity_ViewBinding implements Unbinder {
         target.clickLogin();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.iv_pwd_show_two, "method 'showHidenPwds'");
+    view = Utils.findRequiredView(source, R.id.iv_pwd_show_two, "method 'showHidenPwds'");
     viewPwdShowTwo = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -66,7 +66,7 @@ public class ResetPasswordActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ResetPasswordActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

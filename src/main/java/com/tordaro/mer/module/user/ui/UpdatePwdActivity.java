@@ -28,7 +28,7 @@ import com.tordaro.mer.module.user.entity.User;
 import com.mirovio.library.net.okhttp.OkHttpUtils;
 import com.mirovio.library.utils.assist.RegularExpression;
 
-import callback.JsonCallback;
+import app.network.JsonCallback;
 
 import crypto.CodeEncoder;
 import crypto.CryptoUtils;
@@ -39,15 +39,15 @@ import okhttp3.Call;
 
 public class UpdatePwdActivity extends BaseActivity {
 
-    @BindView(R.ViewId.et_old_pwd)
+    @BindView(R.id.et_old_pwd)
     EditText etOldPwd;
-    @BindView(R.ViewId.et_new_pwd)
+    @BindView(R.id.et_new_pwd)
     EditText etNewPwd;//新密码
-    @BindView(R.ViewId.et_confirm_pwd)
+    @BindView(R.id.et_confirm_pwd)
     EditText etConfirmPwd;//确认新密码
-    @BindView(R.ViewId.ll_content)
+    @BindView(R.id.ll_content)
     LinearLayout llContent;
-    @BindView(R.ViewId.btn_update)
+    @BindView(R.id.btn_update)
     Button btnUpdate;
 
     @Override
@@ -66,7 +66,7 @@ public class UpdatePwdActivity extends BaseActivity {
     }
 
 
-    @OnClick(R.ViewId.btn_update)
+    @OnClick(R.id.btn_update)
     public void clickUpdate() { //修改密码
         String oldPwd = etOldPwd.getText().toString();
         if (TextUtils.isEmpty(oldPwd)) {
@@ -180,7 +180,7 @@ public class UpdatePwdActivity extends BaseActivity {
 
     //设置是否显示新密码
 
-    @OnCheckedChanged(R.ViewId.iv_pwd_show)
+    @OnCheckedChanged(R.id.iv_pwd_show)
     public void showHidenPwd(CompoundButton v, boolean checked) {
         if (checked) {
             etNewPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
@@ -189,7 +189,7 @@ public class UpdatePwdActivity extends BaseActivity {
         }
     }
 
-    @OnCheckedChanged(R.ViewId.iv_pwd_show_two)
+    @OnCheckedChanged(R.id.iv_pwd_show_two)
     public void showHidenPwds(CompoundButton v, boolean checked) {
         if (checked) {
             etConfirmPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
@@ -198,7 +198,7 @@ public class UpdatePwdActivity extends BaseActivity {
         }
     }
 
-    @OnCheckedChanged(R.ViewId.iv_pwd_show_old)
+    @OnCheckedChanged(R.id.iv_pwd_show_old)
     public void showHidenPwdss(CompoundButton v, boolean checked) {
         if (checked) {
             etOldPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());

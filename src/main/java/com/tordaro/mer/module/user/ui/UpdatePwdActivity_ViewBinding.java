@@ -1,7 +1,7 @@
 package com.tordaro.mer.module.user.ui;
 
-import a.i_2;
-import a.x0_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.Button;
@@ -26,22 +26,22 @@ public class UpdatePwdActivity_ViewBinding implements Unbinder {
 
   public View viewPwdShowTwo;
 
-  @x0_2
+  @UiThread
   public UpdatePwdActivity_ViewBinding(UpdatePwdActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @x0_2
+  @UiThread
   public UpdatePwdActivity_ViewBinding(final UpdatePwdActivity target, View source) {
     this.target = target;
 
     View view;
-    target.etOldPwd = Utils.findRequiredViewAsType(source, R.ViewId.et_old_pwd, "field 'etOldPwd'", EditText.class);
-    target.etNewPwd = Utils.findRequiredViewAsType(source, R.ViewId.et_new_pwd, "field 'etNewPwd'", EditText.class);
-    target.etConfirmPwd = Utils.findRequiredViewAsType(source, R.ViewId.et_confirm_pwd, "field 'etConfirmPwd'", EditText.class);
-    target.llContent = Utils.findRequiredViewAsType(source, R.ViewId.ll_content, "field 'llContent'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewId.btn_update, "field 'btnUpdate' and method 'clickUpdate'");
-    target.btnUpdate = Utils.castView(view, R.ViewId.btn_update, "field 'btnUpdate'", Button.class);
+    target.etOldPwd = Utils.findRequiredViewAsType(source, R.id.et_old_pwd, "field 'etOldPwd'", EditText.class);
+    target.etNewPwd = Utils.findRequiredViewAsType(source, R.id.et_new_pwd, "field 'etNewPwd'", EditText.class);
+    target.etConfirmPwd = Utils.findRequiredViewAsType(source, R.id.et_confirm_pwd, "field 'etConfirmPwd'", EditText.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_update, "field 'btnUpdate' and method 'clickUpdate'");
+    target.btnUpdate = Utils.castView(view, R.id.btn_update, "field 'btnUpdate'", Button.class);
     viewBtnUpdate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class UpdatePwdActivity_ViewBinding implements Unbinder {
         target.clickUpdate();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.iv_pwd_show_old, "method 'showHidenPwdss'");
+    view = Utils.findRequiredView(source, R.id.iv_pwd_show_old, "method 'showHidenPwdss'");
     viewPwdShowOld = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -57,7 +57,7 @@ public class UpdatePwdActivity_ViewBinding implements Unbinder {
         target.showHidenPwdss(p0, p1);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.iv_pwd_show, "method 'showHidenPwd'");
+    view = Utils.findRequiredView(source, R.id.iv_pwd_show, "method 'showHidenPwd'");
     viewPwdShow = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -65,7 +65,7 @@ public class UpdatePwdActivity_ViewBinding implements Unbinder {
         target.showHidenPwd(p0, p1);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.iv_pwd_show_two, "method 'showHidenPwds'");
+    view = Utils.findRequiredView(source, R.id.iv_pwd_show_two, "method 'showHidenPwds'");
     viewPwdShowTwo = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -76,7 +76,7 @@ public class UpdatePwdActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     UpdatePwdActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

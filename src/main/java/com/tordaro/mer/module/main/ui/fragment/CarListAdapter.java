@@ -2,8 +2,8 @@ package com.tordaro.mer.module.main.ui.fragment;
 
 import android.view.View;
 
-import a5.BaseRecyclerAdapter;
-import a5.ItemViewHolder;
+import adapter.BaseRecyclerAdapter;
+import adapter.ItemViewHolder;
 
 import com.tordaro.mer.R;
 import com.tordaro.mer.common.utils.PermissionUtils;

@@ -25,10 +25,10 @@ import api.ApiUrls;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import callback.JsonCallback;
+import app.network.JsonCallback;
 
 import com.tordaro.mer.R;
-import com.tordaro.mer.R2;
+import com.tordaro.mer.R;
 import com.tordaro.mer.common.data.db.model.City;
 import com.tordaro.mer.common.data.db.model.Country;
 import com.tordaro.mer.common.data.db.model.Province;
@@ -243,7 +243,7 @@ public class FoundShipFragment extends BaseListFragment<Car> {
     }
 
 
-    @OnClick(R2.id.tv_1)
+    @OnClick(R.id.tv_1)
     public void ontv_1Clicked(View view) {
         cityPopup.showAsDropDown(view, 0, 0);
     }
@@ -291,12 +291,12 @@ public class FoundShipFragment extends BaseListFragment<Car> {
     }
 
     @Override
-    @OnClick(R2.id.tv_2)
+    @OnClick(R.id.tv_2)
     public void ontv_2Clicked(View view) {
         weightPopup.showAsDropDown(view, 0, 0);
     }
 
-    @OnClick(R2.id.tv_3)
+    @OnClick(R.id.tv_3)
     public void ontv_3Clicked(View view) {
         datePopup.showAsDropDown(view, 0, 0);
     }

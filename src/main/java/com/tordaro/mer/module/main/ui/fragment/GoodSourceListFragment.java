@@ -26,7 +26,7 @@ import com.mirovio.library.net.okhttp.OkHttpUtils;
 import adapter.BaseRecyclerAdapter;
 import adapter.ItemViewHolder;
 import api.ApiUrls;
-import callback.JsonCallback;
+import app.network.JsonCallback;
 import app.prefs.AppPreferences;
 
 import java.net.SocketTimeoutException;

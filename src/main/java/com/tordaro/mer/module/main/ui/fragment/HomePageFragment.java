@@ -1,6 +1,6 @@
 package com.tordaro.mer.module.main.ui.fragment;
 
-import a.k0_2;
+import androidx.annotation.Nullable;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -82,13 +82,13 @@ import com.mirovio.library.widget.CustomDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.mmkv.MMKV;
 
-import callback.JsonCallback;
+import app.network.JsonCallback;
 
 import popup.PopupHelper;
 
 import imageloader.ImageLoaderConfig;
 
-import pc.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import region.AreaAdapter;
 import region.CityAdapter;
@@ -955,7 +955,7 @@ public class HomePageFragment extends BaseListFragment<Car> {
     }
 
     @Override
-    public void onActivityCreated(@k0_2 Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
     }
 
@@ -1007,12 +1007,12 @@ public class HomePageFragment extends BaseListFragment<Car> {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateGoodsEvent(UpdateGoodsEvent event) {
         refreshData();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent event) {
         finishRefresh();
         refreshData();

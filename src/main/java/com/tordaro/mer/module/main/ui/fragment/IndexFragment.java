@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import api.ApiUrls;
 import base.BaseTabFragment;
-import callback.JsonCallback;
+import app.network.JsonCallback;
 import app.prefs.AppPreferences;
 
 import com.amap.api.mapcore.util.SingleEntryMap;

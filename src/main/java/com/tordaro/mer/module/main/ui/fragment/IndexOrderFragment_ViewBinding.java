@@ -23,7 +23,7 @@ public class IndexOrderFragment_ViewBinding extends BaseListFragment_ViewBinding
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.ViewId.tv_f_1, "method 'ontv_1Clicked'");
+        view = Utils.findRequiredView(source, R.id.tv_f_1, "method 'ontv_1Clicked'");
         viewF1 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -31,7 +31,7 @@ public class IndexOrderFragment_ViewBinding extends BaseListFragment_ViewBinding
                 target.ontv_1Clicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewId.tv_f_2, "method 'ontv_2Clicked'");
+        view = Utils.findRequiredView(source, R.id.tv_f_2, "method 'ontv_2Clicked'");
         viewF2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -39,7 +39,7 @@ public class IndexOrderFragment_ViewBinding extends BaseListFragment_ViewBinding
                 target.ontv_2Clicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewId.tv_f_3, "method 'ontv_3Clicked'");
+        view = Utils.findRequiredView(source, R.id.tv_f_3, "method 'ontv_3Clicked'");
         viewF3 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -80,7 +80,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import api.ApiUrls;
 
-import callback.JsonCallback;
+import app.network.JsonCallback;
 
 import permission.PermissionListener;
 

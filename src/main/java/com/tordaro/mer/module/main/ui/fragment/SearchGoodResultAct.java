@@ -10,7 +10,7 @@ import android.widget.TextView;
 import adapter.BaseRecyclerAdapter;
 import adapter.ItemViewHolder;
 import api.ApiUrls;
-import callback.JsonCallback;
+import app.network.JsonCallback;
 import app.prefs.AppPreferences;
 
 import com.tordaro.mer.R;

@@ -29,10 +29,10 @@ import com.tordaro.mer.module.order.ui.TransportDetailAct;
 import com.tordaro.mer.module.user.entity.MerchantInfo;
 import com.mirovio.library.net.okhttp.OkHttpUtils;
 
-import adapters.BaseRecyclerAdapter;
-import adapters.ItemViewHolder;
+import adapter.BaseRecyclerAdapter;
+import adapter.ItemViewHolder;
 import api.ApiUrls;
-import callback.JsonCallback;
+import app.network.JsonCallback;
 import app.prefs.AppPreferences;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -45,7 +45,7 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class SignItFragment extends BaseListFragment<Order> {
 

@@ -1,6 +1,6 @@
 package com.tordaro.mer.module.main.ui.fragment;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
 import android.view.View;
 import android.widget.Button;

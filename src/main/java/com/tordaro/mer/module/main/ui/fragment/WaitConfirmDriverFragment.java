@@ -8,13 +8,13 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.tordaro.mer.R;
-import com.tordaro.mer.common.adapter.BaseRecyclerAdapter;
-import com.tordaro.mer.common.adapter.SmartViewHolder;
-import com.tordaro.mer.common.api.ApiUrls;
+import adapter.BaseRecyclerAdapter;
+import adapter.ItemViewHolder;
+import api.ApiUrls;
 import com.tordaro.mer.common.data.local.account.LoginSession;
 import com.tordaro.mer.common.data.network.CommonResponse;
 import com.tordaro.mer.common.data.network.LoginEvent;
-import com.tordaro.mer.common.data.network.ResponseCallback;
+import app.network.JsonCallback;
 import com.tordaro.mer.common.ui.fragment.BaseListFragment;
 import com.tordaro.mer.common.utils.DateUtils;
 import com.tordaro.mer.common.utils.IntentUtils;
@@ -110,7 +110,7 @@ public class WaitConfirmDriverFragment extends BaseListFragment<GoodSource> {
             .url(ApiUrls.GOODS_SOURCE_LIST)
             .params(params)
             .build()
-            .execute(new ResponseCallback<GoodSourceData>(this) {
+            .execute(new JsonCallback<GoodSourceData>(this) {
                 @Override
                 public void onResponse(CommonResponse<GoodSourceData> response, int id) {
                     if (!response.isFailed()) {
@@ -132,7 +132,7 @@ public class WaitConfirmDriverFragment extends BaseListFragment<GoodSource> {
     public final BaseRecyclerAdapter createAdapter() {
         return new BaseRecyclerAdapter<GoodSource>(R.layout.item_goods_source) {
             @Override
-            public final void onBindItem(SmartViewHolder helper, final GoodSource item, int position) {
+            public final void onBindItem(ItemViewHolder helper, final GoodSource item, int position) {
                 if (!TextUtils.isEmpty(item.stateInfo)) {
                     if ("0".equals(item.getStatusCode())) {
                         helper.getView(R.id.tv_status).setBackgroundResource(R.mipmap.icon_status_close);

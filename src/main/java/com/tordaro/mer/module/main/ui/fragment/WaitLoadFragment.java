@@ -36,8 +36,8 @@ import adapter.BaseRecyclerAdapter;
 import adapter.ItemViewHolder;
 import app.prefs.AppPreferences;
 import api.ApiUrls;
-import callback.JsonCallback;
-import eventbus.Subscribe;
+import app.network.JsonCallback;
+import org.greenrobot.eventbus.Subscribe;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

@@ -9,11 +9,11 @@ import android.widget.AdapterView;
 
 import com.github.vipulasri.timelineview.TimelineView;
 import com.tordaro.mer.R;
-import com.tordaro.mer.common.adapter.BaseRecyclerAdapter;
-import com.tordaro.mer.common.adapter.SmartViewHolder;
-import com.tordaro.mer.common.api.ApiUrls;
+import adapter.BaseRecyclerAdapter;
+import adapter.ItemViewHolder;
+import api.ApiUrls;
 import com.tordaro.mer.common.data.network.CommonResponse;
-import com.tordaro.mer.common.data.network.ResponseCallback;
+import app.network.JsonCallback;
 import com.tordaro.mer.common.ui.fragment.BaseListFragment;
 import com.tordaro.mer.common.utils.DrawableUtils;
 import com.tordaro.mer.common.utils.IntentUtils;
@@ -54,11 +54,11 @@ public class WaybillTimeLineFragment extends BaseListFragment<WaybillLog> {
         return new BaseRecyclerAdapter<WaybillLog>(R.layout.item_waybill_logs) {
 
             @Override
-            public void convert(SmartViewHolder holder, WaybillLog model, int position) {
+            public void convert(ItemViewHolder holder, WaybillLog model, int position) {
                 bindLog(holder, model, position);
             }
 
-            private void bindLog(SmartViewHolder holder, final WaybillLog log, int position) {
+            private void bindLog(ItemViewHolder holder, final WaybillLog log, int position) {
                 String type = log.type;
                 boolean isFirst = position == 0;
                 TimelineView marker = (TimelineView) holder.getView(R.id.time_marker);
@@ -172,7 +172,7 @@ public class WaybillTimeLineFragment extends BaseListFragment<WaybillLog> {
         OkHttpUtils.post().url(ApiUrls.ORDER_LOGS)
                 .params(ParamSigner.sign(map))
                 .build()
-                .execute(new ResponseCallback<CommonResponse<LogsData>>(this) {
+                .execute(new JsonCallback<CommonResponse<LogsData>>(this) {
                     @Override
                     public void onResponse(CommonResponse<LogsData> response, int id) {
                         if (!response.isError()) {

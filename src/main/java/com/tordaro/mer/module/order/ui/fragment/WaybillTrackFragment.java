@@ -18,9 +18,9 @@ import com.amap.api.maps.model.CircleOptions;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
 import com.tordaro.mer.R;
-import com.tordaro.mer.common.constant.ApiUrls;
+import api.ApiUrls;
 import com.tordaro.mer.common.data.network.CommonResponse;
-import com.tordaro.mer.common.data.network.ResponseCallback;
+import app.network.JsonCallback;
 import com.tordaro.mer.common.ui.BaseFragment;
 import com.tordaro.mer.common.utils.ParamSigner;
 import com.tordaro.mer.module.order.entity.LocationData;
@@ -75,7 +75,7 @@ public class WaybillTrackFragment extends BaseFragment {
         params.put("orderId", orderId);
         OkHttpUtils.post().url(ApiUrls.waybillTrackUrl)
                 .params(ParamSigner.sign(params)).build()
-                .execute(new ResponseCallback(this) {
+                .execute(new JsonCallback(this) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
 
@@ -156,7 +156,7 @@ public class WaybillTrackFragment extends BaseFragment {
         params.put("orderId", orderId);
         OkHttpUtils.post().url(ApiUrls.waybillTrackUrl)
                 .params(ParamSigner.sign(params)).build()
-                .execute(new ResponseCallback(this) {
+                .execute(new JsonCallback(this) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
 

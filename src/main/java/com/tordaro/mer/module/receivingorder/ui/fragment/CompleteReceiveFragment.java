@@ -8,13 +8,13 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.tordaro.mer.R;
-import com.tordaro.mer.common.constant.ApiUrls;
-import com.tordaro.mer.common.adapter.BaseRecyclerAdapter;
-import com.tordaro.mer.common.adapter.SmartViewHolder;
+import api.ApiUrls;
+import adapter.BaseRecyclerAdapter;
+import adapter.ItemViewHolder;
 import com.tordaro.mer.common.data.account.AccountManager;
 import com.tordaro.mer.common.data.network.CommonResponse;
 import com.tordaro.mer.common.data.network.LoginEvent;
-import com.tordaro.mer.common.data.network.ResponseCallback;
+import app.network.JsonCallback;
 import com.tordaro.mer.common.ui.fragment.BaseListFragment;
 import com.tordaro.mer.common.utils.IntentUtils;
 import com.tordaro.mer.common.utils.MoneyUtils;
@@ -88,7 +88,7 @@ public class CompleteReceiveFragment extends BaseListFragment {
 
         OkHttpUtils.post().url(ApiUrls.completeOrderList)
                 .params(ParamSigner.sign(params)).build()
-                .execute(new ResponseCallback() {
+                .execute(new JsonCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         CompleteReceiveFragment.this.onLoadFailed();
@@ -121,7 +121,7 @@ public class CompleteReceiveFragment extends BaseListFragment {
     public final BaseRecyclerAdapter<Order> createAdapter() {
         return new BaseRecyclerAdapter<Order>(R.layout.item_receive_order){
             @Override
-            public final void bindItem(SmartViewHolder holder, Order order, int position) {
+            public final void bindItem(ItemViewHolder holder, Order order, int position) {
                 if (!TextUtils.isEmpty(order.orderState)) {
                     holder.setText(R.id.tv_status, order.orderState);
                 } else {

@@ -27,7 +27,7 @@ import com.mirovio.library.net.okhttp.OkHttpUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import callback.JsonCallback;
+import app.network.JsonCallback;
 
 import app.prefs.AppPreferences;
 
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import api.ApiUrls;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 已完成的运单

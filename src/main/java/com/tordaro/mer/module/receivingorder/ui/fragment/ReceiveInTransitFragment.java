@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import api.ApiUrls;
 
-import callback.JsonCallback;
+import app.network.JsonCallback;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -31,7 +31,7 @@ import com.mirovio.library.net.okhttp.OkHttpUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.Date;
 import java.util.HashMap;

@@ -29,7 +29,7 @@ import com.mirovio.library.net.okhttp.OkHttpUtils;
 import app.prefs.AppPreferences;
 
 import api.ApiUrls;
-import callback.JsonCallback;
+import app.network.JsonCallback;
 import popup.PopupHelper;
 
 import java.util.HashMap;
@@ -39,7 +39,7 @@ import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * @desc: 数据统计

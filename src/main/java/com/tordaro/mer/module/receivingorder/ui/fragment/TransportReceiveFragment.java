@@ -8,13 +8,13 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.tordaro.mer.R;
-import com.tordaro.mer.common.config.ApiUrls;
-import com.tordaro.mer.common.adapter.BaseRecyclerAdapter;
-import com.tordaro.mer.common.adapter.SmartViewHolder;
+import api.ApiUrls;
+import adapter.BaseRecyclerAdapter;
+import adapter.ItemViewHolder;
 import com.tordaro.mer.common.data.account.AccountManager;
 import com.tordaro.mer.common.data.network.CommonResponse;
 import com.tordaro.mer.common.data.network.LoginEvent;
-import com.tordaro.mer.common.data.network.ResponseCallback;
+import app.network.JsonCallback;
 import com.tordaro.mer.common.ui.fragment.BaseListFragment;
 import com.tordaro.mer.common.utils.IntentUtils;
 import com.tordaro.mer.common.utils.MoneyUtils;
@@ -69,7 +69,7 @@ public class TransportReceiveFragment extends BaseListFragment<Order> {
         params.put("flag", "2");
 
         OkHttpUtils.post().url(ApiUrls.ORDER_LIST).params(ParamSigner.sign(params))
-                .build().execute(new ResponseCallback() {
+                .build().execute(new JsonCallback() {
             @Override
             public void onResponse(Object response, int id) {
                 CommonResponse<OrderData> orderResponse  = (CommonResponse<OrderData>)response;
@@ -96,11 +96,11 @@ public class TransportReceiveFragment extends BaseListFragment<Order> {
     public final BaseRecyclerAdapter createAdapter() {
         return new BaseRecyclerAdapter<Order>(R.layout.item_receive_order) {
             @Override
-            public final void convertItem(SmartViewHolder holder, Order order, int position) {
+            public final void convertItem(ItemViewHolder holder, Order order, int position) {
                 bindOrder(holder, order);
             }
 
-            private void bindOrder(SmartViewHolder holder, Order order) {
+            private void bindOrder(ItemViewHolder holder, Order order) {
                 if (!TextUtils.isEmpty(order.orderState)) {
                     holder.setText(R.id.tv_status, order.orderState);
                 } else {
