@@ -57,29 +57,29 @@ public class CarTypeChooseAct extends BaseActivity {
     EditText etFth;
     @BindView(R.id.ll_double_gh)
     LinearLayout llDoubleGh;
-    @BindView(R.id.et_gh_1)
+    @BindView(R.id.et_gh1)
     EditText etGh1;
-    @BindView(R.id.et_gh_2)
+    @BindView(R.id.et_gh2)
     EditText etGh2;
-    @BindView(R.id.et_fth_1)
+    @BindView(R.id.et_fth1)
     EditText etFth1;
-    @BindView(R.id.et_fth_2)
+    @BindView(R.id.et_fth2)
     EditText etFth2;
     @BindView(R.id.rl_company)
     RelativeLayout rlCompany;
-    @BindView(R.id.rl_boxNumber)
+    @BindView(R.id.rl_box_number)
     RelativeLayout rlBoxNumber;
     @BindView(R.id.rl_fh)
     RelativeLayout rlFh;
-    @BindView(R.id.rl_fh_1)
+    @BindView(R.id.rl_fh1)
     RelativeLayout rlFh1;
-    @BindView(R.id.rl_fh_2)
+    @BindView(R.id.rl_fh2)
     RelativeLayout rlFh2;
     @BindView(R.id.rl_gh)
     RelativeLayout rlGh;
-    @BindView(R.id.rl_gh_1)
+    @BindView(R.id.rl_gh1)
     RelativeLayout rlGh1;
-    @BindView(R.id.rl_gh_2)
+    @BindView(R.id.rl_gh2)
     RelativeLayout rlGh2;
     @BindView(R.id.iv_box_type_arrow)
     ImageView ivBoxTypeArrow;
@@ -92,38 +92,38 @@ public class CarTypeChooseAct extends BaseActivity {
     ImageView ivZhArrow;
     @BindView(R.id.tv_cbx)
     TextView tvCbx;
-    @BindView(R.id.tv_cc_0)
+    @BindView(R.id.tv_cc0)
     TextView tvCc0;
-    @BindView(R.id.tv_cc_1)
+    @BindView(R.id.tv_cc1)
     TextView tvCc1;
-    @BindView(R.id.tv_cc_10)
+    @BindView(R.id.tv_cc10)
     TextView tvCc10;
-    @BindView(R.id.tv_cc_11)
+    @BindView(R.id.tv_cc11)
     TextView tvCc11;
-    @BindView(R.id.tv_cc_12)
+    @BindView(R.id.tv_cc12)
     TextView tvCc12;
-    @BindView(R.id.tv_cc_13)
+    @BindView(R.id.tv_cc13)
     TextView tvCc13;
-    @BindView(R.id.tv_cc_14)
+    @BindView(R.id.tv_cc14)
     TextView tvCc14;
-    @BindView(R.id.tv_cc_15)
+    @BindView(R.id.tv_cc15)
     TextView tvCc15;
-    @BindView(R.id.tv_cc_2)
+    @BindView(R.id.tv_cc2)
     TextView tvCc2;
-    @BindView(R.id.tv_cc_3)
+    @BindView(R.id.tv_cc3)
     TextView tvCc3;
-    @BindView(R.id.tv_cc_4)
+    @BindView(R.id.tv_cc4)
     TextView tvCc4;
-    @BindView(R.id.tv_cc_5)
+    @BindView(R.id.tv_cc5)
     TextView tvCc5;
-    @BindView(R.id.tv_cc_6)
+    @BindView(R.id.tv_cc6)
     TextView tvCc6;
-    @BindView(R.id.tv_cc_7)
+    @BindView(R.id.tv_cc7)
     TextView tvCc7;
 
-    @BindView(R.id.tv_cc_8)
+    @BindView(R.id.tv_cc8)
     TextView tvCc8;
-    @BindView(R.id.tv_cc_9)
+    @BindView(R.id.tv_cc9)
     TextView tvCc9;
 
     @BindView(R.id.btn_confirm)
@@ -144,7 +144,7 @@ public class CarTypeChooseAct extends BaseActivity {
     TextView tvZx;      //自卸
     @BindView(R.id.tv_cg)
     TextView tvCg;      //槽罐
-    @BindView(R.id.tv_qtl)
+    @BindView(R.id.tv_qt)
     TextView tvQt;
     @BindView(R.id.tv_xbx)
     TextView tvXbx;
@@ -343,7 +343,7 @@ public class CarTypeChooseAct extends BaseActivity {
         }
     }
 
-    @OnClick(R.id.rl_boxNumber)
+    @OnClick(R.id.rl_box_number)
     public void clickboxNumber() {
         if (TextUtils.isEmpty(containerType)) {
             showToast("请先选择柜型");
@@ -617,7 +617,7 @@ public class CarTypeChooseAct extends BaseActivity {
         selectCarType(7);
     }
 
-    @OnClick(R.id.tv_qtl)
+    @OnClick(R.id.tv_qt)
     public void ontv_qtlClicked(View v) {
         selectCarType(8);
     }
@@ -671,82 +671,82 @@ public class CarTypeChooseAct extends BaseActivity {
         selectLength("0");
     }
 
-    @OnClick(R.id.tv_cc_0)
+    @OnClick(R.id.tv_cc0)
     public void ontv_cc0Clicked(View v) {
         selectLength(tvCc0.getText().toString());
     }
 
-    @OnClick(R.id.tv_cc_1)
+    @OnClick(R.id.tv_cc1)
     public void ontv_cc1Clicked(View v) {
         selectLength(tvCc1.getText().toString());
     }
 
-    @OnClick(R.id.tv_cc_2)
+    @OnClick(R.id.tv_cc2)
     public void ontv_cc2Clicked(View v) {
         selectLength(tvCc2.getText().toString());
     }
 
-    @OnClick(R.id.tv_cc_3)
+    @OnClick(R.id.tv_cc3)
     public void ontv_cc3Clicked(View v) {
         selectLength(tvCc3.getText().toString());
     }
 
-    @OnClick(R.id.tv_cc_4)
+    @OnClick(R.id.tv_cc4)
     public void ontv_cc4Clicked(View v) {
         selectLength(tvCc4.getText().toString());
     }
 
-    @OnClick(R.id.tv_cc_5)
+    @OnClick(R.id.tv_cc5)
     public void ontv_cc5Clicked(View v) {
         selectLength(tvCc5.getText().toString());
     }
 
-    @OnClick(R.id.tv_cc_6)
+    @OnClick(R.id.tv_cc6)
     public void ontv_cc6Clicked(View v) {
         selectLength(tvCc6.getText().toString());
     }
 
-    @OnClick(R.id.tv_cc_7)
+    @OnClick(R.id.tv_cc7)
     public void ontv_cc7Clicked(View v) {
         selectLength(tvCc7.getText().toString());
     }
 
-    @OnClick(R.id.tv_cc_8)
+    @OnClick(R.id.tv_cc8)
     public void ontv_cc8Clicked(View v) {
         selectLength(tvCc8.getText().toString());
     }
 
-    @OnClick(R.id.tv_cc_9)
+    @OnClick(R.id.tv_cc9)
     public void ontv_cc9Clicked(View v) {
         selectLength(tvCc9.getText().toString());
     }
 
-    @OnClick(R.id.tv_cc_10)
+    @OnClick(R.id.tv_cc10)
     public void ontv_cc10Clicked(View v) {
         selectLength(tvCc10.getText().toString());
     }
 
-    @OnClick(R.id.tv_cc_11)
+    @OnClick(R.id.tv_cc11)
     public void ontv_cc11Clicked(View v) {
         selectLength(tvCc11.getText().toString());
     }
 
-    @OnClick(R.id.tv_cc_12)
+    @OnClick(R.id.tv_cc12)
     public void ontv_cc12Clicked(View v) {
         selectLength(tvCc12.getText().toString());
     }
 
-    @OnClick(R.id.tv_cc_13)
+    @OnClick(R.id.tv_cc13)
     public void ontv_cc13Clicked(View v) {
         selectLength(tvCc13.getText().toString());
     }
 
-    @OnClick(R.id.tv_cc_14)
+    @OnClick(R.id.tv_cc14)
     public void ontv_cc14Clicked(View v) {
         selectLength(tvCc14.getText().toString());
     }
 
-    @OnClick(R.id.tv_cc_15)
+    @OnClick(R.id.tv_cc15)
     public void ontv_cc15Clicked(View v) {
         selectLength(tvCc15.getText().toString());
     }

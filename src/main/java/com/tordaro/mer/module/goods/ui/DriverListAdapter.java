@@ -84,7 +84,7 @@ public class DriverListAdapter extends BaseRecyclerAdapter<Car> {
 
         final String phone = item.getMobile();
         RxView.clicks(holder.getView(R.id.img_call)).subscribe(o -> {
-            PermissionUtils.requestCallPermission(act.context, new CallPermissionListener(this, phone));
+            PermissionUtils.requestCallPermission(act.context, new DriverListCallPermissionListener(this, phone));
         });
 
         box.setOnClickListener(new SelectCheckListener(this, box, position, item));

@@ -105,7 +105,7 @@ public class GoodsIssueAct extends BaseActivity {
     @BindView(R.id.tv_unload_address)
     TextView tvUnloadAddress;
 
-    @BindView(R.id.iv_address_arrow2)
+    @BindView(R.id.iv_unload_address_arrow)
     ImageView ivUnloadAddressArrow;
 
     @BindView(R.id.rl_goods_name)

@@ -63,7 +63,7 @@ public class GoodsIssueCommitAct extends BaseActivity {
     RelativeLayout rlYf;
     @BindView(R.id.rl_ddf)
     RelativeLayout rlDdf;
-    @BindView(R.id.rl_prePay)
+    @BindView(R.id.rl_pre_pay)
     RelativeLayout rlPrePay;
     @BindView(R.id.rl_kaipiao)
     RelativeLayout rlKaipiao;
@@ -104,7 +104,7 @@ public class GoodsIssueCommitAct extends BaseActivity {
     LinesEditView etRemark;
     @BindView(R.id.sb_zdqrsj)
     SwitchButton sbZdqrsj;
-    @BindView(R.id.sb_prePay)
+    @BindView(R.id.sb_pre_pay)
     SwitchButton sbPrePay;
     @BindView(R.id.sb_kaipiao)
     SwitchButton sbKaipiao;
@@ -611,7 +611,7 @@ public class GoodsIssueCommitAct extends BaseActivity {
      * Shows an explanatory dialog about smart push with one close button. It does not change the
      * push switch.
      */
-    @OnClick(R.id.iv_join_bid)
+    @OnClick(R.id.tv_goods_push)
     public void onPushClicked() {
         final CustomDialog.Builder builder = new CustomDialog.Builder(this);
         String hint = "开启智能推送，平台会免费为您匹配一次合适的车辆，并推送短信给司机！";
@@ -629,7 +629,7 @@ public class GoodsIssueCommitAct extends BaseActivity {
      * Explains public versus non-public listings, the choice behind the two visibility checkboxes.
      * It only displays text.
      */
-    @OnClick(R.id.iv_tip)
+    @OnClick(R.id.tv_public_tip)
     public void onTipClicked() {
         final CustomDialog.Builder builder = new CustomDialog.Builder(this);
         String hint = "公开货源：注册到平台的所有司机都可查看该货源。" + "\n" +
@@ -696,7 +696,7 @@ public class GoodsIssueCommitAct extends BaseActivity {
     /**
      * Explains auto-confirm: a driver's order becomes a waybill without the shipper confirming.
      */
-    @OnClick(R.id.tv_zdqrsj_flag)
+    @OnClick(R.id.tv_zdqr_tip)
     public void onZDQRTipClicked() {
         final CustomDialog.Builder builder = new CustomDialog.Builder(this);
         String hint = "司机接单后即生成运单，无需货主确认。";

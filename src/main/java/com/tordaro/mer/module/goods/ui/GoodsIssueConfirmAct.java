@@ -62,30 +62,30 @@ public class GoodsIssueConfirmAct extends BaseActivity {
     TextView tvSort;
     @BindView(R.id.tv_chest)
     TextView tvChest;
-    @BindView(R.id.tv_chestNumber)
+    @BindView(R.id.tv_chest_number)
     TextView tvChestNumber;
-    @BindView(R.id.tv_shipWeight)
+    @BindView(R.id.tv_ship_weight)
     TextView tvShipWeight;
-    @BindView(R.id.tv_goodsInfo)
+    @BindView(R.id.tv_goods_info)
     TextView tvGoodsInfo;
-    @BindView(R.id.tv_loadTime)
+    @BindView(R.id.tv_load_time)
     TextView tvLoadTime;
     @BindView(R.id.tv_public)
     TextView tvPublic;
     @BindView(R.id.tv_remark)
     TextView tvRemark;
-    @BindView(R.id.tv_publishType)
+    @BindView(R.id.tv_publish_type)
     TextView tvPublishType;
     @BindView(R.id.tv_rule)
     TextView tvRule;
-    @BindView(R.id.tv_ruleTitle)
+    @BindView(R.id.tv_rule_title)
     TextView tvRuleTitle;
     @BindView(R.id.tv_pre_pay)
     TextView tvPrePay;
     @BindView(R.id.tv_kaipiao)
     TextView tvKaipiao;
 
-    @BindView(R.id.rl_goodsInfo)
+    @BindView(R.id.rl_goods_info)
     RelativeLayout rlGoodsInfo;
     @BindView(R.id.rl_remark)
     LinearLayout rlRemark;
@@ -102,7 +102,7 @@ public class GoodsIssueConfirmAct extends BaseActivity {
     @BindView(R.id.rl_fee)
     RelativeLayout rlFee;
 
-    @BindView(R.id.tv_sealNumber)
+    @BindView(R.id.tv_seal_number)
     TextView tvSealNumber;
     @BindView(R.id.btn_commit)
     Button btnCommit;
@@ -111,16 +111,16 @@ public class GoodsIssueConfirmAct extends BaseActivity {
     RelativeLayout rlRule;
     @BindView(R.id.rl_kaipiao)
     RelativeLayout rlKaipiao;
-    @BindView(R.id.rl_shipWeight)
+    @BindView(R.id.rl_ship_weight)
     RelativeLayout rlShipWeight;
-    @BindView(R.id.rl_loadTime)
+    @BindView(R.id.rl_load_time)
     RelativeLayout rlLoadTime;
 
-    @BindView(R.id.rl_publishType)
+    @BindView(R.id.rl_publish_type)
     RelativeLayout rlPublishType;
     @BindView(R.id.rl_publish)
     RelativeLayout rlPublish;
-    @BindView(R.id.rl)
+    @BindView(R.id.rl_)
     RelativeLayout rl;
 
     @BindView(R.id.tv_pre_push)
@@ -131,10 +131,10 @@ public class GoodsIssueConfirmAct extends BaseActivity {
     TextView tvCarType;
     @BindView(R.id.tv_car_type_tag)
     TextView tvCarTypeTag;
-    @BindView(R.id.tv_shipWeight_tag)
+    @BindView(R.id.tv_ship_weight_tag)
     TextView tvShipWeightTag;
 
-    @BindView(R.id.ll_Jzx)
+    @BindView(R.id.ll_jzx)
     LinearLayout llJzx;
     @BindView(R.id.ll_gf_single)
     LinearLayout llGfSingle;

@@ -112,7 +112,7 @@ public class ShipCaptainInfoAct extends BaseActivity {
     }
 
     private void requestCallPermission(Unit it) throws Throwable {
-        PermissionUtils.requestCallPermission(context, new CallPermissionListener(this));
+        PermissionUtils.requestCallPermission(context, new ShipCaptainCallPermissionListener(this));
     }
 
     private void bindCallClick() {

@@ -55,15 +55,15 @@ public class ShortGoodConfirmAct extends BaseActivity {
     TextView mTvGoodsInfo;
     @BindView(R.id.tv_car_number)
     TextView mTvCarNumber;
-    @BindView(R.id.tv_zdqrs)
+    @BindView(R.id.tv_zdqrsi)
     TextView mTvZdqrsi;
     @BindView(R.id.rl_rule)
     RelativeLayout mRlRule;
     @BindView(R.id.tv_rule)
     TextView mTvRule;
-    @BindView(R.id.tv_startAddress)
+    @BindView(R.id.tv_start_address)
     TextView mTvStartAddress;
-    @BindView(R.id.tv_endAddress)
+    @BindView(R.id.tv_end_address)
     TextView mTvEndAddress;
     @BindView(R.id.tv_start_link)
     TextView mTvStartLink;

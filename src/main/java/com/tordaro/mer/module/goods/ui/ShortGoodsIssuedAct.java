@@ -53,7 +53,7 @@ public class ShortGoodsIssuedAct extends BaseActivity {
 
 
     /*标题栏 title*/
-    @BindView(R.id.toolbarTitle)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
     /*备注*/
     @BindView(R.id.et_remark)
@@ -122,21 +122,21 @@ public class ShortGoodsIssuedAct extends BaseActivity {
     @BindView(R.id.btn_next)
     Button btnNext;
 
-    @BindView(R.id.mTvRuleTip)
+    @BindView(R.id.tv_rule)
     TextView tvRule;
 
-    @BindView(R.id.load_nake_car_data)
+    @BindView(R.id.tv_load_flag)
     TextView tvLoadFlag;
-    @BindView(R.id.unload_nake_car_data)
+    @BindView(R.id.tv_unload_flag)
     TextView tvUnloadFlag;
 
-    @BindView(R.id.mRlCarNumber)
+    @BindView(R.id.rl_car_number)
     RelativeLayout mRlCarNumber;
-    @BindView(R.id.mTvCarNumberType)
+    @BindView(R.id.tv_car_number_type)
     TextView mTvCarNumberType;
-    @BindView(R.id.mRlRule)
+    @BindView(R.id.rl_rule)
     RelativeLayout mRlRule;
-    @BindView(R.id.mSbZdqrsj)
+    @BindView(R.id.sb_zdqrsj)
     SwitchButton mSbZdqrsj;
 
     public TimePickerView timePicker;
@@ -279,7 +279,7 @@ public class ShortGoodsIssuedAct extends BaseActivity {
         ActivityNavigator.startForResult(this, ChooseCopyGoodsListAct.class, bundle, 105);
     }
 
-    @OnClick({R.id.mRlRule})
+    @OnClick({R.id.rl_rule})
     public void clickRule() {
         if (TextUtils.isEmpty(size)) {
             showToast("请先填写货物数量");
@@ -463,7 +463,7 @@ public class ShortGoodsIssuedAct extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    @OnClick(R.id.ivZDQRTip)
+    @OnClick(R.id.tv_zdqr_tip)
     public void onZDQRTipClicked() {
         CustomDialog.Builder builder = new CustomDialog.Builder(this);
         builder.setMessage("司机接单后即生成运单，无需货主确认。");
@@ -561,7 +561,7 @@ public class ShortGoodsIssuedAct extends BaseActivity {
         ActivityNavigator.start(context, ShortGoodConfirmAct.class, bundle);
     }
 
-    @OnClick(R.id.mRlCarNumber)
+    @OnClick(R.id.rl_car_number)
     public void onrl_car_numberClicked(View view) {
         if (TextUtils.isEmpty(size)) {
             showToast("请先填写货物数量");

@@ -11,23 +11,23 @@ import java.util.List;
 
 import permission.PermissionListener;
 
-public class CallPermissionListener implements PermissionListener {
+public class ShipCaptainCallPermissionListener implements PermissionListener {
 
     private final ShipCaptainInfoAct act;
 
-    public CallPermissionListener(final ShipCaptainInfoAct act) {
+    public ShipCaptainCallPermissionListener(final ShipCaptainInfoAct act) {
         this.act = act;
     }
 
 
     @Override
-    public void onPermissionDenied(@NonNull List<String> permissions, boolean doNotAskAgain) {
+    public void onDenied(@NonNull List<String> permissions, boolean doNotAskAgain) {
         BaseActivity activity = act;
         activity.showToast(PermissionUtils.getDeniedMessage(activity.context));
     }
 
     @Override
-    public void onPermissionGranted(@NonNull List<String> permissions, boolean isAll) {
+    public void onGranted(@NonNull List<String> permissions, boolean isAll) {
         if (!isAll) return;
         if (TextUtils.isEmpty(act.phone)) return;
         act.showCallDialog(act.phone);

@@ -10,11 +10,11 @@ import java.util.List;
 
 import permission.PermissionListener;
 
-public class CallPermissionListener implements PermissionListener {
+public class DriverListCallPermissionListener implements PermissionListener {
     public final DriverListAdapter adapter;
     public final String phone;
 
-    public CallPermissionListener(final DriverListAdapter adapter, final String phone) {
+    public DriverListCallPermissionListener(final DriverListAdapter adapter, final String phone) {
         this.adapter = adapter;
         this.phone = phone;
     }
