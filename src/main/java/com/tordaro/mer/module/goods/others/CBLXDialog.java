@@ -2,8 +2,8 @@ package com.tordaro.mer.module.goods.others;
 
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,7 +71,7 @@ public class CBLXDialog extends DialogFragment implements View.OnClickListener
                 selectedItem = items.get(wheelView.getCurrentItem());
                 EventBus.getDefault().post(new CBLXEvent(selectedItem));
             case R.id.tv_cancel:
-                this.a(false);
+                dismiss();
                 return;
             default:
         }

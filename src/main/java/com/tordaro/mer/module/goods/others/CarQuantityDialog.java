@@ -60,18 +60,18 @@ public class CarQuantityDialog extends DialogFragment implements View.OnClickLis
                 return;
             }
             hideKeyboard();
-            F();
+            dismiss();
             listener.onConfirm(EditTextHelper.getTrimmedText(quantityEdit), carCount + "", unitLabel);
         } else if (R.id.tv_cancel == id) {
             hideKeyboard();
-            F();
+            dismiss();
         }
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        I().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        requireDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         Bundle bundle = getArguments();
 
         if (bundle != null) {
@@ -89,7 +89,7 @@ public class CarQuantityDialog extends DialogFragment implements View.OnClickLis
         if ("3".equalsIgnoreCase(unitCode)) {
             unitLabel = "方";
         }
-        Window window = I().getWindow();
+        Window window = requireDialog().getWindow();
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;

@@ -81,7 +81,7 @@ public class CarTypeDialog extends DialogFragment {
         }
 
         if (!initializing) {
-            F();
+            dismiss();
         }
         initializing = false;
     }
@@ -89,8 +89,8 @@ public class CarTypeDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        I().requestWindowFeature(1);
-        Window window = I().getWindow();
+        requireDialog().requestWindowFeature(1);
+        Window window = requireDialog().getWindow();
         String carType = "";
         if (getArguments() != null) {
             if (getArguments().containsKey("cartype")) {
@@ -188,6 +188,6 @@ public class CarTypeDialog extends DialogFragment {
 
     @OnClick(R.id.tv_close)
     public void ontv_closeClicked(View view) {
-        F();
+        dismiss();
     }
 }

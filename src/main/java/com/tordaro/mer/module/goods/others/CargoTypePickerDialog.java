@@ -21,7 +21,7 @@ import com.tordaro.mer.module.goods.entity.CBLXEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import p3.b_2;
+import com.contrarywind.listener.OnItemSelectedListener;
 import org.greenrobot.eventbus.EventBus;
 
 public class CargoTypePickerDialog extends DialogFragment implements View.OnClickListener {
@@ -36,9 +36,9 @@ public class CargoTypePickerDialog extends DialogFragment implements View.OnClic
         if (R.id.tv_confirm == id) {
             selectedItem = items.get(WheelView.getCurrentItem());
             EventBus.getDefault().post(new CBLXEvent(selectedItem));
-            F();
+            dismiss();
         } else if (R.id.tv_cancel == id) {
-            F();
+            dismiss();
         }
     }
 
@@ -46,8 +46,8 @@ public class CargoTypePickerDialog extends DialogFragment implements View.OnClic
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        I().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        Window window = I().getWindow();
+        requireDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        Window window = requireDialog().getWindow();
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -72,7 +72,7 @@ public class CargoTypePickerDialog extends DialogFragment implements View.OnClic
 
         WheelView.setAdapter(new ArrayWheelAdapter(items));
 
-        WheelView.setOnItemSelectedListener(new b_2() {
+        WheelView.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
                 selectedItem = items.get(index);

@@ -29,8 +29,8 @@ public class GSDialog extends DialogFragment {
 	@Nullable
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		I().requestWindowFeature(1);
-		Window mWindow = I().getWindow();
+		requireDialog().requestWindowFeature(1);
+		Window mWindow = requireDialog().getWindow();
 		mWindow.getDecorView().setPadding(0, 0, 0, 0);
 		WindowManager.LayoutParams lp = mWindow.getAttributes();
 		lp.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -57,13 +57,13 @@ public class GSDialog extends DialogFragment {
 	@OnClick(R.id.tv_one)
 	public void ontv_oneClicked(View view) {
 		org.greenrobot.eventbus.EventBus.getDefault().post(new GSEvent("1", "1柜"));
-		F();
+		dismiss();
 	}
 
 	@OnClick(R.id.tv_two)
 	public void ontv_twoClicked(View view) {
 		org.greenrobot.eventbus.EventBus.getDefault().post(new GSEvent("2", "2柜"));
-		F();
+		dismiss();
 	}
 
 	public GSDialog(int i) {

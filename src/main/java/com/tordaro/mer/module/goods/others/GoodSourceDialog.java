@@ -145,7 +145,7 @@ public class GoodSourceDialog extends DialogFragment {
 
         // F() runs after every real click but not during the preset call from onCreateView.
         if (!initializing)
-            F();
+            dismiss();
 
         // Cleared here so that only the first call counts as the preset and every later call is a
         // user click.
@@ -155,9 +155,9 @@ public class GoodSourceDialog extends DialogFragment {
     @NonNull
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        I().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        requireDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        Window window = I().getWindow();
+        Window window = requireDialog().getWindow();
 
         // Stays empty when the arguments or the "index" key are missing, which means no preset,
         // and initializing is then cleared directly.
@@ -371,6 +371,6 @@ public class GoodSourceDialog extends DialogFragment {
     public void ontv_closeClicked(View v) {
         // The close button calls F() directly, without changing the selection or sending any
         // event.
-        F();
+        dismiss();
     }
 }

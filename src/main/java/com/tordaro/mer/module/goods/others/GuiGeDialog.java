@@ -24,7 +24,7 @@ import com.tordaro.mer.R;
 import com.tordaro.mer.common.utils.PriceTextWatcher;
 import com.tordaro.mer.common.utils.ToastUtils;
 
-public class GuiGeDialog extends androidx.fragment.app.b_2 implements View.OnClickListener {
+public class GuiGeDialog extends androidx.fragment.app.DialogFragment implements View.OnClickListener {
     public View rootView;
     public LinearLayout ll_dialog;
     public EditText et_guige;
@@ -99,18 +99,18 @@ public class GuiGeDialog extends androidx.fragment.app.b_2 implements View.OnCli
             }
             org.greenrobot.eventbus.EventBus.getDefault().post(new GuiGeEvent(guige, this.unitCode, this.unitName));
             hideKeyboard();
-            F();
+            dismiss();
             listener.onSelected(guige, this.unitCode, this.unitName);
         } else if (R.id.tv_cancel == id) {
             hideKeyboard();
-            F();
+            dismiss();
         }
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        I().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        requireDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         Bundle CjLeiXingBundle = getArguments();
         String size = "";
         String unit = "";
@@ -127,7 +127,7 @@ public class GuiGeDialog extends androidx.fragment.app.b_2 implements View.OnCli
                 type = CjLeiXingBundle.getString("type");
         }
 
-        Window window = I().getWindow();
+        Window window = requireDialog().getWindow();
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;

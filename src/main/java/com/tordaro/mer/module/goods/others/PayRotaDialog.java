@@ -18,7 +18,7 @@ import com.tordaro.mer.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PayRotaDialog extends androidx.fragment.app.b_2 implements View.OnClickListener {
+public class PayRotaDialog extends androidx.fragment.app.DialogFragment implements View.OnClickListener {
     public WheelView wheelView;
     public View rootView;
     public String text = "";
@@ -34,17 +34,17 @@ public class PayRotaDialog extends androidx.fragment.app.b_2 implements View.OnC
             selectedItem = items.get(currentItemIndex);
             PayRotaEvent myEvent = new PayRotaEvent(selectedItem);
             org.greenrobot.eventbus.EventBus.getDefault().post(myEvent);
-            F();
+            dismiss();
         } else if (R.id.tv_cancel == id) {
-            F();
+            dismiss();
         }
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        I().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        Window window = I().getWindow();
+        requireDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        Window window = requireDialog().getWindow();
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -70,7 +70,7 @@ public class PayRotaDialog extends androidx.fragment.app.b_2 implements View.OnC
         items.add("100%");
 
         wheelView.setAdapter(new ArrayWheelAdapter<>(items));
-        wheelView.setOnItemSelectedListener(new p3.b_2() {
+        wheelView.setOnItemSelectedListener(new com.contrarywind.listener.OnItemSelectedListener() {
             @Override
             public void onItemSelected(int i) {
                 selectedItem = items.get(i);

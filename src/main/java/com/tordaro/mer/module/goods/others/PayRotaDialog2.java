@@ -39,9 +39,9 @@ public class PayRotaDialog2 extends DialogFragment implements View.OnClickListen
         if (id == R.id.tv_confirm) {
             RoTa=items.get(wheelView.getCurrentItem());
             EventBus.getDefault().post(new ZhPayRotaEvent(RoTa));
-            F();
+            dismiss();
         } else if (id == R.id.tv_cancel) {
-            F();
+            dismiss();
         }
     }
 
@@ -49,9 +49,9 @@ public class PayRotaDialog2 extends DialogFragment implements View.OnClickListen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //去掉标题栏
-        I().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        requireDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         //解决dialog不是占领全屏问题
-        Window win = I().getWindow();
+        Window win = requireDialog().getWindow();
         win.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams lp = win.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -79,7 +79,7 @@ public class PayRotaDialog2 extends DialogFragment implements View.OnClickListen
         items.add("100%");
 
         wheelView.setAdapter(new ArrayWheelAdapter<String>(items));
-        wheelView.setOnItemSelectedListener(new p3.b_2() {
+        wheelView.setOnItemSelectedListener(new com.contrarywind.listener.OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
                 //当前选中的选项的值

@@ -22,7 +22,7 @@ import com.tordaro.mer.common.utils.ActivityNavigator;
 import com.mob.MobSDK;
 import app.prefs.AppPreferences;
 
-public class PolicyDialog extends androidx.fragment.app.b_2 implements View.OnClickListener {
+public class PolicyDialog extends androidx.fragment.app.DialogFragment implements View.OnClickListener {
 
 
     public View rootView;
@@ -44,21 +44,21 @@ public class PolicyDialog extends androidx.fragment.app.b_2 implements View.OnCl
             PolicyEvent myEvent = new PolicyEvent(1);
             org.greenrobot.eventbus.EventBus.getDefault().post(myEvent);
             AppPreferences.getInstance(getContext()).setFirstInApp("1");
-            F();
+            dismiss();
         } else if (R.id.tv_cancel == id) {
             PolicyEvent myEvent = new PolicyEvent(0);
             org.greenrobot.eventbus.EventBus.getDefault().post(myEvent);
             AppPreferences.getInstance(getContext()).setFirstInApp("0");
-            F();
+            dismiss();
         }
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        I().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        O(false);
-        Window window = I().getWindow();
+        requireDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setCancelable(false);
+        Window window = requireDialog().getWindow();
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;

@@ -28,7 +28,7 @@ import com.tordaro.mer.module.address.ui.EditTextHelper;
 import com.mirovio.library.widget.CustomDialog;
 import com.suke.widget.SwitchButton;
 
-public class PricerDialog extends androidx.fragment.app.b_2 implements View.OnClickListener {
+public class PricerDialog extends androidx.fragment.app.DialogFragment implements View.OnClickListener {
     public EditText et_pricer;
     public String unitType = "";
     public String unitLabel = "";
@@ -108,18 +108,18 @@ public class PricerDialog extends androidx.fragment.app.b_2 implements View.OnCl
                 phoneContact = sb_jsyj.isChecked() ? "1" : "0";
                 listener.onConfirm(pricer, unitType, unitLabel, phoneContact);
                 hideKeyboard();
-                F();
+                dismiss();
             }
         } else if (R.id.tv_cancel == id) {
             hideKeyboard();
-            F();
+            dismiss();
         }
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        I().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        requireDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         Bundle CjLeiXingBundle = getArguments();
         if (CjLeiXingBundle != null) {
             defaultUnit = CjLeiXingBundle.getString("unit");
@@ -129,7 +129,7 @@ public class PricerDialog extends androidx.fragment.app.b_2 implements View.OnCl
             phoneContact = CjLeiXingBundle.getString("phoneContact");
             sourceModel = CjLeiXingBundle.getString("sourceModel");
         }
-        Window window = I().getWindow();
+        Window window = requireDialog().getWindow();
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class ShipTypeDialog extends DialogFragment implements View.OnClickListener {
     Unbinder unbinder;
@@ -488,7 +488,7 @@ public class ShipTypeDialog extends DialogFragment implements View.OnClickListen
                     Toast.makeText(getActivity(), "请选择车辆类型", Toast.LENGTH_LONG).show();
                     return;
                 }
-                c.a().d(new ShipTypeEvent(carTypeCodes, carTypeNames,carTypeText));
+                EventBus.getDefault().post(new ShipTypeEvent(carTypeCodes, carTypeNames,carTypeText));
             case R.id.tv_cancel:
                 hideKeyboard();
                 dismiss();

@@ -74,7 +74,7 @@ public class ShipTypeDialogFragment extends DialogFragment implements View.OnCli
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //设置样式
-        I().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        requireDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         Bundle arguments = getArguments();
         if (arguments != null) {
             if (arguments.containsKey("carType")) {
@@ -92,7 +92,7 @@ public class ShipTypeDialogFragment extends DialogFragment implements View.OnCli
         }
 
         //设置透明背景，居中显示
-        Window window = I().getWindow();
+        Window window = requireDialog().getWindow();
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -185,7 +185,8 @@ public class ShipTypeDialogFragment extends DialogFragment implements View.OnCli
             otherTypeInput.setText(typeText);
         }
 
-
+        v.findViewById(R.id.tv_confirm).setOnClickListener(this);
+        v.findViewById(R.id.tv_cancel).setOnClickListener(this);
         butterKnifeUnbinder = ButterKnife.bind(this, v);
         return v;
     }
@@ -405,7 +406,7 @@ public class ShipTypeDialogFragment extends DialogFragment implements View.OnCli
                 }
             }
         } else if (R.id.tv_bx == (v.getId())) {
-            resetUnlimitedType();
+            resetSelectableTypes();
             String tag = v.getTag().toString();
             if ("0".equals(tag)) {
                 tvUnlimited.setTextColor(Color.parseColor("#FFFFFF"));
@@ -495,9 +496,9 @@ public class ShipTypeDialogFragment extends DialogFragment implements View.OnCli
             }
 
             if (!TextUtils.isEmpty(typeText)) {
-                Pattern p = Pattern.compile("^[u4e00-u9fa5]+$");
+                Pattern p = Pattern.compile("^[\\u4e00-\\u9fa5]+$");
                 Matcher m = p.matcher(typeText);
-                if (m.matches()) {
+                if (!m.matches()) {
                     ToastUtils.showToast(getActivity(), "车辆类型只能由中文组成", 1);
                     return;
                 }
@@ -511,10 +512,10 @@ public class ShipTypeDialogFragment extends DialogFragment implements View.OnCli
 
             EventBus.getDefault().post(new ShipTypeEvent(codesText, namesText, typeText));
             hideKeyboard();
-            F();
+            dismiss();
         } else if (R.id.tv_cancel == (v.getId())) {
             hideKeyboard();
-            F();
+            dismiss();
         }
     }
 

@@ -20,7 +20,7 @@ import com.tordaro.mer.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import p3.b_2;
+import com.contrarywind.listener.OnItemSelectedListener;
 import org.greenrobot.eventbus.EventBus;
 
 public class ShippingCompanyPickerDialog extends DialogFragment implements View.OnClickListener {
@@ -34,18 +34,18 @@ public class ShippingCompanyPickerDialog extends DialogFragment implements View.
         if (v.getId() == R.id.tv_confirm) {
             selectedCompany = companies.get(wheelView.getCurrentItem());
             EventBus.getDefault().post(new GSCompanyEvent(selectedCompany));
-            F();
+            dismiss();
         } else if (v.getId() == R.id.tv_cancel) {
-            F();
+            dismiss();
         }
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        I().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        requireDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        Window window = I().getWindow();
+        Window window = requireDialog().getWindow();
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -123,7 +123,7 @@ public class ShippingCompanyPickerDialog extends DialogFragment implements View.
         companies.add("ONE 海洋网联");
 
         wheelView.setAdapter(new ArrayWheelAdapter<>(companies));
-        wheelView.setOnItemSelectedListener(new b_2() {
+        wheelView.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
                 selectedCompany = companies.get(index);

@@ -51,18 +51,18 @@ public class SignedAmountDialog extends DialogFragment implements View.OnClickLi
         int id = view.getId();
         if (R.id.tv_confirm == id) {
             hideKeyboard();
-            F();
+            dismiss();
             listener.onConfirm(buckleWay, buckleMoney);
         } else if (R.id.tv_cancel == id) {
             hideKeyboard();
-            F();
+            dismiss();
         }
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        I().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        requireDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         Bundle bundle = getArguments();
         if (bundle != null) {
             if (bundle.containsKey("singFillBuckleWay")) {
@@ -75,7 +75,7 @@ public class SignedAmountDialog extends DialogFragment implements View.OnClickLi
                 unit = bundle.getString("unit");
             }
         }
-        Window window = I().getWindow();
+        Window window = requireDialog().getWindow();
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;

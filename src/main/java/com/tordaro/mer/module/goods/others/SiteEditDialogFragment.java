@@ -62,9 +62,9 @@ public class SiteEditDialogFragment extends DialogFragment implements View.OnCli
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //设置样式
-        I().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        requireDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         //设置透明背景，居中显示
-        Window window = I().getWindow();
+        Window window = requireDialog().getWindow();
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -125,14 +125,14 @@ public class SiteEditDialogFragment extends DialogFragment implements View.OnCli
             intent.putExtra("county", county);
             intent.putExtra("longitude", longitude);
             intent.putExtra("latitude", latitude);
-            EventBus.getDefault().post(new SitEditEvent(province, city, county, detailAddress, longitude, latitude));
+            EventBus.getDefault().post(new SitEditEvent(province, city, county, address, longitude, latitude));
             hostActivity.setResult(Activity.RESULT_OK, intent);  //将结果传回调用方
             hostActivity.finish();  //关闭调用方Activity
             hideKeyboard();
-            F();
+            dismiss();
         } else if (R.id.tv_cancel == (v.getId())) {
             hideKeyboard();
-            F();
+            dismiss();
         }
     }
 }

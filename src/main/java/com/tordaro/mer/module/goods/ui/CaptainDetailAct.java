@@ -13,9 +13,9 @@ import androidx.cardview.widget.CardView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.amap.api.mapcore.util.q3_2;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.request.g_2;
+import java.util.Collections;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.tordaro.mer.R;
 import com.tordaro.mer.common.data.network.CommonResponse;
 import com.tordaro.mer.common.ui.BaseActivity;
@@ -31,11 +31,11 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.network.JsonCallback;
 
-import j6.n_2;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import java.util.HashMap;
 
-import kotlin.d2_2;
+import kotlin.Unit;
 
 import okhttp3.Call;
 
@@ -121,11 +121,11 @@ public class CaptainDetailAct extends BaseActivity {
     }
 
     private void setupCallClick() {
-        n_2.a(findViewById(R.id.tv_name))
+        RxView.clicks(findViewById(R.id.tv_name))
                 .subscribe((unit) -> requestCallPermission(unit));
     }
 
-    private void requestCallPermission(d2_2 unit) {
+    private void requestCallPermission(Unit unit) {
         PermissionUtils.requestPermission(context, new PermissionCallback(this));
     }
 
@@ -152,7 +152,7 @@ public class CaptainDetailAct extends BaseActivity {
     }
 
     public void loadDriverRating(String driverCode) {
-        HashMap<String, String> params = q3_2.a("userCode", driverCode);
+        HashMap<String, String> params = new HashMap<>(Collections.singletonMap("userCode", driverCode));
         RequestCallBuilder.buildPostCall(params, OkHttpUtils.post().url(ApiUrls.DRIVER_RATING_URL), params)
                 .execute(new JsonCallback<DriverInfoBean>(this) {
             @Override
@@ -163,7 +163,7 @@ public class CaptainDetailAct extends BaseActivity {
             @Override
             public void onResponse(DriverInfoBean response, int id) {
                 if (response.getCode().equals("200000")) {
-                    GradeStarView.setRating(Integer.parseInt(response.getData().getRating()));
+                    GradeStarView.setRating(Integer.parseInt(response.getData().getGrade()));
                 } else {
                     showToast(response.getMsg());
                 }
@@ -174,8 +174,8 @@ public class CaptainDetailAct extends BaseActivity {
 
     public void bindDriverInfo(DriverInfo driverInfo) {
         if (driverInfo != null) {
-            g_2 options = g_2.b1(R.mipmap.my_photo).w0(R.mipmap.my_photo);
-            b_2.o(CaptainDetailAct.this).n(CaptainDetailAct.this).p(driverInfo.getHeadUrl()).b(options).i1(ivHead);
+            RequestOptions options = RequestOptions.placeholderOf(R.mipmap.my_photo).error(R.mipmap.my_photo);
+            Glide.with(CaptainDetailAct.this).load(driverInfo.getHeadUrl()).apply(options).into(ivHead);
             tvName.setText(driverInfo.getName());
             driverPhone = driverInfo.getMobile();
             tvReceipt.setText("已完成" + driverInfo.getOrderCount() + "单");

@@ -29,7 +29,7 @@ import com.mirovio.library.utils.assist.RegularExpression;
 
 import java.util.ArrayList;
 
-import t9.a_2;
+import me.shaohui.bottomdialog.BottomDialog;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -167,8 +167,8 @@ public class CarTypeChooseAct extends BaseActivity {
     public String unitName;
     public String containerCard;
     public String sealCard;
-    public a_2 loadTypeDialog;
-    public a_2 boxTypeDialog;
+    public BottomDialog loadTypeDialog;
+    public BottomDialog boxTypeDialog;
 
     @Override
     public int getLayoutId() {
@@ -312,7 +312,7 @@ public class CarTypeChooseAct extends BaseActivity {
             if (!TextUtils.isEmpty(carType)) {
                 String[] sts = carType.split(",");
                 for (int i = 0; i < sts.length; i++) {
-                    selectCarType(Integer.valueOf(sts[i]) - 1);
+                    selectCarType("10".equals(sts[i]) ? 10 : Integer.valueOf(sts[i]) - 1);
                 }
             }
             selectLength(carLength);
@@ -362,10 +362,10 @@ public class CarTypeChooseAct extends BaseActivity {
             showToast("请选择装货类型");
             return;
         }
-        boxTypeDialog = a_2.c0(getSupportFragmentManager());
-        boxTypeDialog.F = new a_2.a_3() {
+        boxTypeDialog = BottomDialog.create(getSupportFragmentManager());
+        boxTypeDialog.setViewListener(new BottomDialog.ViewListener() {
             @Override
-            public void a(View view) {
+            public void bindView(View view) {
                 view.findViewById(R.id.tv_20).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -375,7 +375,7 @@ public class CarTypeChooseAct extends BaseActivity {
                         tvGs.setText("");
                         containerSum = "";
                         tvBoxType.setText(containerTypeName);
-                        boxTypeDialog.F();
+                        boxTypeDialog.dismiss();
                         llSingleGh.setVisibility(View.GONE);
                         llDoubleGh.setVisibility(View.GONE);
                     }
@@ -395,7 +395,7 @@ public class CarTypeChooseAct extends BaseActivity {
                         etGh2.setText("");
                         etFth1.setText("");
                         etFth2.setText("");
-                        boxTypeDialog.F();
+                        boxTypeDialog.dismiss();
                     }
                 });
                 view.findViewById(R.id.tv_tank).setOnClickListener(new View.OnClickListener() {
@@ -413,7 +413,7 @@ public class CarTypeChooseAct extends BaseActivity {
                         etGh2.setText("");
                         etFth1.setText("");
                         etFth2.setText("");
-                        boxTypeDialog.F();
+                        boxTypeDialog.dismiss();
                     }
                 });
                 view.findViewById(R.id.tv_hc).setOnClickListener(new View.OnClickListener() {
@@ -431,7 +431,7 @@ public class CarTypeChooseAct extends BaseActivity {
                         etGh2.setText("");
                         etFth1.setText("");
                         etFth2.setText("");
-                        boxTypeDialog.F();
+                        boxTypeDialog.dismiss();
                     }
                 });
                 view.findViewById(R.id.tv_45).setOnClickListener(new View.OnClickListener() {
@@ -449,17 +449,17 @@ public class CarTypeChooseAct extends BaseActivity {
                         etGh2.setText("");
                         etFth1.setText("");
                         etFth2.setText("");
-                        boxTypeDialog.F();
+                        boxTypeDialog.dismiss();
                     }
                 });
 
             }
-        };
-        boxTypeDialog.E = R.layout.dialog_box_type_layout;
-        boxTypeDialog.C = 0.1f;
-        boxTypeDialog.A = true;
-        boxTypeDialog.B = "BottomDialog";
-        boxTypeDialog.k0();
+        });
+        boxTypeDialog.setLayoutRes(R.layout.dialog_box_type_layout);
+        boxTypeDialog.setDimAmount(0.1f);
+        boxTypeDialog.setCancelOutside(true);
+        boxTypeDialog.setTag("BottomDialog");
+        boxTypeDialog.show();
     }
 
 
@@ -472,10 +472,10 @@ public class CarTypeChooseAct extends BaseActivity {
 
     @OnClick(R.id.rl_zhlx)
     public void clickzhlx() {
-        loadTypeDialog = a_2.c0(getSupportFragmentManager());
-        loadTypeDialog.F = new a_2.a_3() {
+        loadTypeDialog = BottomDialog.create(getSupportFragmentManager());
+        loadTypeDialog.setViewListener(new BottomDialog.ViewListener() {
             @Override
-            public void a(View view) {
+            public void bindView(View view) {
                 view.findViewById(R.id.tv_zh).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -503,7 +503,7 @@ public class CarTypeChooseAct extends BaseActivity {
                                 etFth2.setText("");
                             }
                         }
-                        loadTypeDialog.F();
+                        loadTypeDialog.dismiss();
                     }
                 });
                 view.findViewById(R.id.tv_xh).setOnClickListener(new View.OnClickListener() {
@@ -533,7 +533,7 @@ public class CarTypeChooseAct extends BaseActivity {
                                 etFth2.setText("");
                             }
                         }
-                        loadTypeDialog.F();
+                        loadTypeDialog.dismiss();
                     }
                 });
                 view.findViewById(R.id.tv_zczh).setOnClickListener(new View.OnClickListener() {
@@ -564,17 +564,17 @@ public class CarTypeChooseAct extends BaseActivity {
                                 etFth2.setText("");
                             }
                         }
-                        loadTypeDialog.F();
+                        loadTypeDialog.dismiss();
                     }
                 });
 
             }
-        };
-        loadTypeDialog.E = R.layout.dialog_zhlx_layout;
-        loadTypeDialog.C = 0.1f;
-        loadTypeDialog.A = true;
-        loadTypeDialog.B = "BottomDialog";
-        loadTypeDialog.k0();
+        });
+        loadTypeDialog.setLayoutRes(R.layout.dialog_zhlx_layout);
+        loadTypeDialog.setDimAmount(0.1f);
+        loadTypeDialog.setCancelOutside(true);
+        loadTypeDialog.setTag("BottomDialog");
+        loadTypeDialog.show();
     }
 
     @OnClick(R.id.tv_pb)
@@ -624,12 +624,12 @@ public class CarTypeChooseAct extends BaseActivity {
 
     @OnClick(R.id.tv_bgqyc)
     public void ontv_bgqycClicked(View v) {
-        selectCarType(9);
+        selectCarType(10);
     }
 
     @OnClick(R.id.tv_xbx)
     public void ontv_xbxClicked(View v) {
-        selectCarType(10);
+        selectCarType(9);
     }
 
     public void selectCarType(int index) {

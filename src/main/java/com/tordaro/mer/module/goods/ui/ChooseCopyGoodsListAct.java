@@ -203,7 +203,7 @@ public class ChooseCopyGoodsListAct extends BaseListActivity<GoodSource> {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (refreshLayout != null) {
-                            refreshLayout.L();
+                            refreshLayout.finishRefresh();
                         }
                     }
                 });
@@ -240,7 +240,7 @@ public class ChooseCopyGoodsListAct extends BaseListActivity<GoodSource> {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (refreshLayout != null) {
-                            refreshLayout.L();
+                            refreshLayout.finishRefresh();
                         }
                     }
                 });

@@ -111,7 +111,7 @@ public class ConfirmDriverAct extends BaseListActivity<AcceptDriver> {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (refreshLayout != null) {
-                            refreshLayout.L();
+                            refreshLayout.finishRefresh();
                         }
                     }
                 });
@@ -248,7 +248,7 @@ public class ConfirmDriverAct extends BaseListActivity<AcceptDriver> {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (refreshLayout != null) {
-                            refreshLayout.L();
+                            refreshLayout.finishRefresh();
                         }
                     }
                 });

@@ -31,7 +31,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import api.ApiUrls;
 import app.network.JsonCallback;
-import j6.n_2;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -228,7 +228,7 @@ public class ConfirmDriverInfoAct extends BaseActivity {
     }
 
     private void setupCallClick() {
-        n_2.a(findViewById(R.id.tv_name))
+        RxView.clicks(findViewById(R.id.tv_name))
                 .subscribe(v -> requestCallPermission(v));
     }
 

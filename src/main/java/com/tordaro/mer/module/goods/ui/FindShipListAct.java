@@ -58,8 +58,8 @@ public class FindShipListAct extends BaseListActivity<Car> {
     public void initToolbarViews() {
         super.initToolbarViews();
         if (sourceId == null || TextUtils.isEmpty(sourceId)) {
-            refreshLayout.i0(false);
-            refreshLayout.C(false);
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
         }
     }
 
@@ -79,7 +79,7 @@ public class FindShipListAct extends BaseListActivity<Car> {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             if (FindShipListAct.getRefreshLayout(FindShipListAct.this) != null) {
-                                refreshLayout.L();
+                                refreshLayout.finishRefresh();
                             }
                         }
 
@@ -111,7 +111,7 @@ public class FindShipListAct extends BaseListActivity<Car> {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     if (FindShipListAct.getSourceRefreshLayout(FindShipListAct.this) != null) {
-                        refreshLayout.L();
+                        refreshLayout.finishRefresh();
                     }
                 }
 

@@ -1232,7 +1232,7 @@ public class GoodsIssueAct extends BaseActivity {
                 if (!response.isSecretOk()) {
                     DispathData bean = response.getData();
                     if ("1".equals(bean.getState())) {
-                        AppPreferences.getInstance(GoodsIssueAct.this.context).setInfoFee(bean.getInfoFee());// 手机端信息费
+                        AppPreferences.getInstance(GoodsIssueAct.this.context).setInfoMoney(bean.getInfoMoney());// 手机端信息费
                         AppPreferences.getInstance(GoodsIssueAct.this.context).setOperationFee(bean.getOperationFee());// 运营费
                         AppPreferences.getInstance(GoodsIssueAct.this.context).setInsuranceFee(bean.getInsuranceFee());// 单车保费
                     }

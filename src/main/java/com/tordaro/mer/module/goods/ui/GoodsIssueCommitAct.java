@@ -319,18 +319,18 @@ public class GoodsIssueCommitAct extends BaseActivity {
                 // Role "2" gets the information-service-fee layout, and every other role gets a
                 // service fee computed from freight and pointRate. The invoice row is hidden in
                 // both cases.
-                String userRole = AppPreferences.getInstance(context).getUserRole();
-                String infoMoney = AppPreferences.getInstance(context).getInfoFee();
+                String userRole = AppPreferences.getInstance(context).getRoleNum();
+                String infoMoney = AppPreferences.getInstance(context).getInfoMoney();
                 if (!"2".equals(userRole)) {
                     tvDdfFlag.setText("服务费");
                     sbKaipiao.setChecked(false);
                     rlKaipiao.setVisibility(View.GONE);
-                    // The operands form freight × pointRate ÷ (1 + pointRate). For example,
-                    // freight 1000 with pointRate 0.06 gives 60 ÷ 1.06, about 56.6, before
+                    // The operands form freight × pointRate ÷ (1 − pointRate). For example,
+                    // freight 1000 with pointRate 0.06 gives 60 ÷ 0.94, about 63.83, before
                     // formatDecimal. freight and pointRate must parse as doubles, since nothing
                     // here catches a parse failure.
                     double travelMoney = MoneyMath.multiply(Double.valueOf(bundle.getString("freight")), Double.valueOf(pointRate));
-                    double servePoint = MoneyMath.add(1.0, Double.valueOf(pointRate));
+                    double servePoint = MoneyMath.subtract(1.0, Double.valueOf(pointRate));
                     double serveMoneyPoint = MoneyMath.divide(travelMoney, servePoint);
                     String serveMoney = MoneyMath.formatDecimal(serveMoneyPoint);
                     // Monthly sources show both amounts in points. Others show them in yuan with

@@ -135,7 +135,7 @@ public class ModificationSourceActivity extends BaseActivity {
                 bundle.putString("unit", text);
                 bundle.putString("size", size);
                 pricerDialog.setArguments(bundle);
-                pricerDialog.T(M(), "pricerDialog");
+                pricerDialog.show(getSupportFragmentManager(), "pricerDialog");
             }
         });
 
@@ -173,7 +173,7 @@ public class ModificationSourceActivity extends BaseActivity {
                 bundle.putString("text", size);
                 bundle.putString("type", "1");
                 guiGeDialog.setArguments(bundle);
-                guiGeDialog.T(M(), "guiGeDialog");
+                guiGeDialog.show(getSupportFragmentManager(), "guiGeDialog");
             }
         });
 
@@ -202,7 +202,7 @@ public class ModificationSourceActivity extends BaseActivity {
                 bundle.putString("phoneContact", phoneContact);
                 bundle.putString("sourceModel", sourceModel);
                 pricerDialog.setArguments(bundle);
-                pricerDialog.T(M(), "pricerDialog");
+                pricerDialog.show(getSupportFragmentManager(), "pricerDialog");
             }
         });
 

@@ -8,9 +8,9 @@ import com.tordaro.mer.common.utils.PermissionUtils;
 
 import java.util.List;
 
-import u4.g_2;
+import permission.PermissionListener;
 
-public class PermissionCallback implements g_2 {
+public class PermissionCallback implements PermissionListener {
     public final CaptainDetailAct captainDetailAct;
 
     public PermissionCallback(final CaptainDetailAct captainDetailAct) {
@@ -18,7 +18,7 @@ public class PermissionCallback implements g_2 {
     }
 
     @Override
-    public void b(@NonNull List<String> permissions, boolean all) {
+    public void onGranted(@NonNull List<String> permissions, boolean all) {
         if (!all) {
             return;
         }
@@ -31,7 +31,7 @@ public class PermissionCallback implements g_2 {
     }
 
     @Override
-    public void a(@NonNull List<String> permissions, boolean never) {
+    public void onDenied(@NonNull List<String> permissions, boolean never) {
         captainDetailAct.showToast(PermissionUtils.getPermissionDeniedMessage(captainDetailAct.context));
     }
 }

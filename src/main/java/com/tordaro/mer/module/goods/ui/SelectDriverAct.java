@@ -149,7 +149,7 @@ public class SelectDriverAct extends BaseListActivity<Car> {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     if (refreshLayout != null) {
-                        refreshLayout.L();
+                        refreshLayout.finishRefresh();
                     }
                 }
             });
@@ -244,7 +244,7 @@ public class SelectDriverAct extends BaseListActivity<Car> {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (refreshLayout != null) {
-                    refreshLayout.L();
+                    refreshLayout.finishRefresh();
                 }
             }
         });
@@ -276,7 +276,7 @@ public class SelectDriverAct extends BaseListActivity<Car> {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (refreshLayout != null) {
-                    refreshLayout.L();
+                    refreshLayout.finishRefresh();
                 }
             }
         });

@@ -7,7 +7,7 @@ import com.tordaro.mer.R;
 import com.tordaro.mer.common.utils.PermissionUtils;
 import com.tordaro.mer.module.goods.entity.Car;
 
-import j6.n_2;
+import com.jakewharton.rxbinding4.view.RxView;
 
 public class ShipAdapter extends BaseRecyclerAdapter<Car> {
 
@@ -28,7 +28,7 @@ public class ShipAdapter extends BaseRecyclerAdapter<Car> {
         holder.setText(R.id.tv_start, t.getFreePort());
         // 去哪个港口
         holder.setText(R.id.tv_end, t.getDestinationPort());
-        n_2.a(holder.getView(R.id.iv_call))
+        RxView.clicks(holder.getView(R.id.iv_call))
                 .subscribe(v -> {
                     if (activity.checkIdentityAuth()) {
                         PermissionUtils.requestPermission(activity.context, new ShipCallPermissionListener(this, t));

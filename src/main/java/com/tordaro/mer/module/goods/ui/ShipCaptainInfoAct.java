@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import api.ApiUrls;
 
-import binding.ViewClicks;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -116,7 +116,7 @@ public class ShipCaptainInfoAct extends BaseActivity {
     }
 
     private void bindCallClick() {
-        ViewClicks.clicks(findViewById(R.id.tv_name)).subscribe(it -> requestCallPermission(it));
+        RxView.clicks(findViewById(R.id.tv_name)).subscribe(it -> requestCallPermission(it));
     }
 
     @Override

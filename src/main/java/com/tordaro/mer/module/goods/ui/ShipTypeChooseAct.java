@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.databinding.c0_2;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -123,8 +122,8 @@ public class ShipTypeChooseAct extends BaseActivity {
 
         // drop the trailing ","
         if (!TextUtils.isEmpty(carTypeStr)) {
-            carTypeStr = c0_2.a(carTypeStr, 1, 0);
-            carTypeNameStr = c0_2.a(carTypeNameStr, 1, 0);
+            carTypeStr = carTypeStr.substring(0, carTypeStr.length() - 1);
+            carTypeNameStr = carTypeNameStr.substring(0, carTypeNameStr.length() - 1);
         }
         if (TextUtils.isEmpty(carTypeStr)) {
             showToast("请选择车型");

@@ -18,7 +18,7 @@ import api.ApiUrls;
 
 import app.network.JsonCallback;
 
-import com.amap.api.mapcore.util.q3_2;
+import java.util.Collections;
 import com.tordaro.mer.R;
 import com.tordaro.mer.common.data.network.CommonResponse;
 import com.tordaro.mer.common.data.network.Commonbase;
@@ -206,14 +206,14 @@ public class ShortBillingListActivity extends BaseListActivity<ShortBillingBean.
                         for (int index = 0; index < bill.getItems().size(); index++) {
                             bill.getItems().get(index).setChecked(checkBox.isChecked());
                         }
-                        i();
+                        notifyDataSetChanged();
                         refreshSelection();
-                        adapter.i();
+                        adapter.notifyDataSetChanged();
                     }
                 });
                 adapter.items = bill.getItems();
                 LinearLayoutManager layoutManager = new LinearLayoutManager(ShortBillingListActivity.this);
-                layoutManager.i3(LinearLayoutManager.VERTICAL);
+                layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 chauffeurRecycler.setLayoutManager(layoutManager);
                 chauffeurRecycler.setAdapter(adapter);
                 adapter.onItemSelectListener = new BillingItemAdapter.OnItemSelectListener() {
@@ -262,7 +262,7 @@ public class ShortBillingListActivity extends BaseListActivity<ShortBillingBean.
      * @param orderId 运单Id
      */
     public void cancelOrder(String orderId) {
-        HashMap params = q3_2.a("orderId", orderId);
+        HashMap params = new HashMap<>(Collections.singletonMap("orderId", orderId));
         PostFormRequests.buildPostForm(params, OkHttpUtils.post().url(ApiUrls.CANCEL_ORDER), params)
                 .execute(new JsonCallback<CommonResponse<Commonbase>>(this) {
                     @Override
@@ -282,7 +282,7 @@ public class ShortBillingListActivity extends BaseListActivity<ShortBillingBean.
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (refreshLayout != null)
-                            refreshLayout.L();
+                            refreshLayout.finishRefresh();
                     }
                 });
     }
@@ -326,7 +326,7 @@ public class ShortBillingListActivity extends BaseListActivity<ShortBillingBean.
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (refreshLayout != null)
-                            refreshLayout.L();
+                            refreshLayout.finishRefresh();
                     }
                 });
     }

@@ -113,7 +113,7 @@ public class ShortBillingListsActivity extends BaseActivity {
         adapter.context = this;
         // 2.设置适配器对象
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.i3(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecycler.setLayoutManager(linearLayoutManager);
         mRecycler.setAdapter(adapter);
 
@@ -136,7 +136,7 @@ public class ShortBillingListsActivity extends BaseActivity {
             }
         });
 
-        mRefreshLayout.z(new OnRefreshListener() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
@@ -152,7 +152,7 @@ public class ShortBillingListsActivity extends BaseActivity {
                 }, 300);
             }
         });
-        mRefreshLayout.e0(new OnLoadMoreListener() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
@@ -184,7 +184,7 @@ public class ShortBillingListsActivity extends BaseActivity {
                         // unbind in the view binding sets this field to null, so the guard covers
                         // a response that arrives after the views are released.
                         if (mRefreshLayout != null) {
-                            mRefreshLayout.L();
+                            mRefreshLayout.finishRefresh();
                         }
                     }
 
@@ -209,7 +209,7 @@ public class ShortBillingListsActivity extends BaseActivity {
                                 // first or refreshed load takes the first branch, and any later
                                 // page takes the second.
                                 if (pageNo == 1) {
-                                    mRefreshLayout.L();
+                                    mRefreshLayout.finishRefresh();
                                 } else {
                                     mRefreshLayout.f();
                                 }
@@ -218,7 +218,7 @@ public class ShortBillingListsActivity extends BaseActivity {
                                 // loaded so far. On page 2, a list of 15 gives 15 < 20, so a(true)
                                 // is called; with exactly 20 items it is not.
                                 if (pageItems.size() < 10 * pageNo) {
-                                    mRefreshLayout.a(true);
+                                    mRefreshLayout.setNoMoreData(true);
                                 }
                                 // The adapter receives only this response's list, so after a
                                 // load-more the rows shown are whatever the server returns for the
