@@ -196,8 +196,8 @@ public class ShortGoodsDetailAct extends BaseActivity {
     @OnClick({3872})
     public void clickStartAddress() {
         Bundle bundle = BundleFactory.createStringBundle("type", "1");
-        bundle.putString("latitude", goodSourceDetail.getStartLatitude());
-        bundle.putString("longitude", goodSourceDetail.getStartLongitude());
+        bundle.putString("latitude", goodSourceDetail.getLoadLatitude());
+        bundle.putString("longitude", goodSourceDetail.getLoadLongitude());
         ActivityNavigator.startActivity(context, LocationMapAct.class, bundle);
     }
 
@@ -212,8 +212,8 @@ public class ShortGoodsDetailAct extends BaseActivity {
     @OnClick({3810})
     public void clickEndAddress() {
         Bundle bundle = BundleFactory.createStringBundle("type", "3");
-        bundle.putString("latitude", goodSourceDetail.getEndLatitude());
-        bundle.putString("longitude", goodSourceDetail.getEndLongitude());
+        bundle.putString("latitude", goodSourceDetail.getUnloadLatitude());
+        bundle.putString("longitude", goodSourceDetail.getUnloadLongitude());
         ActivityNavigator.startActivity(context, LocationMapAct.class, bundle);
     }
 
@@ -267,8 +267,8 @@ public class ShortGoodsDetailAct extends BaseActivity {
 
         View view2 = (View) contentView.findViewById(R.id.view2);
 
-        if (goodSourceDetail.getPayType().equals("2")) {
-            if (Integer.parseInt(goodSourceDetail.getBillingCount()) > 0) {
+        if (goodSourceDetail.getSourceModel().equals("2")) {
+            if (Integer.parseInt(goodSourceDetail.getWaybillCount()) > 0) {
                 billingView.setVisibility(View.VISIBLE);
                 view2.setVisibility(View.VISIBLE);
             } else {
@@ -320,8 +320,8 @@ public class ShortGoodsDetailAct extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ShortGoodsDetailAct.this, ModificationSourceActivity.class);
-                intent.putExtra("number", goodSourceDetail.getNumber());
-                intent.putExtra("unit", goodSourceDetail.getUnit());
+                intent.putExtra("number", goodSourceDetail.getSurplusSize());
+                intent.putExtra("unit", goodSourceDetail.getUnitText());
                 intent.putExtra("price", goodSourceDetail.getPrice());
                 intent.putExtra("freightType", goodSourceDetail.getFreightType());
                 intent.putExtra("sourceId", goodSourceDetail.getSourceId());
@@ -476,10 +476,10 @@ public class ShortGoodsDetailAct extends BaseActivity {
             } else {
                 mTvMon.setText("现结发货");
             }
-            mTvGoodsId.setText(goodSourceDetail.getSourceNo());
+            mTvGoodsId.setText(goodSourceDetail.getSourceCode());
             createQrCode("HS_" + goodSourceDetail.getSourceId(), 110, 110);
 
-            sourceStatus = goodSourceDetail.getSourceStatus();
+            sourceStatus = goodSourceDetail.getSourceState();
             rightTextView.setVisibility(View.VISIBLE);
             rightTextView.setText("更多");
             if ("0".equals(sourceStatus)) {
@@ -495,23 +495,23 @@ public class ShortGoodsDetailAct extends BaseActivity {
                 mLlStatus.setVisibility(View.GONE);
                 mTvTip.setText("待确认司机");
             }
-            mTvStart.setText(goodSourceDetail.getStartArea());
-            mTvEnd.setText(goodSourceDetail.getEndArea());
-            if (goodSourceDetail.getAutomaticOrder().equals("1")) {
+            mTvStart.setText(goodSourceDetail.getStartCity());
+            mTvEnd.setText(goodSourceDetail.getEndCity());
+            if (goodSourceDetail.getIsAutoChoiceDriver().equals("1")) {
                 mTvAutomaticOrder.setText("是");
             } else {
                 mTvAutomaticOrder.setText("否");
             }
 
-            mTvCarNumber.setText(goodSourceDetail.getCarTimesTotal() + "车/每车" + goodSourceDetail.getCarLoadSize() + goodSourceDetail.getUnit());
+            mTvCarNumber.setText(goodSourceDetail.getCarTimesTotal() + "车/每车" + goodSourceDetail.getCarLoadSize() + goodSourceDetail.getUnitText());
 
             // 1 按批量发货, 其他 按单次发货
             if ("1".equals(goodSourceDetail.getIsTon())) {
                 mTvPublishType.setText("按批量发货");
-                mTvGoods.setText(goodSourceDetail.getGoodsName() + "/" + "剩余" + goodSourceDetail.getNumber() + goodSourceDetail.getUnit());
+                mTvGoods.setText(goodSourceDetail.getSourceName() + "/" + "剩余" + goodSourceDetail.getSurplusSize() + goodSourceDetail.getUnitText());
             } else {
                 mTvPublishType.setText("按单次发货");
-                mTvGoods.setText(goodSourceDetail.getGoodsName() + "/" + goodSourceDetail.getTotalNumber() + goodSourceDetail.getUnit());
+                mTvGoods.setText(goodSourceDetail.getSourceName() + "/" + goodSourceDetail.getSize() + goodSourceDetail.getUnitText());
             }
 
             if ("1".equals(goodSourceDetail.getIsMonthly())) { //积分
@@ -521,7 +521,7 @@ public class ShortGoodsDetailAct extends BaseActivity {
                                 + " 可接受电议");
                     } else {
                         mTvFee.setText(MoneyUtils.format(goodSourceDetail.getPrice())
-                                + "积分/" + goodSourceDetail.getUnit() + ", "
+                                + "积分/" + goodSourceDetail.getUnitText() + ", "
                                 + " 可接受电议");
                     }
                 } else {
@@ -529,7 +529,7 @@ public class ShortGoodsDetailAct extends BaseActivity {
                         mTvFee.setText(MoneyUtils.format(goodSourceDetail.getPrice()) + "积分/车");
                     } else {
                         mTvFee.setText(MoneyUtils.format(goodSourceDetail.getPrice())
-                                + "积分/" + goodSourceDetail.getUnit()
+                                + "积分/" + goodSourceDetail.getUnitText()
                         );
                     }
                 }
@@ -540,7 +540,7 @@ public class ShortGoodsDetailAct extends BaseActivity {
                                 + " 可接受电议");
                     } else {
                         mTvFee.setText(MoneyUtils.format(goodSourceDetail.getPrice())
-                                + "元/" + goodSourceDetail.getUnit() + ", "
+                                + "元/" + goodSourceDetail.getUnitText() + ", "
                                 + " 可接受电议");
                     }
                 } else {
@@ -548,35 +548,35 @@ public class ShortGoodsDetailAct extends BaseActivity {
                         mTvFee.setText(MoneyUtils.format(goodSourceDetail.getPrice()) + "元/车");
                     } else {
                         mTvFee.setText(MoneyUtils.format(goodSourceDetail.getPrice())
-                                + "元/" + goodSourceDetail.getUnit()
+                                + "元/" + goodSourceDetail.getUnitText()
                         );
                     }
                 }
             }
-            mTvStartAddress.setText(goodSourceDetail.getStartAddress());
-            mTvEndAddress.setText(goodSourceDetail.getEndAddress());
-            mTvStartLink.setText(goodSourceDetail.getStartLinkman()
-                    + "    " + goodSourceDetail.getStartLinkPhone());
-            mTvEndLink.setText(goodSourceDetail.getEndLinkman()
-                    + "    " + goodSourceDetail.getEndLinkPhone());
+            mTvStartAddress.setText(goodSourceDetail.getStartLoc());
+            mTvEndAddress.setText(goodSourceDetail.getEndLoc());
+            mTvStartLink.setText(goodSourceDetail.getLoadContact()
+                    + "    " + goodSourceDetail.getLoadPhone());
+            mTvEndLink.setText(goodSourceDetail.getUnloadContact()
+                    + "    " + goodSourceDetail.getUnloadPhone());
             mTvRemark.setText(goodSourceDetail.getRemark());
 
 
             mTvRule.setText(RuleTextFormatter.format(goodSourceDetail.toleratePercentage,
-                    goodSourceDetail.getNumber(), goodSourceDetail.getUnit(),
-                    goodSourceDetail.getRuleValue(), "0", goodSourceDetail.getIsMonthly()));
+                    goodSourceDetail.getSurplusSize(), goodSourceDetail.getUnitText(),
+                    goodSourceDetail.getToleratePrice(), "0", goodSourceDetail.getIsMonthly()));
             // 是否有规则
             if ("1".equals(goodSourceDetail.getHasRule())) {
                 mTvRule.setVisibility(View.VISIBLE);
             } else {
                 mTvRule.setVisibility(View.GONE);
             }
-            if ("1".equals(goodSourceDetail.getIsPrepay())) {
+            if ("1".equals(goodSourceDetail.getIsPreparePay())) {
                 mTvFee.setText(mTvFee.getText().toString() + " 可预付");
             }
             try {
-                if (TextUtils.equals("1", goodSourceDetail.getIncludeFee())) {
-                    String feeSuffix = "3".equals(goodSourceDetail.getPayType()) ? "(含代征税费)" : "(含服务费)";
+                if (TextUtils.equals("1", goodSourceDetail.getHasServer())) {
+                    String feeSuffix = "3".equals(goodSourceDetail.getSourceModel()) ? "(含代征税费)" : "(含服务费)";
                     mTvFee.setText(mTvFee.getText().toString() + feeSuffix);
                 }
             } catch (Exception ignored) {
