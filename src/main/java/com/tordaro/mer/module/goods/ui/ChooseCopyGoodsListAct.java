@@ -15,7 +15,7 @@ import com.tordaro.mer.module.main.entity.GoodSource;
 import com.tordaro.mer.module.main.entity.GoodSourceCopy;
 import com.tordaro.mer.module.main.entity.GoodSourceData;
 import com.mirovio.library.net.okhttp.OkHttpUtils;
-
+import com.tordaro.mer.common.ui.PostFormRequests;
 import java.lang.reflect.Type;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;

@@ -15,7 +15,7 @@ import com.tordaro.mer.R;
 import com.tordaro.mer.common.data.network.CommonResponse;
 import com.tordaro.mer.common.data.network.Commonbase;
 import com.tordaro.mer.common.ui.BaseListActivity;
-import com.tordaro.mer.common.ui.RequestForms;
+import com.tordaro.mer.common.ui.PostFormRequests;
 import com.tordaro.mer.common.utils.ActivityNavigator;
 import com.tordaro.mer.module.goods.entity.AcceptDriver;
 import com.tordaro.mer.module.goods.entity.AcceptDriverData;
@@ -90,7 +90,7 @@ public class ConfirmDriverAct extends BaseListActivity<AcceptDriver> {
         final Map<String, String> params = new HashMap<>();
         params.put("sourceId", sourceId);
 
-        RequestForms.buildPostForm(params, OkHttpUtils.post().url(ApiUrls.ACCEPT_DRIVER_LIST), params)
+        PostFormRequests.buildPostForm(params, OkHttpUtils.post().url(ApiUrls.ACCEPT_DRIVER_LIST), params)
                 .execute(new JsonCallback<CommonResponse<AcceptDriverData>>(this) {
 
                     @Override
@@ -224,7 +224,7 @@ public class ConfirmDriverAct extends BaseListActivity<AcceptDriver> {
 
         params.put("driverIds", driverIds);
         params.put("carLinkIds", carLinkIds);
-        RequestForms.buildPostForm(params, OkHttpUtils.post().url(ApiUrls.CONFIRM_DRIVER), params)
+        PostFormRequests.buildPostForm(params, OkHttpUtils.post().url(ApiUrls.CONFIRM_DRIVER), params)
                 .execute(new JsonCallback<CommonResponse<Commonbase>>(this) {
 
                     @Override

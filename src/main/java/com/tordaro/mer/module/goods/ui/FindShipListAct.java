@@ -73,7 +73,7 @@ public class FindShipListAct extends BaseListActivity<Car> {
         if (sourceId == null || TextUtils.isEmpty(sourceId)) {
             String Url = ApiUrls.SHIP_LIST;
             PostFormBuilder builder = (PostFormBuilder) OkHttpUtils.post().url(Url);
-            builder.params(CommonParams.getParams())
+            builder.params(CommonParams.newCommonParams())
                     .build()
                     .execute(new JsonCallback<CommonResponse<ShipData>>(0) {
                         @Override
