@@ -211,7 +211,7 @@ public abstract class BaseActivity extends SupportActivity implements FragmentCa
         }
         super.onDestroy();
         AppContext.INSTANCE.removeActivity(this);
-        MMKV.v().W("Service_Is_Uppgrade_Alert");
+        MMKV.defaultMMKV().removeValueForKey("Service_Is_Uppgrade_Alert");
     }
 
     public void initAll() {
@@ -251,7 +251,7 @@ public abstract class BaseActivity extends SupportActivity implements FragmentCa
     public void setupToolbar() {
         if (toolbar == null) return;
         setSupportActionBar(toolbar);
-        if (titleTextView != null) e0().d0(false);
+        if (titleTextView != null) getSupportActionBar().setDisplayShowTitleEnabled(false);
         if (!TextUtils.isEmpty(getPageTitle())) titleTextView.setText(getPageTitle());
         if (rightTextView != null) {
             rightTextView.setOnClickListener(new View.OnClickListener() {
@@ -269,7 +269,7 @@ public abstract class BaseActivity extends SupportActivity implements FragmentCa
                 }
             });
         }
-        e0().Y(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         if (leftTextView != null && !TextUtils.isEmpty(LeftButtonConfig.getParentName(this))) {
             leftTextView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -350,7 +350,7 @@ public abstract class BaseActivity extends SupportActivity implements FragmentCa
 
     public void showToastCompat(String message, int duration) {
         if (Build.VERSION.SDK_INT < 31) {
-            ToastUtils.show(this, message, duration);
+            ToastUtils.showToastWithDuration(this, message, duration);
         } else {
             showCustomToast(this, message, duration);
         }
@@ -361,7 +361,7 @@ public abstract class BaseActivity extends SupportActivity implements FragmentCa
     }
 
     public void showErrorToast(String errorMsg) {
-        ToastUtils.showText(errorMsg);
+        ToastUtils.showAppToast(errorMsg);
     }
 
     @Override
@@ -370,7 +370,7 @@ public abstract class BaseActivity extends SupportActivity implements FragmentCa
         if (msg != null) {
             showErrorToast(msg);
         } else {
-            ToastUtils.show(this, "服务器繁忙稍后重试！", Toast.LENGTH_SHORT);
+            ToastUtils.showToastWithDuration(this, "服务器繁忙稍后重试！", Toast.LENGTH_SHORT);
         }
     }
 
@@ -407,6 +407,11 @@ public abstract class BaseActivity extends SupportActivity implements FragmentCa
         }
     }
 
+    @Override
+    public void showLoading() {
+        showProgress();
+    }
+
     /**
      * 隐藏加载loading
      */
@@ -427,7 +432,7 @@ public abstract class BaseActivity extends SupportActivity implements FragmentCa
     @Override
     public void onError(Throwable t) {
         hideLoading();
-        ToastUtils.show(this, "服务器异常稍后重试！", Toast.LENGTH_SHORT);
+        ToastUtils.showToastWithDuration(this, "服务器异常稍后重试！", Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -455,7 +460,7 @@ public abstract class BaseActivity extends SupportActivity implements FragmentCa
                 public void navigate() {
                     BaseActivity activity = (BaseActivity) AppContext.INSTANCE.currentActivity();
                     if (!(activity instanceof MainActivity) && !(activity instanceof LoginActivity)) {
-                        ActivityNavigator.start(context, MainActivity.class);
+                        ActivityNavigator.startActivity(context, MainActivity.class);
                         finish();
                     }
                 }
@@ -466,7 +471,7 @@ public abstract class BaseActivity extends SupportActivity implements FragmentCa
                 public void run() {
                     BaseActivity activity = (BaseActivity) AppContext.INSTANCE.currentActivity();
                     if (!(activity instanceof LoginActivity)) {
-                        ActivityNavigator.start(context, LoginActivity.class);
+                        ActivityNavigator.startActivity(context, LoginActivity.class);
                         finish();
                     }
                 }
@@ -566,7 +571,7 @@ public abstract class BaseActivity extends SupportActivity implements FragmentCa
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateService(BaseEvent event) {
         if (event.getType() == EventType.UPGRAPE_SERVICE) {
-            boolean isShowDialog = MMKV.v().f("Service_Is_Uppgrade_Alert", false);
+            boolean isShowDialog = MMKV.defaultMMKV().decodeBool("Service_Is_Uppgrade_Alert", false);
             // data格式：响应JSON + "ZZZXXX" + 接口路径
             String comdata = event.data;
             String[] data = comdata.split("ZZZXXX");
@@ -579,11 +584,11 @@ public abstract class BaseActivity extends SupportActivity implements FragmentCa
                 CustomDialog.Builder builder = new CustomDialog.Builder(event.context);
                 builder.setMessage(updateInfo);
                 builder.setPositiveButton("确定", (DialogInterface.OnClickListener) (dialog, which) -> {
-                    MMKV.v().F("Service_Is_Uppgrade_Alert", false);
+                    MMKV.defaultMMKV().encode("Service_Is_Uppgrade_Alert", false);
                     dialog.dismiss();
                 });
                 builder.create().show();
-                MMKV.v().F("Service_Is_Uppgrade_Alert", true);
+                MMKV.defaultMMKV().encode("Service_Is_Uppgrade_Alert", true);
             }
         }
     }
@@ -722,7 +727,7 @@ public abstract class BaseActivity extends SupportActivity implements FragmentCa
             ret = true;
         } else {
             if ("3".equals(authState)) {
-                ActivityNavigator.start(context, AuditActivity.class);
+                ActivityNavigator.startActivity(context, AuditActivity.class);
                 return ret;
             }
             CustomDialog.Builder builder = new CustomDialog.Builder(context);
@@ -737,15 +742,15 @@ public abstract class BaseActivity extends SupportActivity implements FragmentCa
                     Bundle b = new Bundle();
                     b.putBoolean("registFlag", true);
                     if ("2".equals(role)) {
-                        ActivityNavigator.startWithExtras(context, AddUserIDcardActivity.class, b);
+                        ActivityNavigator.startActivityWithBundle(context, AddUserIDcardActivity.class, b);
                     } else {
-                        ActivityNavigator.startWithExtras(context, AuthSfzActivity.class, b);
+                        ActivityNavigator.startActivityWithBundle(context, AuthSfzActivity.class, b);
                     }
                 } else {
                     if ("2".equals(role)) {
-                        ActivityNavigator.start(context, AddUserIDcardActivity.class);
+                        ActivityNavigator.startActivity(context, AddUserIDcardActivity.class);
                     } else {
-                        ActivityNavigator.start(context, AuthSfzActivity.class);
+                        ActivityNavigator.startActivity(context, AuthSfzActivity.class);
                     }
                 }
             });
@@ -854,12 +859,12 @@ public abstract class BaseActivity extends SupportActivity implements FragmentCa
 
     @Override
     public SupportFragment getTopFragment() {
-        return FragmentHelper.getTopFragment(M(), 0);
+        return FragmentHelper.getTopFragment(getSupportFragmentManager(), 0);
     }
 
     @Override
     public <T extends SupportFragment> T obtainViewModel(Class<T> viewModelClass) {
-        return FragmentHelper.findFragment(viewModelClass, null, M());
+        return FragmentHelper.findFragment(viewModelClass, null, getSupportFragmentManager());
     }
 
     @Override
@@ -901,7 +906,7 @@ public abstract class BaseActivity extends SupportActivity implements FragmentCa
     @Override
     public synchronized RequestManager getGlideRequestManager() {
         if (glideRequestManager == null) {
-            glideRequestManager = Glide.o(this).n(this);
+            glideRequestManager = Glide.with(this);
         }
         return glideRequestManager;
     }

@@ -303,9 +303,14 @@ public abstract class BaseFragment extends ParentFragment implements BaseView, V
     }
 
     @Override
+    public String getPageTag() {
+        return tag;
+    }
+
+    @Override
     public synchronized RequestManager getGlideRequestManager() {
         if (requestManager == null) {
-            requestManager = Glide.o(getContext()).m(BaseFragment.this);
+            requestManager = Glide.with(BaseFragment.this);
         }
         return requestManager;
     }

@@ -136,22 +136,22 @@ public abstract class BaseListActivity<T> extends BaseActivity implements Adapte
 
     public void showData(Collection<T> result) {
         if (result == null) {
-            refreshLayout.L();
-            refreshLayout.f();
-            refreshLayout.a(true);
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            refreshLayout.setNoMoreData(true);
             result = new ArrayList<>();
         }
         if(pageIndex==1){
             refreshing = false;
             adapter.setData(result);
-            refreshLayout.L();
-            refreshLayout.a(false);
+            refreshLayout.finishRefresh();
+            refreshLayout.setNoMoreData(false);
         } else {
             adapter.addData(result);
-            refreshLayout.f();
+            refreshLayout.finishLoadMore();
         }
         if(result.size() == 0||result.size()<pageSize){
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         }
         if (adapter.getItemCount() > 0) {
             emptyLayout.setVisibility(View.GONE);

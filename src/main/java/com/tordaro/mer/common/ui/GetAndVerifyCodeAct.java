@@ -37,7 +37,7 @@ public class GetAndVerifyCodeAct extends BaseActivity {
     TextView tvPhone;
     @BindView(R.id.tv_time)
     TextView tvTime;
-    @BindView(R.id.verifyCodeView)
+    @BindView(R.id.verify_code_view)
     VerifyCodeView verifyCodeView;
     public int countdown = 60;// 验证码申请等待秒数
     public UserProgressDialog progressDialog;
@@ -73,7 +73,6 @@ public class GetAndVerifyCodeAct extends BaseActivity {
             }
 
         }
-        sendCode();
     }
 
     @Override
@@ -91,6 +90,7 @@ public class GetAndVerifyCodeAct extends BaseActivity {
 
             }
         });
+        sendCode();
     }
 
     @OnClick(R.id.tv_time)
@@ -101,7 +101,6 @@ public class GetAndVerifyCodeAct extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.bind(this);
     }
 
     public void verifyCode() {

@@ -114,6 +114,15 @@ public class BottomBar extends LinearLayout {
         return shown;
     }
 
+    /**
+     * 刷新各tab的未读角标
+     */
+    public void refreshBadge() {
+        for (int i = 0; i < tabContainer.getChildCount(); i++) {
+            ((BottomBarTab) tabContainer.getChildAt(i)).refreshBadge();
+        }
+    }
+
     public void resetTabSelection() {
         if (centerTab != null) {
             BottomBarTab.resetState();

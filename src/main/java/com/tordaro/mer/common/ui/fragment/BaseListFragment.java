@@ -62,7 +62,7 @@ public abstract class BaseListFragment<T> extends BaseFragment
         mListView = (ListView) view.findViewById(R.id.listView);
         refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
         errorLayout = (EmptyLayout) view.findViewById(R.id.error_layout);
-        errorLayout.setOnClickListener(this);
+        errorLayout.setOnLayoutClickListener(this);
     }
 
     /**
@@ -84,22 +84,22 @@ public abstract class BaseListFragment<T> extends BaseFragment
 
     public void setListData(Collection<T> sources) {
         if (sources == null) {
-            refreshLayout.L();
-            refreshLayout.f();
-            refreshLayout.a(true);
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            refreshLayout.setNoMoreData(true);
             sources = new ArrayList<>();
         }
         if (refreshing) {
             refreshing = false;
             adapter.resetItems(sources);
-            refreshLayout.L();
-            refreshLayout.a(false);
+            refreshLayout.finishRefresh();
+            refreshLayout.setNoMoreData(false);
         } else {
             adapter.addItems(sources);
-            refreshLayout.f();
+            refreshLayout.finishLoadMore();
         }
         if (sources.size() == 0 || sources.size() < pageSize) {
-            refreshLayout.a(true); // 禁止上拉加载
+            refreshLayout.setNoMoreData(true); // 禁止上拉加载
         }
         if (adapter.getCount() > 0) {
             errorLayout.setErrorType(4);
@@ -120,9 +120,9 @@ public abstract class BaseListFragment<T> extends BaseFragment
 
     public void finishRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.L();
-            refreshLayout.f();
-            refreshLayout.a(true);// 禁止上拉
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            refreshLayout.setNoMoreData(true);// 禁止上拉
         }
     }
 
@@ -141,8 +141,8 @@ public abstract class BaseListFragment<T> extends BaseFragment
     public void updateErrorState() {
 
         markNotRefreshing();
-        refreshLayout.L();
-        refreshLayout.f();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (adapter.getCount() > 0) {
             errorLayout.setErrorType(4);
             refreshLayout.setVisibility(View.VISIBLE);

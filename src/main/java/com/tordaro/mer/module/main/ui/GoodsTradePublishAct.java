@@ -69,7 +69,7 @@ import kotlin.d2_2;
 
 import okhttp3.Call;
 
-import u4.PermissionListener;
+import permission.PermissionListener;
 
 public class GoodsTradePublishAct extends BaseActivity {
 

@@ -17,7 +17,7 @@ import com.lzy.ninegrid.preview.ImagePreviewActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import u4.PermissionListener;
+import permission.PermissionListener;
 
 public class ShipmentPhotoPermission implements PermissionListener {
 

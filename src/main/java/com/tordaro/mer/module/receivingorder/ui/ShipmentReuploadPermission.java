@@ -11,7 +11,7 @@ import com.tordaro.mer.common.utils.CacheUtils;
 
 import java.util.List;
 
-import u4.PermissionListener;
+import permission.PermissionListener;
 
 public class ShipmentReuploadPermission implements PermissionListener {
 
