@@ -56,8 +56,8 @@ public class SmoothScrolLinearLayoutManager extends LinearLayoutManager {
      * gives.
      */
     @Override
-    public boolean o() {
-        return scrollEnabled && super.o();
+    public boolean canScrollVertically() {
+        return scrollEnabled && super.canScrollVertically();
     }
 
     public void setScrollEnabled(boolean flag) {
