@@ -174,7 +174,7 @@ public abstract class JsonCallback<T> extends Callback<T> {
             // The date under UpdateDialogShowLastDate uses the yyyy-MM-dd format that is also
             // passed below and by VersionHandler. A positive comparison against today with offset
             // 1 skips the optional prompt.
-            String lastShowDate = MMKV.v().r("UpdateDialogShowLastDate");
+            String lastShowDate = MMKV.defaultMMKV().decodeString("UpdateDialogShowLastDate");
             if (lastShowDate != null && DateUtils.compareDateWithOffset(lastShowDate, new Date(), 1) > 0) {
                 return true;// 弹框一次就好了
             }
@@ -189,12 +189,12 @@ public abstract class JsonCallback<T> extends Callback<T> {
         // VersionHandler sets is read as true.
         if (openDialog) {
             int buildVersion = Build.VERSION.SDK_INT;
-            boolean openPermissionSetting = MMKV.v().f("OPEN_FILE_PERSSION_SETTING", false);
+            boolean openPermissionSetting = MMKV.defaultMMKV().decodeBool("OPEN_FILE_PERSSION_SETTING", false);
             // Android 11及以上需要所有文件访问权限
             if (buildVersion < Build.VERSION_CODES.R ||
                     buildVersion >= Build.VERSION_CODES.R && Environment.isExternalStorageManager() || openPermissionSetting) {
                 // 解决上面对话框再次显示问题
-                MMKV.v().D("UpdateDialogShowLastDate", DateUtils.formatDate(new Date(), "yyyy-MM-dd"));
+                MMKV.defaultMMKV().encode("UpdateDialogShowLastDate", DateUtils.formatDate(new Date(), "yyyy-MM-dd"));
             }
         }
         // Reached only for a required update. The UpdateAppEvent is posted before false is
@@ -245,7 +245,7 @@ public abstract class JsonCallback<T> extends Callback<T> {
                 // Only these two what codes are handled, and any other message is ignored. The
                 // first passes today's date under the same key that onVersionInfoResponse checks.
                 case 8192:
-                    MMKV.v().D("UpdateDialogShowLastDate", DateUtils.formatDate(new Date(), "yyyy-MM-dd"));
+                    MMKV.defaultMMKV().encode("UpdateDialogShowLastDate", DateUtils.formatDate(new Date(), "yyyy-MM-dd"));
                     break;
                 case 12288:
                     // msg.obj must be non-null, and its string form is used as the download URL.
@@ -266,7 +266,7 @@ public abstract class JsonCallback<T> extends Callback<T> {
                             // The OPEN_FILE_PERSSION_SETTING key is the one onVersionInfoResponse
                             // reads before it records the date. The download is not started on
                             // this path.
-                            MMKV.v().F("OPEN_FILE_PERSSION_SETTING", true);
+                            MMKV.defaultMMKV().encode("OPEN_FILE_PERSSION_SETTING", true);
                         } else {
                             callback.startUpdateService(versionInfo.getVersion(), url);
                         }

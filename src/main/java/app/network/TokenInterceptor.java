@@ -101,7 +101,7 @@ public class TokenInterceptor implements Interceptor {
                 Type actualType = new TypeToken<CommonResponse<String>>() {
                 }.getType();
                 CommonResponse<String> parseData = new Gson().fromJson(dataString, actualType);
-                if (parseData.isSecretOk()) {
+                if (parseData.isSuccess()) {
                     // Decryption uses the same randomKey that was sent inside auth, so the key
                     // must not change between building the request and reading the reply.
                     dataString = CryptoUtils.decrypt(parseData.getData(), randomKey);

@@ -4,12 +4,12 @@ import com.tordaro.mer.common.utils.CommonParams;
 import com.mirovio.library.net.okhttp.builder.PostFormBuilder;
 import com.mirovio.library.net.okhttp.request.RequestCall;
 
-import java.util.HashMap;
+import java.util.Map;
 
 public final class PostFormRequests {
-	public static RequestCall buildPostForm(HashMap commonParams, PostFormBuilder postFormBuilder, HashMap params) {
+	public static RequestCall buildPostForm(Map commonParams, PostFormBuilder postFormBuilder, Map params) {
 		PostFormBuilder builder = null;
-		CommonParams.fill(commonParams);
+		CommonParams.addCommonParams(commonParams);
 		builder = postFormBuilder;
 		return builder.params(params).build();
 	}

@@ -24,7 +24,7 @@ public class CommonParams {
     /**
      * add common params
      */
-    public static HashMap<String, String> addCommonParams(HashMap<String, String> postParams) {
+    public static Map<String, String> addCommonParams(Map<String, String> postParams) {
         //请求接口公共参数
         postParams.put("interfaceVer", "2");
         // The int version code becomes a string by concatenation, so 12 becomes "12".

@@ -4,11 +4,11 @@ import com.tordaro.mer.common.utils.CommonParams;
 import com.mirovio.library.net.okhttp.builder.PostFormBuilder;
 import com.mirovio.library.net.okhttp.request.RequestCall;
 
-import java.util.HashMap;
+import java.util.Map;
 
 public final class RequestCallBuilder {
-    public static RequestCall buildPostCall(HashMap commonParams, PostFormBuilder builder, HashMap params) {
-        CommonParams.fill(commonParams);
+    public static RequestCall buildPostCall(Map commonParams, PostFormBuilder builder, Map params) {
+        CommonParams.addCommonParams(commonParams);
 
         return builder.params(params)
                 .build();
