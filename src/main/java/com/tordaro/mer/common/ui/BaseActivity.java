@@ -440,6 +440,11 @@ public abstract class BaseActivity extends SupportActivity implements FragmentCa
         fragmentDelegate.hideLoading2();
     }
 
+    @Override
+    public void onBackPressedSupport() {
+        hideLoading2();
+    }
+
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 
 import adapter.LoadCallback;
 
-import basefragment.ParentFragment;
+import fragment.ParentFragment;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import api.ApiUrls;
-import base.BaseTabFragment;
+import tab.BaseTabFragment;
 import app.network.JsonCallback;
 import app.prefs.AppPreferences;
 
