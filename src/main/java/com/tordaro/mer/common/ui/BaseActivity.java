@@ -53,12 +53,7 @@ import com.tordaro.mer.common.utils.CustomToast;
 import com.tordaro.mer.common.utils.ToastUtils;
 import com.tordaro.mer.common.utils.ActivityNavigator;
 import com.tordaro.mer.common.utils.NetworkUtils;
-import com.tordaro.mer.module.main.ui.MainActivity;
 import com.tordaro.mer.module.user.entity.User;
-import com.tordaro.mer.module.user.person.AddUserIDcardActivity;
-import com.tordaro.mer.module.user.ui.AuditActivity;
-import com.tordaro.mer.module.user.ui.AuthSfzActivity;
-import com.tordaro.mer.module.user.ui.LoginActivity;
 import com.tordaro.mer.service.UpdateService;
 import com.tordaro.mer.widget.dialog.CustomProgressDialog;
 import com.tordaro.mer.widget.dialog.UserProgressDialog;
@@ -464,8 +459,8 @@ public abstract class BaseActivity extends SupportActivity implements FragmentCa
                 @Override
                 public void navigate() {
                     BaseActivity activity = (BaseActivity) AppContext.INSTANCE.currentActivity();
-                    if (!(activity instanceof MainActivity) && !(activity instanceof LoginActivity)) {
-                        ActivityNavigator.startActivity(context, MainActivity.class);
+                    if (!ActivityNavigator.MAIN_ACTIVITY.equals(activity.getClass().getName()) && !MvpApp.LOGIN_ACTIVITY.equals(activity.getClass().getName())) {
+                        startActivity(new Intent().setClassName(context, ActivityNavigator.MAIN_ACTIVITY));
                         finish();
                     }
                 }
@@ -475,8 +470,8 @@ public abstract class BaseActivity extends SupportActivity implements FragmentCa
                 @Override
                 public void run() {
                     BaseActivity activity = (BaseActivity) AppContext.INSTANCE.currentActivity();
-                    if (!(activity instanceof LoginActivity)) {
-                        ActivityNavigator.startActivity(context, LoginActivity.class);
+                    if (!MvpApp.LOGIN_ACTIVITY.equals(activity.getClass().getName())) {
+                        startActivity(new Intent().setClassName(context, MvpApp.LOGIN_ACTIVITY));
                         finish();
                     }
                 }
@@ -569,7 +564,7 @@ public abstract class BaseActivity extends SupportActivity implements FragmentCa
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(ReLoginEvent msg) {
         if (isTopActivity(this)) {
-            startActivity(new Intent(context, LoginActivity.class));
+            startActivity(new Intent().setClassName(context, MvpApp.LOGIN_ACTIVITY));
         }
     }
 
@@ -732,7 +727,7 @@ public abstract class BaseActivity extends SupportActivity implements FragmentCa
             ret = true;
         } else {
             if ("3".equals(authState)) {
-                ActivityNavigator.startActivity(context, AuditActivity.class);
+                startActivity(new Intent().setClassName(context, ActivityNavigator.AUDIT_ACTIVITY));
                 return ret;
             }
             CustomDialog.Builder builder = new CustomDialog.Builder(context);
@@ -747,15 +742,15 @@ public abstract class BaseActivity extends SupportActivity implements FragmentCa
                     Bundle b = new Bundle();
                     b.putBoolean("registFlag", true);
                     if ("2".equals(role)) {
-                        ActivityNavigator.startActivityWithBundle(context, AddUserIDcardActivity.class, b);
+                        startActivity(new Intent().setClassName(context, ActivityNavigator.ADD_USER_IDCARD_ACTIVITY).putExtras(b));
                     } else {
-                        ActivityNavigator.startActivityWithBundle(context, AuthSfzActivity.class, b);
+                        startActivity(new Intent().setClassName(context, ActivityNavigator.AUTH_SFZ_ACTIVITY).putExtras(b));
                     }
                 } else {
                     if ("2".equals(role)) {
-                        ActivityNavigator.startActivity(context, AddUserIDcardActivity.class);
+                        startActivity(new Intent().setClassName(context, ActivityNavigator.ADD_USER_IDCARD_ACTIVITY));
                     } else {
-                        ActivityNavigator.startActivity(context, AuthSfzActivity.class);
+                        startActivity(new Intent().setClassName(context, ActivityNavigator.AUTH_SFZ_ACTIVITY));
                     }
                 }
             });
