@@ -1,23 +1,9 @@
 package permission;
 
-import androidx.annotation.NonNull;
-
-import java.util.List;
+import com.hjq.permissions.OnPermissionCallback;
 
 /**
- * 权限申请结果
+ * 权限申请结果：onGranted(已授予的权限, 是否全部授予)，onDenied(被拒绝的权限, 是否不再询问)
  */
-public interface PermissionListener {
-
-    /**
-     * @param permissions 已授予的权限
-     * @param all         是否全部授予
-     */
-    void onGranted(@NonNull List<String> permissions, boolean all);
-
-    /**
-     * @param permissions 被拒绝的权限
-     * @param never       是否被永久拒绝（不再询问）
-     */
-    void onDenied(@NonNull List<String> permissions, boolean never);
+public interface PermissionListener extends OnPermissionCallback {
 }

@@ -1,0 +1,7 @@
+package support;
+
+/**
+ * 承载SupportFragment的Activity（BaseActivity）
+ */
+public interface FragmentHost {
+}
