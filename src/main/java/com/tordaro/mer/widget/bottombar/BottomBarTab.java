@@ -60,7 +60,6 @@ public class BottomBarTab extends FrameLayout {
         this.tabEntity = entity;
         titleView.setText(entity.getTabTitle());
         updateState();
-        refreshBadge();
     }
 
     public int getTabPosition() {
