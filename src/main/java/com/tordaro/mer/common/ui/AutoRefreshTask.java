@@ -9,6 +9,6 @@ public class AutoRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        activity.refreshLayout.x();
+        activity.refreshLayout.autoRefresh();
     }
 }

@@ -45,11 +45,11 @@ public abstract class BaseRecyclerViewActivity<T> extends BaseActivity implement
         if(refreshing){
             refreshing = false;
             adapter.setData(result);
-            refreshLayout.L();
-            refreshLayout.a(false);
+            refreshLayout.finishRefresh();
+            refreshLayout.setNoMoreData(false);
         } else {
             adapter.addData(result);
-            refreshLayout.f();
+            refreshLayout.finishLoadMore();
         }
 
         if (adapter.getCount() > 0) {
@@ -135,7 +135,7 @@ public abstract class BaseRecyclerViewActivity<T> extends BaseActivity implement
         final RecyclerView.LayoutManager layoutManager = createLayoutManager();
         recyclerView.setLayoutManager(layoutManager);
 
-        recyclerView.n(getItemDecoration());
+        recyclerView.addItemDecoration(getItemDecoration());
         final RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
         recyclerView.setItemAnimator(itemAnimator);
 
@@ -167,7 +167,7 @@ public abstract class BaseRecyclerViewActivity<T> extends BaseActivity implement
             }
         });
 
-        refreshLayout.x();
+        refreshLayout.autoRefresh();
 
         adapter.setListener(this);
         emptyLayout.setErrorType(2);

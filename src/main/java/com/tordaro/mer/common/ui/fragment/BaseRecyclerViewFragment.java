@@ -94,11 +94,11 @@ public abstract class BaseRecyclerViewFragment<T> extends BaseFragment
         if (refreshing) {
             refreshing = false;
             adapter.resetItems(sources);
-            refreshLayout.L();
-            refreshLayout.a(false);
+            refreshLayout.finishRefresh();
+            refreshLayout.setNoMoreData(false);
         } else {
             adapter.addItems(sources);
-            refreshLayout.f();
+            refreshLayout.finishLoadMore();
         }
         if (adapter.getCount() > 0) {
             errorLayout.setErrorType(4);
@@ -122,7 +122,7 @@ public abstract class BaseRecyclerViewFragment<T> extends BaseFragment
     @Override
     public void onViewReady() {
         recyclerView.setLayoutManager(createLayoutManager());
-        recyclerView.n(createItemDecoration());
+        recyclerView.addItemDecoration(createItemDecoration());
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         adapter = createAdapter();
         recyclerView.setAdapter(adapter);
@@ -155,7 +155,7 @@ public abstract class BaseRecyclerViewFragment<T> extends BaseFragment
 
 
         // 一进来就刷新数据
-        refreshLayout.x();
+        refreshLayout.autoRefresh();
 
         adapter.setCallback(this);
 

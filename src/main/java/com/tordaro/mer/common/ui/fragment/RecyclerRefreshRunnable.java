@@ -9,6 +9,6 @@ public class RecyclerRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.refreshLayout.x();
+        fragment.refreshLayout.autoRefresh();
     }
 }
