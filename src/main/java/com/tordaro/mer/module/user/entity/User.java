@@ -10,6 +10,7 @@ public class User implements Serializable {
     public String role;
     private String roleNum;
     public String secretKey;
+    public String userId;
 
     public String getAuthState() {
         return authState;
@@ -65,5 +66,9 @@ public class User implements Serializable {
 
     public void setSecretKey(String secretKey) {
         this.secretKey = secretKey;
+    }
+
+    public String getUserId() {
+        return userId;
     }
 }
