@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import com.mirovio.library.net.okhttp.OkHttpUtils;
 import com.mirovio.library.utils.system.AppUtil;
 import com.tordaro.mer.broadcastReceiver.NetBroadcastReceiver;
+import com.tencent.mmkv.MMKV;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -42,6 +43,7 @@ public class MvpApp extends Application {
     public void onCreate() {
         super.onCreate();
         appContext = this;
+        MMKV.initialize(this);
         okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
