@@ -51,12 +51,12 @@ public class CarQuantityDialog extends DialogFragment implements View.OnClickLis
         int id = view.getId();
         if (R.id.tv_confirm == id) {
             if (quantityEdit.getText().toString().trim().equals("0")) {
-                ToastUtils.showToast(getContext(), "输入大于0的车次数量", 0);
+                ToastUtils.showToastWithDuration(getContext(), "输入大于0的车次数量", 0);
                 return;
             }
 
             if (quantityEdit.getText().toString().trim().equals("")) {
-                ToastUtils.showToast(getContext(), "输入车次数量", 0);
+                ToastUtils.showToastWithDuration(getContext(), "输入车次数量", 0);
                 return;
             }
             hideKeyboard();

@@ -69,12 +69,12 @@ public class GuiGeDialog extends androidx.fragment.app.DialogFragment implements
             String guige = et_guige.getText().toString();
             if (TextUtils.isEmpty(guige)) {
                 if ("0".equals(isTon)) {
-                    ToastUtils.show(getActivity(), "请先输入货物数量", 1);
+                    ToastUtils.showToastWithDuration(getActivity(), "请先输入货物数量", 1);
                 } else {
                     if (type.equals("1")) {
-                        ToastUtils.show(getActivity(), "请先输入货物剩余数量", 1);
+                        ToastUtils.showToastWithDuration(getActivity(), "请先输入货物剩余数量", 1);
                     } else {
-                        ToastUtils.show(getActivity(), "请先输入货物总量", 1);
+                        ToastUtils.showToastWithDuration(getActivity(), "请先输入货物总量", 1);
                     }
                 }
                 return;
@@ -84,9 +84,9 @@ public class GuiGeDialog extends androidx.fragment.app.DialogFragment implements
                     Double num = Double.valueOf(guige);
                     if (num == 0) {
                         if ("0".equals(isTon)) {
-                            ToastUtils.show(getActivity(), "货物数量应大于0", 1);
+                            ToastUtils.showToastWithDuration(getActivity(), "货物数量应大于0", 1);
                         } else {
-                            ToastUtils.show(getActivity(), "货物总量应大于0", 1);
+                            ToastUtils.showToastWithDuration(getActivity(), "货物总量应大于0", 1);
                         }
                         return;
                     }
@@ -94,7 +94,7 @@ public class GuiGeDialog extends androidx.fragment.app.DialogFragment implements
                 }
             }
             if (TextUtils.isEmpty(this.unitCode)) {
-                ToastUtils.show(getActivity(), "请先选择货物单位", 1);
+                ToastUtils.showToastWithDuration(getActivity(), "请先选择货物单位", 1);
                 return;
             }
             org.greenrobot.eventbus.EventBus.getDefault().post(new GuiGeEvent(guige, this.unitCode, this.unitName));

@@ -76,32 +76,32 @@ public class PricerDialog extends androidx.fragment.app.DialogFragment implement
             try {
                 Double num = Double.valueOf(pricer);
                 if (num == 0) {
-                    ToastUtils.show(getActivity(), "运费价格必须大于0", 1);
+                    ToastUtils.showToastWithDuration(getActivity(), "运费价格必须大于0", 1);
                     return;
                 }
             } catch (Exception e) {
             }
             if (!isTon.equals("1")) {
                 if (unitType.equals("")) {
-                    ToastUtils.show(getActivity(), "请选择运费单位", 1);
+                    ToastUtils.showToastWithDuration(getActivity(), "请选择运费单位", 1);
                     return;
                 }
             }
             if (sourceModel.equals("2")) {
                 if (unitType.equals("")) {
-                    ToastUtils.show(getActivity(), "请选择运费单位", 1);
+                    ToastUtils.showToastWithDuration(getActivity(), "请选择运费单位", 1);
                     return;
                 }
             }
             if (TextUtils.isEmpty(pricer)) {
-                ToastUtils.show(getActivity(), "请先输入金额", 1);
+                ToastUtils.showToastWithDuration(getActivity(), "请先输入金额", 1);
                 return;
             } else {
                 //判断是否是2位小数
                 if (pricer.contains(".")) {
                     int count = pricer.length() - pricer.indexOf(".") - 1;
                     if (count > 2) {
-                        ToastUtils.show(getActivity(), "金额最多两位小数", 1);
+                        ToastUtils.showToastWithDuration(getActivity(), "金额最多两位小数", 1);
                         return;
                     }
                 }

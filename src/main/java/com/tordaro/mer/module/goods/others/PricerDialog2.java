@@ -77,7 +77,7 @@ public class PricerDialog2 extends DialogFragment implements View.OnClickListene
         } else if (R.id.tv_confirm == viewId) {
             String priceVal = EditTextHelper.getTrimmedText(priceInput);
             if (TextUtils.isEmpty(priceVal)) {
-                ToastUtils.showToast(getActivity(), "请先输入金额", Toast.LENGTH_LONG);
+                ToastUtils.showToastWithDuration(getActivity(), "请先输入金额", Toast.LENGTH_LONG);
                 return;
             }
 
@@ -87,16 +87,16 @@ public class PricerDialog2 extends DialogFragment implements View.OnClickListene
                 String subPriceVal = priceVal.substring(1);
                 int subLength = subPriceVal.length();
                 if (subLength == 1) {
-                    ToastUtils.showToast(getActivity(), "请输入正确格式的数字", Toast.LENGTH_LONG);
+                    ToastUtils.showToastWithDuration(getActivity(), "请输入正确格式的数字", Toast.LENGTH_LONG);
                     return;
                 }
                 if (priceLength - dotIndex - 1 > 2) {
-                    ToastUtils.showToast(getActivity(), "金额最多两位小数", Toast.LENGTH_LONG);
+                    ToastUtils.showToastWithDuration(getActivity(), "金额最多两位小数", Toast.LENGTH_LONG);
                     return;
                 }
             }
             if (priceVal.equals("0") || priceVal.equals("0.0") || priceVal.equals("0.00")) {
-                ToastUtils.showToast(getActivity(), "运价不能为0", Toast.LENGTH_LONG);
+                ToastUtils.showToastWithDuration(getActivity(), "运价不能为0", Toast.LENGTH_LONG);
                 return;
             }
 

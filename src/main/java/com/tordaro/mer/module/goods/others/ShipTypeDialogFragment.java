@@ -499,14 +499,14 @@ public class ShipTypeDialogFragment extends DialogFragment implements View.OnCli
                 Pattern p = Pattern.compile("^[\\u4e00-\\u9fa5]+$");
                 Matcher m = p.matcher(typeText);
                 if (!m.matches()) {
-                    ToastUtils.showToast(getActivity(), "车辆类型只能由中文组成", 1);
+                    ToastUtils.showToastWithDuration(getActivity(), "车辆类型只能由中文组成", 1);
                     return;
                 }
             }
 
 
             if (TextUtils.isEmpty(typeText) && TextUtils.isEmpty(namesText)) {
-                ToastUtils.showToast(getActivity(), "请选择车辆类型", 1);
+                ToastUtils.showToastWithDuration(getActivity(), "请选择车辆类型", 1);
                 return;
             }
 

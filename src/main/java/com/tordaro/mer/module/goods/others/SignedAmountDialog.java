@@ -111,7 +111,7 @@ public class SignedAmountDialog extends DialogFragment implements View.OnClickLi
                 String temp = editable.toString().trim();
                 if (!temp.startsWith("+") && !temp.startsWith("-")) {
                     editable.delete(0, temp.length());
-                    ToastUtils.showMessage("请以+或-开始");
+                    ToastUtils.showAppToast("请以+或-开始");
                     return;
                 }
                 //先以+或者-开头，再数字和小数点，
@@ -125,7 +125,7 @@ public class SignedAmountDialog extends DialogFragment implements View.OnClickLi
                 if (temp.length() > 1) {
                     buckleMoney = temp.substring(1);
 
-                    if (NumberUtils.isNumber(buckleMoney)) {
+                    if (buckleMoney.matches("\\d+(\\.\\d*)?")) {
                         if (temp.startsWith("+")) {
                             buckleWay = "1";
                         } else {

@@ -128,7 +128,7 @@ public class SitEditDialog extends DialogFragment implements View.OnClickListene
                     Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(addressEdit.getWindowToken(), 0);
         }
-        a(false);
+        dismiss();
     }
 
     private void hideKeyboard() {

@@ -84,6 +84,6 @@ public class ZHPayRotaDialog extends DialogFragment implements View.OnClickListe
             default:
                 return;
         }
-        a(false);
+        dismiss();
     }
 }

@@ -126,7 +126,7 @@ public class CaptainDetailAct extends BaseActivity {
     }
 
     private void requestCallPermission(Unit unit) {
-        PermissionUtils.requestPermission(context, new PermissionCallback(this));
+        PermissionUtils.requestCallPermission(context, new PermissionCallback(this));
     }
 
     public void showCallDialog(final String phone) {
@@ -178,7 +178,7 @@ public class CaptainDetailAct extends BaseActivity {
             Glide.with(CaptainDetailAct.this).load(driverInfo.getHeadUrl()).apply(options).into(ivHead);
             tvName.setText(driverInfo.getName());
             driverPhone = driverInfo.getMobile();
-            tvReceipt.setText("已完成" + driverInfo.getOrderCount() + "单");
+            tvReceipt.setText("已完成" + driverInfo.getTotalOrder() + "单");
             tvDriverName.setText(driverInfo.getName());
             loadDriverRating(driverInfo.getDriverCode());
 

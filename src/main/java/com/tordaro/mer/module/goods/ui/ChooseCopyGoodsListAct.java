@@ -55,7 +55,7 @@ public class ChooseCopyGoodsListAct extends BaseListActivity<GoodSource> {
     public BaseRecyclerAdapter createAdapter() {
         return new BaseRecyclerAdapter<GoodSource>(R.layout.item_goods_source) {
             @Override
-            public void bindItem(ItemViewHolder holder, final GoodSource data, int position) {
+            public void convert(ItemViewHolder holder, final GoodSource data, int position) {
                 holder.setText(R.id.tv_loadAddress, data.getLoadAddress());
                 holder.setText(R.id.tv_unloadAddress, data.getUnloadAddress());
                 holder.getView(R.id.tv_status).setVisibility(View.GONE);
@@ -133,7 +133,7 @@ public class ChooseCopyGoodsListAct extends BaseListActivity<GoodSource> {
 
                 holder.setText(R.id.tv_carType, data.getCarSummary());
 
-                String remark = data.getSortName();
+                String remark = data.getSourceName();
                 if (remark.length() > 8) {
 
                     remark = remark.substring(0, 8) + "...";
@@ -149,7 +149,7 @@ public class ChooseCopyGoodsListAct extends BaseListActivity<GoodSource> {
 
                 }
                 TextView tv = (TextView) holder.getView(R.id.tv_money);
-                if ("1".equals(data.getIsPrepay())) {
+                if ("1".equals(data.getIsPreparePay())) {
                     tv.setText(tv.getText().toString() + " 可预付");
 
                 }
@@ -229,10 +229,10 @@ public class ChooseCopyGoodsListAct extends BaseListActivity<GoodSource> {
                             try {
                                 GoodSourceData data = response.getData();
                                 if (null != data) {
-                                    showList(data.getSourceList());
+                                    showData(data.getSourceList());
                                 }
                             } catch (Exception e) {
-                                showList(null);
+                                showData(null);
                             }
                         }
                     }

@@ -73,11 +73,11 @@ public class ConfirmDriverAct extends BaseListActivity<AcceptDriver> {
         Bundle bundle = new Bundle();
         if (carLinkId == null || "".equals(carLinkId) || "0".equals(carLinkId)) {
             bundle.putString("driverId", carrierDriverId);
-            ActivityNavigator.start(context, ConfirmDriverInfoAct.class, bundle);
+            ActivityNavigator.startActivityWithBundle(context, ConfirmDriverInfoAct.class, bundle);
         } else {
             bundle.putString("carLinkId", carLinkId);
             bundle.putString("driverId", carrierDriverId);
-            ActivityNavigator.start(context, ShipCaptainInfoAct.class, bundle);
+            ActivityNavigator.startActivityWithBundle(context, ShipCaptainInfoAct.class, bundle);
         }
 
     }
@@ -100,10 +100,10 @@ public class ConfirmDriverAct extends BaseListActivity<AcceptDriver> {
                             try {
                                 AcceptDriverData data = response.getData();
                                 if (null != data) {
-                                    showList(data.getDrivers());
+                                    showData(data.getDrivers());
                                 }
                             } catch (Exception e) {
-                                showList(null);
+                                showData(null);
                             }
                         }
                     }
@@ -126,7 +126,7 @@ public class ConfirmDriverAct extends BaseListActivity<AcceptDriver> {
     public BaseRecyclerAdapter createAdapter() {
         return new BaseRecyclerAdapter<AcceptDriver>(R.layout.item_confirm_driver) {
             @Override
-            public void bindItem(ItemViewHolder holder, final AcceptDriver data, int position) {
+            public void convert(ItemViewHolder holder, final AcceptDriver data, int position) {
                 RequestOptions options = RequestOptions.placeholderOf(R.mipmap.my_photo)
                         .error(R.mipmap.my_photo);
 

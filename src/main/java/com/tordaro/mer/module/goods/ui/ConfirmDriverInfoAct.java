@@ -136,15 +136,14 @@ public class ConfirmDriverInfoAct extends BaseActivity {
 
     public final void showCarInfo(CarInfo carInfo) {
         if (null != carInfo) {
-            RequestOptions options = RequestOptions.b1(R.mipmap.my_photo)
-                    .w0(R.mipmap.my_photo);
+            RequestOptions options = RequestOptions.placeholderOf(R.mipmap.my_photo)
+                    .error(R.mipmap.my_photo);
 
             // 加载图片
-            Glide.o(this)
-                    .n(ConfirmDriverInfoAct.this)
-                    .p(carInfo.getHeadUrl())
-                    .b(options)
-                    .i1(ivHead);
+            Glide.with(this)
+                    .load(carInfo.getHeadUrl())
+                    .apply(options)
+                    .into(ivHead);
 
             tvName.setText(carInfo.getName());
             tvCarNo.setText(carInfo.getCarNo());
@@ -233,7 +232,7 @@ public class ConfirmDriverInfoAct extends BaseActivity {
     }
 
     private void requestCallPermission(Unit unit) throws Throwable {
-        PermissionUtils.requestPermission(context, new CallPermissionListener(this));
+        PermissionUtils.requestCallPermission(context, new CallPermissionListener(this));
     }
 
     public void showCallDialog(final String number) {

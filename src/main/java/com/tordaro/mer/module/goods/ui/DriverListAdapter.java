@@ -46,8 +46,8 @@ public class DriverListAdapter extends BaseRecyclerAdapter<Car> {
             box.setChecked(true);
         }
 
-        RequestOptions mRequestOptions = RequestOptions.b1(R.mipmap.my_photo)
-                .w0(R.mipmap.my_photo);
+        RequestOptions mRequestOptions = RequestOptions.placeholderOf(R.mipmap.my_photo)
+                .error(R.mipmap.my_photo);
 
         if (item.getDriverRoleNum().equals("3")) {
             holder.getView(R.id.tv_cardnum).setVisibility(View.GONE);

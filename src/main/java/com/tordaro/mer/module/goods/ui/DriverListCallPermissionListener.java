@@ -22,7 +22,7 @@ public class DriverListCallPermissionListener implements PermissionListener {
     @Override
     public void onDenied(@NonNull List<String> deniedList, boolean deniedForever) {
         // 拨打电话权限申请被拒绝
-        adapter.act.showToast(PermissionUtils.getPermissionDeniedTip(adapter.act.context));
+        adapter.act.showToast(PermissionUtils.getDeniedTip(adapter.act.context));
     }
 
     @Override

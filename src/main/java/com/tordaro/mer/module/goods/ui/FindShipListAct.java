@@ -143,7 +143,7 @@ public class FindShipListAct extends BaseListActivity<Car> {
         Car car = adapter.getItem(i);
         Bundle bundle = new Bundle();
         bundle.putString("driverId", car.getDriverId());
-        ActivityNavigator.navigate(this, ConfirmDriverInfoAct.class, bundle);
+        ActivityNavigator.startActivityWithBundle(this, ConfirmDriverInfoAct.class, bundle);
     }
 
     public static void addShips(FindShipListAct act, Collection newData) {

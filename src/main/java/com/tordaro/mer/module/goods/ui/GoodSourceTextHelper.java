@@ -10,6 +10,6 @@ public final class GoodSourceTextHelper {
         stringBuilder.append(MoneyUtils.format(goodSource.getPrice()));
         stringBuilder.append(s);
         stringBuilder.append(goodSource.getUnit());
-        holder.T(viewId, stringBuilder.toString());
+        holder.setText(viewId, stringBuilder.toString());
     }
 }

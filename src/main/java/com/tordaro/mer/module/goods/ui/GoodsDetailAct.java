@@ -397,7 +397,7 @@ public class GoodsDetailAct extends BaseActivity {
             tvLoadDraft.setText("吃水深度：" + detail.getLoadDraftText());
             tvUnloadDraft.setText("吃水深度：" + detail.getUnloadDraftText());
 
-            tvRule.setText(RuleTextFormatter.format(detail.toleratePercentage, detail.getSurplusSize(), detail.getUnitText(), detail.getToleratePrice(), "0", detail.getIsMonthly()));
+            tvRule.setText(RuleTextFormatter.buildLossDescription(detail.toleratePercentage, detail.getSurplusSize(), detail.getUnitText(), detail.getToleratePrice(), "0", detail.getIsMonthly()));
             if ("1".equals(detail.getHasRule())) {
                 rlRule.setVisibility(View.VISIBLE);
             } else {
@@ -455,7 +455,7 @@ public class GoodsDetailAct extends BaseActivity {
         popupWindow = new PopupWindow(view, -2, -2);
         popupWindow.setAnimationStyle(R.style.RightTopPopAnim);
         popupWindow.setFocusable(true);
-        PopupHelper.apply(0, popupWindow);
+        PopupHelper.applyBackground(0, popupWindow);
         popupWindow.setOutsideTouchable(true);
 
         tvModificationSource.setOnClickListener(new View.OnClickListener() {
@@ -530,7 +530,7 @@ public class GoodsDetailAct extends BaseActivity {
     public void clickConfim() {
         Bundle mBundle = new Bundle();
         mBundle.putString("sourceId", sourceId);
-        ActivityNavigator.start(context, ConfirmDriverAct.class, mBundle);
+        ActivityNavigator.startActivityWithBundle(context, ConfirmDriverAct.class, mBundle);
     }
 
     @OnClick(R.id.rl_end_address)
@@ -538,7 +538,7 @@ public class GoodsDetailAct extends BaseActivity {
         Bundle bundle1 = BundleFactory.createStringBundle("type", "3");
         bundle1.putString("latitude", detail.getUnloadLatitude());
         bundle1.putString("longitude", detail.getUnloadLongitude());
-        ActivityNavigator.start(context, LocationMapAct.class, bundle1);
+        ActivityNavigator.startActivityWithBundle(context, LocationMapAct.class, bundle1);
     }
 
     @OnClick(R.id.rl_start_address)
@@ -546,7 +546,7 @@ public class GoodsDetailAct extends BaseActivity {
         Bundle bundle = BundleFactory.createStringBundle("type", "1");
         bundle.putString("latitude", detail.getLoadLatitude());
         bundle.putString("longitude", detail.getLoadLongitude());
-        ActivityNavigator.start(context, LocationMapAct.class, bundle);
+        ActivityNavigator.startActivityWithBundle(context, LocationMapAct.class, bundle);
     }
 
     /**

@@ -230,6 +230,7 @@ public class GoodsIssueAct extends BaseActivity {
 
     @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
+    TextView tvTimeTag;
 
     public Address loadAddress;
     public Address unloadAddress;
@@ -368,7 +369,7 @@ public class GoodsIssueAct extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putString("isMonthly", this.isMonthly);
         bundle.putString("sourceModel", "1");
-        ActivityNavigator.startForResultWithExtras(this, ChooseCopyGoodsListAct.class, bundle, 105);
+        ActivityNavigator.startActivityForResultWithBundle(this, ChooseCopyGoodsListAct.class, bundle, 105);
     }
 
     public void showConfirmDialog(String msg, final Bundle bundle) {
@@ -388,7 +389,7 @@ public class GoodsIssueAct extends BaseActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        ActivityNavigator.startActivity(GoodsIssueAct.this.context,
+                        ActivityNavigator.startActivityWithBundle(GoodsIssueAct.this.context,
                                 GoodsIssueCommitAct.class, bundle);
                     }
                 });
@@ -668,7 +669,7 @@ public class GoodsIssueAct extends BaseActivity {
                     AppPreferences.getInstance(this.context).putStringValue("goods_loadRatio", goodsource.getLoadRatio());
                     AppPreferences.getInstance(this.context).putStringValue("goods_sbZdgx", goodsource.getIsAutoUpdateGood());
                     AppPreferences.getInstance(this.context).putStringValue("goods_sbZdqrsj", goodsource.getIsAutoChoiceDriver());
-                    AppPreferences.getInstance(this.context).putStringValue("goods_sbPrepay", goodsource.getPrepayFlag());
+                    AppPreferences.getInstance(this.context).putStringValue("goods_sbPrepay", goodsource.getIsPreparePay());
                     AppPreferences.getInstance(this.context).putStringValue("goods_sbKaipiao", goodsource.getHasServer());
                     AppPreferences.getInstance(this.context).putStringValue("goods_cbHydt", goodsource.getIsPublic());
                 }
@@ -859,7 +860,7 @@ public class GoodsIssueAct extends BaseActivity {
         bundle.putString("round", round);
         bundle.putString("toleratePercentage", toleratePercentage);
 
-        ActivityNavigator.startActivity(this.context, GoodsIssueCommitAct.class, bundle);
+        ActivityNavigator.startActivityWithBundle(this.context, GoodsIssueCommitAct.class, bundle);
     }
 
     /**
@@ -908,7 +909,7 @@ public class GoodsIssueAct extends BaseActivity {
             bundle.putString("containerAscription", containerAscription);
         }
 
-        ActivityNavigator.startForResultWithExtras(this, CarTypeChooseAct.class, bundle, 103);
+        ActivityNavigator.startActivityForResultWithBundle(this, CarTypeChooseAct.class, bundle, 103);
     }
 
     /**
@@ -956,7 +957,7 @@ public class GoodsIssueAct extends BaseActivity {
             bundle.putString("isDanger", isDanger);
         }
 
-        ActivityNavigator.startForResultWithExtras(this, GoodSortChooseAct.class, bundle, 102);
+        ActivityNavigator.startActivityForResultWithBundle(this, GoodSortChooseAct.class, bundle, 102);
 
     }
 
@@ -965,7 +966,7 @@ public class GoodsIssueAct extends BaseActivity {
      */
     @OnClick(R.id.rl_load_address)
     public void onrl_load_addressClicked(View view) {
-        ActivityNavigator.startForResult(this, ChooseAddressAct.class, 100);
+        ActivityNavigator.startActivityForResult(this, ChooseAddressAct.class, 100);
     }
 
     /**
@@ -982,7 +983,7 @@ public class GoodsIssueAct extends BaseActivity {
                 GoodsIssueAct.this.unit = unit;
                 if (!TextUtils.isEmpty(freightType)
                         && "1".equals(freightType)) {
-                    freight = MoneyMath.format((Double.valueOf(size) * Double
+                    freight = MoneyMath.formatTwoDecimals((Double.valueOf(size) * Double
                             .valueOf(price)));
                     if ("1".equals(GoodsIssueAct.this.isMonthly)) {
                         GoodsIssueAct.this.tvFee.setText(GoodsIssueAct.this.price + "积分/" + unitFlag);
@@ -1015,7 +1016,7 @@ public class GoodsIssueAct extends BaseActivity {
      */
     @OnClick(R.id.rl_unload_address)
     public void onrl_unload_addressClicked(View view) {
-        ActivityNavigator.startForResult(this, ChooseAddressAct.class, 101);
+        ActivityNavigator.startActivityForResult(this, ChooseAddressAct.class, 101);
     }
 
     /**
@@ -1113,7 +1114,7 @@ public class GoodsIssueAct extends BaseActivity {
             freightType = "1";
             price = event.getVal();
             freight = MoneyMath
-                    .format(Double.valueOf(size) * Double.valueOf(price));
+                    .formatTwoDecimals(Double.valueOf(size) * Double.valueOf(price));
 
             if ("1".equals(phoneContact)) {// 选择了电议
                 if ("1".equals(this.isMonthly)) {
@@ -1155,7 +1156,7 @@ public class GoodsIssueAct extends BaseActivity {
                                 if (!response.isSecretOk()) {
                                     Commonbase data = response.getData();
                                     if ("1".equals(data.getState())) {
-                                        ActivityNavigator.startActivity(GoodsIssueAct.this.context, GoodsIssueCommitAct.class, bundle);
+                                        ActivityNavigator.startActivityWithBundle(GoodsIssueAct.this.context, GoodsIssueCommitAct.class, bundle);
                                     } else {
                                         showConfirmDialog(data.getInfo(), bundle);
                                     }
@@ -1233,8 +1234,8 @@ public class GoodsIssueAct extends BaseActivity {
                     DispathData bean = response.getData();
                     if ("1".equals(bean.getState())) {
                         AppPreferences.getInstance(GoodsIssueAct.this.context).setInfoMoney(bean.getInfoMoney());// 手机端信息费
-                        AppPreferences.getInstance(GoodsIssueAct.this.context).setOperationFee(bean.getOperationFee());// 运营费
-                        AppPreferences.getInstance(GoodsIssueAct.this.context).setInsuranceFee(bean.getInsuranceFee());// 单车保费
+                        AppPreferences.getInstance(GoodsIssueAct.this.context).setServerMoney(bean.getServerMoney());// 服务费
+                        AppPreferences.getInstance(GoodsIssueAct.this.context).setDispatch(bean.getDispath());// 服务费率
                     }
                 }
             }

@@ -277,8 +277,8 @@ public class GoodsIssueCommitAct extends BaseActivity {
                 if (rule == null) {
                     rule = new Rule();
                     rule.round = round;
-                    rule.setToleratePrice(toleratePrice);
-                    rule.setTolerate(tolerate);
+                    rule.setSourcePrice(toleratePrice);
+                    rule.setWeightTolerate(tolerate);
                     rule.setToleratePercentage(toleratePercentage);
                 }
                 // These four keys are optional. When absent they are left out of params instead of
@@ -313,13 +313,13 @@ public class GoodsIssueCommitAct extends BaseActivity {
                 } else {//有耗损
                     // Builds the summary from the loss percentage, the full size from the extras,
                     // the unit name and the penalty price.
-                    tvRule.setText(RuleTextFormatter.format(toleratePercentage,bundle.getString("size"),unitName,toleratePrice,"0",isMonthly));
+                    tvRule.setText(RuleTextFormatter.buildLossDescription(toleratePercentage,bundle.getString("size"),unitName,toleratePrice,"0",isMonthly));
                 }
 
                 // Role "2" gets the information-service-fee layout, and every other role gets a
                 // service fee computed from freight and pointRate. The invoice row is hidden in
                 // both cases.
-                String userRole = AppPreferences.getInstance(context).getRoleNum();
+                String userRole = AppPreferences.getInstance(context).getUserRole();
                 String infoMoney = AppPreferences.getInstance(context).getInfoMoney();
                 if (!"2".equals(userRole)) {
                     tvDdfFlag.setText("服务费");
@@ -329,9 +329,9 @@ public class GoodsIssueCommitAct extends BaseActivity {
                     // freight 1000 with pointRate 0.06 gives 60 ÷ 0.94, about 63.83, before
                     // formatDecimal. freight and pointRate must parse as doubles, since nothing
                     // here catches a parse failure.
-                    double travelMoney = MoneyMath.multiply(Double.valueOf(bundle.getString("freight")), Double.valueOf(pointRate));
-                    double servePoint = MoneyMath.subtract(1.0, Double.valueOf(pointRate));
-                    double serveMoneyPoint = MoneyMath.divide(travelMoney, servePoint);
+                    double travelMoney = MoneyMath.multiply5(Double.valueOf(bundle.getString("freight")), Double.valueOf(pointRate));
+                    double servePoint = MoneyMath.subtract2(1.0, Double.valueOf(pointRate));
+                    double serveMoneyPoint = MoneyMath.divide2(travelMoney, servePoint);
                     String serveMoney = MoneyMath.formatDecimal(serveMoneyPoint);
                     // Monthly sources show both amounts in points. Others show them in yuan with
                     // the currency symbol resource.
@@ -349,14 +349,14 @@ public class GoodsIssueCommitAct extends BaseActivity {
                     // A fee that is missing, zero or unparseable hides the whole fee row. The
                     // catch covers a non-numeric infoMoney or freight.
                     try {
-                        if (NumberUtils.isEmpty(infoMoney) || Double.valueOf(infoMoney) == 0) {
+                        if (NumberUtils.isBlank(infoMoney) || Double.valueOf(infoMoney) == 0) {
                             rlDdf.setVisibility(View.GONE);
                         } else if (Double.valueOf(infoMoney) <= 0) {
                             double travelMoney = multiply(Double.valueOf(bundle.getString("freight")), Double.valueOf(infoMoney));
-                            String serveMoney = MoneyMath.formatMoney(multiply(travelMoney, -1));
+                            String serveMoney = MoneyMath.formatTwoDecimals(multiply(travelMoney, -1));
                             tvDdf.setText(getResources().getString(R.string.yuan) + serveMoney + "元");
                         } else {
-                            tvDdf.setText(getResources().getString(R.string.yuan) + MoneyMath.formatMoney(Double.valueOf(infoMoney)) + "元");
+                            tvDdf.setText(getResources().getString(R.string.yuan) + MoneyMath.formatTwoDecimals(Double.valueOf(infoMoney)) + "元");
                         }
                     } catch (Exception e) {
                         rlDdf.setVisibility(View.GONE);
@@ -551,7 +551,7 @@ public class GoodsIssueCommitAct extends BaseActivity {
         bundle.putString("unit",unit);
         bundle.putString("isMonthly",isMonthly);
         bundle.putString("hasRule",hasRule);
-        ActivityNavigator.startForResult(this, ChooseCardIssueAct.class, bundle, 600);
+        ActivityNavigator.startActivityForResultWithBundle(this, ChooseCardIssueAct.class, bundle, 600);
     }
 
     @Override
@@ -571,8 +571,8 @@ public class GoodsIssueCommitAct extends BaseActivity {
                         if ("1".equals(hasRule = rule.getHasRule())) {//1：设置了耗损规则，否则：暂不设置规则
                             toleratePercentage = rule.getToleratePercentage();
                             round = rule.getRound();
-                            tolerate = rule.getTolerate();
-                            toleratePrice = rule.getToleratePrice();
+                            tolerate = rule.getWeightTolerate();
+                            toleratePrice = rule.getSourcePrice();
                             String unit = params.get("unit");
                             String unitName = "";
                             if ("1".equalsIgnoreCase(unit)) {
@@ -589,7 +589,7 @@ public class GoodsIssueCommitAct extends BaseActivity {
                             } else {//有耗损
                                 // size is read from the picker's result bundle, not from the
                                 // original extras.
-                                tvRule.setText(RuleTextFormatter.format(toleratePercentage,bundle.getString("size"),unitName,toleratePrice,"0",isMonthly));
+                                tvRule.setText(RuleTextFormatter.buildLossDescription(toleratePercentage,bundle.getString("size"),unitName,toleratePrice,"0",isMonthly));
                             }
                         } else {
                             // Any hasRule other than "1" clears the rule the same way freight type
@@ -691,7 +691,7 @@ public class GoodsIssueCommitAct extends BaseActivity {
         serializableParams.unLoadaddress = unloadAddress;
         serializableParams.params = params;
         bundle.putSerializable("data", serializableParams);
-        ActivityNavigator.start(this.context, GoodsIssueConfirmAct.class,bundle);
+        ActivityNavigator.startActivityWithBundle(this.context, GoodsIssueConfirmAct.class,bundle);
     }
     /**
      * Explains auto-confirm: a driver's order becomes a waybill without the shipper confirming.
@@ -717,7 +717,7 @@ public class GoodsIssueCommitAct extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onZhPayRotaEvent(ZhPayRotaEvent event) {
-        loadRatio = event.getRatio();
+        loadRatio = event.getVal();
         if ("0".equals(event.val)) {
             tvXhfk.setText("100%");
         } else if ("0.1".equals(event.val)) {
@@ -742,7 +742,7 @@ public class GoodsIssueCommitAct extends BaseActivity {
             tvXhfk.setText("不付款");
         }
 
-        tvZhfk.setText(event.getText());
+        tvZhfk.setText(event.getFlag());
     }
 
     /**
@@ -800,6 +800,6 @@ public class GoodsIssueCommitAct extends BaseActivity {
             tvZhfk.setText("不付款");
         }
 
-        tvXhfk.setText(event.getText());
+        tvXhfk.setText(event.getFlag());
     }
 }

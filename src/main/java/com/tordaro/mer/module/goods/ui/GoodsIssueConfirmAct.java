@@ -346,19 +346,19 @@ public class GoodsIssueConfirmAct extends BaseActivity {
         String tempInfoZf = AppPreferences.getInstance(context).getInfoMoney();
 
         if ("1".equals(isMonthly)) {
-            String rate2 = MoneyMath.format(MoneyMath.divide(MoneyMath.multiply(Double.valueOf(params
-                    .get("freight")), Double.valueOf(rate)), MoneyMath.subtract(1,
+            String rate2 = MoneyMath.formatTwoDecimals(MoneyMath.divide2(MoneyMath.multiply5(Double.valueOf(params
+                    .get("freight")), Double.valueOf(rate)), MoneyMath.subtract2(1,
                     Double.valueOf(rate))));
             tvDispath.setText(rate2 + "积分");
         } else {
             try {
                 if ("2".equals(rolemun)) {
                     tvDispathLable.setText("信息服务费");
-                    if (NumberUtils.isEmpty(tempInfoZf) || Double.valueOf(tempInfoZf) == 0d) {
+                    if (NumberUtils.isBlank(tempInfoZf) || Double.valueOf(tempInfoZf) == 0d) {
                         rlDispath.setVisibility(View.GONE);
                     } else {
                         if (Double.valueOf(tempInfoZf) <= 0) {
-                            String rate2 = MoneyMath.format(multiply3(multiply3(Double.valueOf(params
+                            String rate2 = MoneyMath.formatTwoDecimals(multiply3(multiply3(Double.valueOf(params
                                     .get("freight")), Double.valueOf(tempInfoZf)), -1d));
                             tvDispath.setText(getResources().getString(R.string.yuan) + rate2 + "元");
                         } else {
@@ -367,8 +367,8 @@ public class GoodsIssueConfirmAct extends BaseActivity {
                         }
                     }
                 } else {
-                    String rate2 = MoneyMath.format(MoneyMath.divide(MoneyMath.multiply(Double.valueOf(params
-                            .get("freight")), Double.valueOf(rate)), MoneyMath.subtract(1,
+                    String rate2 = MoneyMath.formatTwoDecimals(MoneyMath.divide2(MoneyMath.multiply5(Double.valueOf(params
+                            .get("freight")), Double.valueOf(rate)), MoneyMath.subtract2(1,
                             Double.valueOf(rate))));
                     tvDispathLable.setText("服务费");
                     tvDispath.setText(getResources().getString(R.string.yuan) + rate2 + "元");
@@ -390,7 +390,7 @@ public class GoodsIssueConfirmAct extends BaseActivity {
 
         tvRemark.setText(params.get("remark"));
 
-        tvRule.setText(RuleTextFormatter.format(toleratePercentage,
+        tvRule.setText(RuleTextFormatter.buildLossDescription(toleratePercentage,
                 params.get("size"), unit,
                 toleratePrice, "0", isMonthly));
         tvPrePay.setText(params.get("isPreparePay").equals("1") ? "是" : "否");
@@ -448,10 +448,10 @@ public class GoodsIssueConfirmAct extends BaseActivity {
                                 Bundle bundle = BundleFactory.createStringBundle("type", "2");
                                 bundle.putString("isMonthly", isMonthly);
                                 bundle.putString("sourceId", data.getSourceId());
-                                ActivityNavigator.startActivity(GoodsIssueConfirmAct.this.context, SuccessActivity.class, bundle);
+                                ActivityNavigator.startActivityWithBundle(GoodsIssueConfirmAct.this.context, SuccessActivity.class, bundle);
                                 GoodsIssueConfirmAct.this.finish();
                             } else {
-                                GoodsIssueConfirmAct.this.showToast(data.getMessage());
+                                GoodsIssueConfirmAct.this.showToast(data.getInfo());
                             }
                         }
                     }

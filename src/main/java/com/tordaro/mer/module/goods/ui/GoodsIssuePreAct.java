@@ -105,7 +105,7 @@ public class GoodsIssuePreAct extends BaseActivity {
         }
         Bundle bundle = new Bundle();
         bundle.putString("isMonthly", settlementMode);
-        ActivityNavigator.startActivity(this, GoodsIssueAct.class, bundle);
+        ActivityNavigator.startActivityWithBundle(this, GoodsIssueAct.class, bundle);
     }
 
     @OnClick(R.id.btn_short)
@@ -116,7 +116,7 @@ public class GoodsIssuePreAct extends BaseActivity {
         }
         Bundle bundle = new Bundle();
         bundle.putString("isMonthly", settlementMode);
-        ActivityNavigator.startActivity(this, ShortGoodsIssuedAct.class, bundle);
+        ActivityNavigator.startActivityWithBundle(this, ShortGoodsIssuedAct.class, bundle);
     }
 
 }

@@ -32,6 +32,6 @@ public class PermissionCallback implements PermissionListener {
 
     @Override
     public void onDenied(@NonNull List<String> permissions, boolean never) {
-        captainDetailAct.showToast(PermissionUtils.getPermissionDeniedMessage(captainDetailAct.context));
+        captainDetailAct.showToast(PermissionUtils.getDeniedTip(captainDetailAct.context));
     }
 }

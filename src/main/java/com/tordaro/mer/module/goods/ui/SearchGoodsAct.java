@@ -416,7 +416,7 @@ public class SearchGoodsAct extends BaseActivity {
 
     @OnClick(R.id.rl_source_type)
     public void onrl_source_typeClicked(View view) {
-        ActivityNavigator.startForResult(this,
+        ActivityNavigator.startActivityForResult(this,
                 GoodSortChooseAct.class,
                 102);
     }
@@ -429,7 +429,7 @@ public class SearchGoodsAct extends BaseActivity {
 
     @OnClick(R.id.rl_load_address)
     public void onrl_load_addressClicked(View view) {
-        ActivityNavigator.startForResult(
+        ActivityNavigator.startActivityForResult(
                 this,
                 ChooseAddressAct.class,
                 100);
@@ -437,7 +437,7 @@ public class SearchGoodsAct extends BaseActivity {
 
     @OnClick(R.id.rl_unload_address)
     public void onrl_unload_addressClicked(View view) {
-        ActivityNavigator.startForResult(
+        ActivityNavigator.startActivityForResult(
                 this,
                 ChooseAddressAct.class,
                 101);
@@ -497,7 +497,7 @@ public class SearchGoodsAct extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putSerializable("event", searchGoodsEvent);
         ActivityNavigator
-                .startForResultWithBundle(
+                .startActivityForResultWithBundle(
                         this,
                         SearchGoodResultAct.class,
                         bundle,

@@ -25,7 +25,7 @@ public class SelectCheckListener implements View.OnClickListener {
     public void onClick(View v) {
         if (box.isChecked()) {
             adapter.act.setSelectedPosition(position);
-            adapter.act.adapter.refresh();
+            adapter.act.adapter.notifyDataChanged();
             EventBus.getDefault().post(new ConfirmDriverEvent(box.isChecked(), car.getDriverId()));
         }
     }

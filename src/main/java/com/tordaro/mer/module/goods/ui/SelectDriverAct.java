@@ -104,13 +104,13 @@ public class SelectDriverAct extends BaseListActivity<Car> {
 
     @Override
     public void hideLoading2() {
-        ActivityNavigator.start(context, MainActivity.class);
+        ActivityNavigator.startActivity(context, MainActivity.class);
         finish();
     }
 
     @OnClick(R.id.tv_left)
     public void back() {
-        ActivityNavigator.start(context, MainActivity.class);
+        ActivityNavigator.startActivity(context, MainActivity.class);
         finish();
     }
 
@@ -136,7 +136,7 @@ public class SelectDriverAct extends BaseListActivity<Car> {
                             if ("1".equals(commonbase.state)) {
                                 EventBus.getDefault().post(new UpdateGoodsEvent());
                                 showToast(commonbase.getInfo());
-                                ActivityNavigator.start(context, MainActivity.class);
+                                ActivityNavigator.startActivity(context, MainActivity.class);
                                 finish();
 
                             } else {
@@ -200,9 +200,9 @@ public class SelectDriverAct extends BaseListActivity<Car> {
                 || ((Car) adapter.getItem(position)).getDriverRoleNum().equals("4")) {
             bundle.putString("captainName", ((Car) adapter.getItem(position)).getCaptainName());
             bundle.putString("roleNum", ((Car) adapter.getItem(position)).getDriverRoleNum());
-            ActivityNavigator.startWithBundle(context, CaptainDetailAct.class, bundle);
+            ActivityNavigator.startActivityWithBundle(context, CaptainDetailAct.class, bundle);
         } else {
-            ActivityNavigator.startWithBundle(context, ConfirmDriverInfoAct.class, bundle);
+            ActivityNavigator.startActivityWithBundle(context, ConfirmDriverInfoAct.class, bundle);
         }
 
     }
@@ -264,7 +264,7 @@ public class SelectDriverAct extends BaseListActivity<Car> {
                         if ("1".equals(commonbase.state)) {
                             EventBus.getDefault().post(new UpdateGoodsEvent());
                             showToast(commonbase.getInfo());
-                            ActivityNavigator.start(context, MainActivity.class);
+                            ActivityNavigator.startActivity(context, MainActivity.class);
                             finish();
                         } else {
                             showToast(commonbase.getInfo());

@@ -31,7 +31,7 @@ public class ShipAdapter extends BaseRecyclerAdapter<Car> {
         RxView.clicks(holder.getView(R.id.iv_call))
                 .subscribe(v -> {
                     if (activity.checkIdentityAuth()) {
-                        PermissionUtils.requestPermission(activity.context, new ShipCallPermissionListener(this, t));
+                        PermissionUtils.requestCallPermission(activity.context, new ShipCallPermissionListener(this, t));
                     }
                 });
     }

@@ -23,7 +23,7 @@ public class ShipCaptainCallPermissionListener implements PermissionListener {
     @Override
     public void onDenied(@NonNull List<String> permissions, boolean doNotAskAgain) {
         BaseActivity activity = act;
-        activity.showToast(PermissionUtils.getDeniedMessage(activity.context));
+        activity.showToast(PermissionUtils.getDeniedTip(activity.context));
     }
 
     @Override

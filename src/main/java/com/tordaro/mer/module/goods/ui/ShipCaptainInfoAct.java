@@ -185,8 +185,7 @@ public class ShipCaptainInfoAct extends BaseActivity {
         if (info != null) {
             com.bumptech.glide.request.RequestOptions headRequestOptions = com.bumptech.glide.request.RequestOptions.placeholderOf(R.mipmap.my_photo)
                     .error(R.mipmap.my_photo);
-            Glide.getRetriever(this)
-                    .get(this)
+            Glide.with(this)
                     .load(info.getImgAbsoluteUrl())
                     .apply(headRequestOptions)
                     .into(ivHead);

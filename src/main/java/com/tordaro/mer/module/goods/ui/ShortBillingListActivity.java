@@ -1,6 +1,6 @@
 package com.tordaro.mer.module.goods.ui;
 
-import adapter.BillingItemAdapter;
+import billing.adapter.WaybillAdapter;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -99,7 +99,7 @@ public class ShortBillingListActivity extends BaseListActivity<ShortBillingBean.
                         return;
                     }
                     popupWindow.dismiss();
-                    if (selectedItems.get(0).getOrderState().equals("2") || selectedItems.get(0).getOrderState().equals("3")) {
+                    if (selectedItems.get(0).getState().equals("2") || selectedItems.get(0).getState().equals("3")) {
                         CustomDialog.Builder builder = new CustomDialog.Builder(context);
                         builder.setMessage("是否确定取消运单？");
                         builder.setNegativeButton("关闭", new DialogInterface.OnClickListener() {
@@ -112,7 +112,7 @@ public class ShortBillingListActivity extends BaseListActivity<ShortBillingBean.
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
-                                cancelOrder(selectedItems.get(0).getOrderId());
+                                cancelOrder(selectedItems.get(0).getId());
                             }
                         });
                         builder.create().show();
@@ -131,13 +131,13 @@ public class ShortBillingListActivity extends BaseListActivity<ShortBillingBean.
                     popupWindow.dismiss();
                     int flag = 0;
                     for (int i = 0; i < selectedItems.size(); i++) {
-                        if (!(selectedItems.get(i).getOrderState().equals("8") && selectedItems.get(i).getSettleType().equals("1")))
+                        if (!(selectedItems.get(i).getState().equals("8") && selectedItems.get(i).getIsMonthly().equals("1")))
                             flag += 1;
                     }
                     if (flag == 0) {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("mGoDate", (Serializable) selectedItems);
-                        ActivityNavigator.startActivity(context, PointClearingAct.class, bundle);
+                        ActivityNavigator.startActivityWithBundle(context, PointClearingAct.class, bundle);
                     } else
                         showToast("只能结算月结并处于待结算状态下的订单");
                 } else {
@@ -150,7 +150,7 @@ public class ShortBillingListActivity extends BaseListActivity<ShortBillingBean.
         popupWindow.setAnimationStyle(R.style.RightTopPopAnim);
         //可以获取焦点，否则无法点击弹窗内容
         popupWindow.setFocusable(true);
-        PopupHelper.configure(0, popupWindow);
+        PopupHelper.applyBackground(0, popupWindow);
         popupWindow.setOutsideTouchable(true);
     }
 
@@ -181,7 +181,7 @@ public class ShortBillingListActivity extends BaseListActivity<ShortBillingBean.
             public void convert(ItemViewHolder holder, final ShortBillingBean.BillListBean bill, int i) {
                 final CheckBox checkBox = holder.getView(R.id.cb_pitch_chauffeur);
                 RecyclerView chauffeurRecycler = holder.getView(R.id.recycler_chauffeur);
-                final BillingItemAdapter adapter = new BillingItemAdapter(0);
+                final WaybillAdapter adapter = new WaybillAdapter(0);
                 holder.setText(R.id.tv_chauffeur_name, bill.getName() + "(已接" + bill.getItems().size() + "单)");
                 checkBox.setChecked(bill.getIsChick());
                 checkBox.setOnClickListener(new View.OnClickListener() {
@@ -190,24 +190,23 @@ public class ShortBillingListActivity extends BaseListActivity<ShortBillingBean.
                         bill.setIsChick(checkBox.isChecked());
                         if (checkBox.isChecked()) {
                             for (int index = 0; index < bill.getItems().size(); index++) {
-                                if (!bill.getItems().get(index).isChecked()) {
+                                if (!bill.getItems().get(index).getIsChick()) {
                                     selectedItems.add(bill.getItems().get(index));
                                 }
                             }
                         } else {
                             for (int index = 0; index < bill.getItems().size(); index++) {
                                 for (int j = 0; j < selectedItems.size(); j++) {
-                                    if (bill.getItems().get(index).getOrderId().equals(selectedItems.get(j).getOrderId())) {
+                                    if (bill.getItems().get(index).getId().equals(selectedItems.get(j).getId())) {
                                         selectedItems.remove(j);
                                     }
                                 }
                             }
                         }
                         for (int index = 0; index < bill.getItems().size(); index++) {
-                            bill.getItems().get(index).setChecked(checkBox.isChecked());
+                            bill.getItems().get(index).setIsChick(checkBox.isChecked());
                         }
                         notifyDataSetChanged();
-                        refreshSelection();
                         adapter.notifyDataSetChanged();
                     }
                 });
@@ -216,16 +215,16 @@ public class ShortBillingListActivity extends BaseListActivity<ShortBillingBean.
                 layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 chauffeurRecycler.setLayoutManager(layoutManager);
                 chauffeurRecycler.setAdapter(adapter);
-                adapter.onItemSelectListener = new BillingItemAdapter.OnItemSelectListener() {
+                adapter.listener = new WaybillAdapter.WaybillActionListener() {
                     @Override
-                    public void onSelectChanged(boolean isSelect, int position) {
-                        bill.getItems().get(position).setChecked(isSelect);
+                    public void onItemChecked(boolean isSelect, int position) {
+                        bill.getItems().get(position).setIsChick(isSelect);
                         if (isSelect) {
                             selectedItems.add(bill.getItems().get(position));
                             int flag = 0;
                             for (int index = 0; index < bill.getItems().size(); index++) {
                                 for (int j = 0; j < selectedItems.size(); j++) {
-                                    if (bill.getItems().get(index).getOrderId().equals(selectedItems.get(j).getOrderId())) {
+                                    if (bill.getItems().get(index).getId().equals(selectedItems.get(j).getId())) {
                                         flag += 1;
                                     }
                                 }
@@ -238,7 +237,7 @@ public class ShortBillingListActivity extends BaseListActivity<ShortBillingBean.
                             checkBox.setChecked(false);
                             bill.setIsChick(false);
                             for (int j = 0; j < selectedItems.size(); j++) {
-                                if (bill.getItems().get(position).getOrderId().equals(selectedItems.get(j).getOrderId())) {
+                                if (bill.getItems().get(position).getId().equals(selectedItems.get(j).getId())) {
                                     selectedItems.remove(j);
                                 }
                             }
@@ -248,8 +247,8 @@ public class ShortBillingListActivity extends BaseListActivity<ShortBillingBean.
                     @Override
                     public void onItemClick(int position) {
                         Bundle bundle = new Bundle();
-                        bundle.putString("orderId", bill.getItems().get(position).getOrderId());
-                        ActivityNavigator.startActivity(ShortBillingListActivity.this, TransportDetailAct.class, bundle);
+                        bundle.putString("orderId", bill.getItems().get(position).getId());
+                        ActivityNavigator.startActivityWithBundle(ShortBillingListActivity.this, TransportDetailAct.class, bundle);
                     }
                 };
             }
@@ -318,8 +317,8 @@ public class ShortBillingListActivity extends BaseListActivity<ShortBillingBean.
 
                     @Override
                     public void onBefore(Request request, int id) {
-                        if (baseView != null)
-                            baseView.showLoading();
+                        if (loadingView != null)
+                            loadingView.showLoading();
                         super.onBefore(request, id);
                     }
 

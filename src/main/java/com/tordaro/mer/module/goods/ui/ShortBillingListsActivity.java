@@ -211,7 +211,7 @@ public class ShortBillingListsActivity extends BaseActivity {
                                 if (pageNo == 1) {
                                     mRefreshLayout.finishRefresh();
                                 } else {
-                                    mRefreshLayout.f();
+                                    mRefreshLayout.finishLoadMore();
                                 }
 
                                 // Compares the size of the returned list with 10 items per page

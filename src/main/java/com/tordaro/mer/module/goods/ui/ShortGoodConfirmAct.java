@@ -170,14 +170,14 @@ public class ShortGoodConfirmAct extends BaseActivity {
             // isMonthly must be non-null, and both strings must parse as doubles or Double.valueOf
             // throws NumberFormatException.
             mTvMon.setText("月结发货");
-            StringUtils.appendAndSet(new StringBuilder(), freight, "积分", mTvFee);
+            TextViewHelper.appendAndSetText(new StringBuilder(), freight, "积分", mTvFee);
             //服务费 = 月结运费*服务费率
             mTvDispath.setText(MoneyMath.formatRatio(Double.valueOf(freight), Double.valueOf(AppPreferences.getInstance(context).getDispatch())) + "积分");
         } else {
 
             // Any isMonthly value other than "1" means cash settlement: the fee gets the yuan
             // string as a prefix and 元 as a suffix, and the service fee uses the same ratio.
-            StringUtils.appendAndSet(new StringBuilder().append(getResources().getString(R.string.yuan)), freight, "元", mTvFee);
+            TextViewHelper.appendAndSetText(new StringBuilder().append(getResources().getString(R.string.yuan)), freight, "元", mTvFee);
             mTvMon.setText("现结发货");
             //服务费 = 现结运费*服务费率
             mTvDispath.setText(getResources().getString(R.string.yuan) + MoneyMath.formatRatio(Double.valueOf(freight), Double.valueOf(AppPreferences.getInstance(context).getDispatch())) + "元");

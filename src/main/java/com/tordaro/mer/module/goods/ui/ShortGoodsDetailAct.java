@@ -49,7 +49,7 @@ import java.util.Map;
 import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
-
+import org.greenrobot.eventbus.Subscribe;
 import popup.PopupHelper;
 
 /**
@@ -127,17 +127,17 @@ public class ShortGoodsDetailAct extends BaseActivity {
     public GoodSourceDetail goodSourceDetail = null;
 
     public static BitMatrix trimBitMatrix(BitMatrix matrix) {
-        final int[] rec = matrix.g();
+        final int[] rec = matrix.getEnclosingRectangle();
 
         final int resWidth = rec[2] + 1;
         final int resHeight = rec[3] + 1;
 
         final BitMatrix resMatrix = new BitMatrix(resWidth, resHeight);
-        resMatrix.b();
+        resMatrix.clear();
         for (int i = 0; i < resWidth; i++) {
             for (int j = 0; j < resHeight; j++) {
-                if (matrix.e(i + rec[0], j + rec[1]))
-                    resMatrix.q(i, j);
+                if (matrix.get(i + rec[0], j + rec[1]))
+                    resMatrix.set(i, j);
             }
         }
 
@@ -188,7 +188,7 @@ public class ShortGoodsDetailAct extends BaseActivity {
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putString("sourceId", sourceId);
-                ActivityNavigator.startActivity(context, ConfirmDriverAct.class, bundle);
+                ActivityNavigator.startActivityWithBundle(context, ConfirmDriverAct.class, bundle);
             }
         });
     }
@@ -198,7 +198,7 @@ public class ShortGoodsDetailAct extends BaseActivity {
         Bundle bundle = BundleFactory.createStringBundle("type", "1");
         bundle.putString("latitude", goodSourceDetail.getLoadLatitude());
         bundle.putString("longitude", goodSourceDetail.getLoadLongitude());
-        ActivityNavigator.startActivity(context, LocationMapAct.class, bundle);
+        ActivityNavigator.startActivityWithBundle(context, LocationMapAct.class, bundle);
     }
 
     @Override
@@ -214,10 +214,10 @@ public class ShortGoodsDetailAct extends BaseActivity {
         Bundle bundle = BundleFactory.createStringBundle("type", "3");
         bundle.putString("latitude", goodSourceDetail.getUnloadLatitude());
         bundle.putString("longitude", goodSourceDetail.getUnloadLongitude());
-        ActivityNavigator.startActivity(context, LocationMapAct.class, bundle);
+        ActivityNavigator.startActivityWithBundle(context, LocationMapAct.class, bundle);
     }
 
-    @pc.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateGoodsEvent(UpdateGoodsEvent event) {
         loadSourceDetail();
     }
@@ -228,17 +228,17 @@ public class ShortGoodsDetailAct extends BaseActivity {
             hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
             // 容错级别
             hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
-            BitMatrix bitMatrix = new QRCodeWriter().b(text,
+            BitMatrix bitMatrix = new QRCodeWriter().encode(text,
                     BarcodeFormat.QR_CODE, width, height, null);
             bitMatrix = trimBitMatrix(bitMatrix);
-            width = bitMatrix.a;
-            height = bitMatrix.b;
+            width = bitMatrix.getWidth();
+            height = bitMatrix.getHeight();
             int[] pixels = new int[width * height];
             // 按照二维码的算法，逐个生成二维码的图片，
             // 两个for循环是图片横列扫描的结果
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
-                    if (bitMatrix.e(x, y)) {
+                    if (bitMatrix.get(x, y)) {
                         pixels[y * width + x] = 0xff000000;
                     } else {
                         pixels[y * width + x] = 0xffffffff;
@@ -313,7 +313,7 @@ public class ShortGoodsDetailAct extends BaseActivity {
         popupWindow.setAnimationStyle(R.style.RightTopPopAnim);
         popupWindow.setFocusable(true);
 
-        PopupHelper.setBackgroundColor(0, popupWindow);
+        PopupHelper.applyBackground(0, popupWindow);
         popupWindow.setOutsideTouchable(true);
 
         modificationSourceView.setOnClickListener(new View.OnClickListener() {
@@ -562,7 +562,7 @@ public class ShortGoodsDetailAct extends BaseActivity {
             mTvRemark.setText(goodSourceDetail.getRemark());
 
 
-            mTvRule.setText(RuleTextFormatter.format(goodSourceDetail.toleratePercentage,
+            mTvRule.setText(RuleTextFormatter.buildLossDescription(goodSourceDetail.toleratePercentage,
                     goodSourceDetail.getSurplusSize(), goodSourceDetail.getUnitText(),
                     goodSourceDetail.getToleratePrice(), "0", goodSourceDetail.getIsMonthly()));
             // 是否有规则

@@ -276,7 +276,7 @@ public class ShortGoodsIssuedAct extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putString("isMonthly", isMonthly);
         bundle.putString("sourceModel", "2");
-        ActivityNavigator.startForResult(this, ChooseCopyGoodsListAct.class, bundle, 105);
+        ActivityNavigator.startActivityForResultWithBundle(this, ChooseCopyGoodsListAct.class, bundle, 105);
     }
 
     @OnClick({R.id.rl_rule})
@@ -292,7 +292,7 @@ public class ShortGoodsIssuedAct extends BaseActivity {
         bundle.putString("unit", unit);
         bundle.putString("isMonthly", isMonthly);
         bundle.putString("hasRule", hasRule);
-        ActivityNavigator.startForResult(this, ChooseCardIssueAct.class, bundle, 600);
+        ActivityNavigator.startActivityForResultWithBundle(this, ChooseCardIssueAct.class, bundle, 600);
     }
 
     @Override
@@ -319,7 +319,7 @@ public class ShortGoodsIssuedAct extends BaseActivity {
                             if ("3".equalsIgnoreCase(this.unit)) {
                                 unitFlag2 = "方";
                             }
-                            tvRule.setText(RuleTextFormatter.format(toleratePercentage,extras.getString("size"),unitFlag2,toleratePrice,"0",isMonthly));
+                            tvRule.setText(RuleTextFormatter.buildLossDescription(toleratePercentage,extras.getString("size"),unitFlag2,toleratePrice,"0",isMonthly));
                         } else {
                             toleratePercentage = rule.getToleratePercentage();
                             round = "0";
@@ -402,7 +402,7 @@ public class ShortGoodsIssuedAct extends BaseActivity {
                     }
 
                     if ("2".equals(freightType)) {
-                        freight = MoneyMath.formatAmount(Double.valueOf(unitPrice) * Double.valueOf(carNumber));
+                        freight = MoneyMath.formatTwoDecimals(Double.valueOf(unitPrice) * Double.valueOf(carNumber));
                         mRlRule.setClickable(false);
                         mRlRule.setVisibility(View.GONE);
                         if ("1".equals(isMonthly)) {
@@ -440,14 +440,14 @@ public class ShortGoodsIssuedAct extends BaseActivity {
                     mTvCarNumberType.setText(new StringBuilder().append(carNumber).append("车/每车约").append(carUnit).append(unitFlag2).toString());
 
                     if ("1".equals(isMonthly)) {
-                        tv_ddf.setText(MoneyMath.computeFee(Double.valueOf(freight).doubleValue(), Double.valueOf(AppPreferences.getInstance(context).getDispatch())) + "积分");
+                        tv_ddf.setText(MoneyMath.formatRatio(Double.valueOf(freight).doubleValue(), Double.valueOf(AppPreferences.getInstance(context).getDispatch())) + "积分");
                     } else {
-                        tv_ddf.setText(getResources().getString(R.string.yuan) + MoneyMath.computeFee(Double.valueOf(freight).doubleValue(), Double.valueOf(AppPreferences.getInstance(context).getDispatch())) + "元");
+                        tv_ddf.setText(getResources().getString(R.string.yuan) + MoneyMath.formatRatio(Double.valueOf(freight).doubleValue(), Double.valueOf(AppPreferences.getInstance(context).getDispatch())) + "元");
                     }
                     if (hasRule.equals("0")) {
                         tvRule.setText("允许损耗值:无 \n亏吨扣罚：无");
                     } else {
-                        tvRule.setText(RuleTextFormatter.format(toleratePercentage, goodSource.getSize(), unitFlag2, toleratePrice, "0", isMonthly));
+                        tvRule.setText(RuleTextFormatter.buildLossDescription(toleratePercentage, goodSource.getSize(), unitFlag2, toleratePrice, "0", isMonthly));
                     }
 
                     tvName.setText(sourceType);
@@ -558,7 +558,7 @@ public class ShortGoodsIssuedAct extends BaseActivity {
         bundle.putString("isDanger", isDanger);//是否危险品
         bundle.putString("phoneContact", phoneContact);
 
-        ActivityNavigator.start(context, ShortGoodConfirmAct.class, bundle);
+        ActivityNavigator.startActivityWithBundle(context, ShortGoodConfirmAct.class, bundle);
     }
 
     @OnClick(R.id.rl_car_number)
@@ -618,12 +618,12 @@ public class ShortGoodsIssuedAct extends BaseActivity {
             bundle.putString("sourceType", sourceType);
             bundle.putString("isDanger", isDanger);
         }
-        ActivityNavigator.startForResult(this, GoodSortChooseAct.class, bundle, 102);
+        ActivityNavigator.startActivityForResultWithBundle(this, GoodSortChooseAct.class, bundle, 102);
     }
 
     @OnClick(R.id.rl_load_address)
     public void onrl_load_addressClicked(View view) {
-        ActivityNavigator.startForResultWithoutExtras(this, ChooseAddressAct.class, 100);
+        ActivityNavigator.startActivityForResult(this, ChooseAddressAct.class, 100);
     }
 
     @OnClick(R.id.rl_standard)
@@ -636,7 +636,7 @@ public class ShortGoodsIssuedAct extends BaseActivity {
                 ShortGoodsIssuedAct.this.unit = unit;
 
                 if (!TextUtils.isEmpty(freightType) && "1".equals(freightType)) {
-                    freight = MoneyMath.formatAmount(Double.valueOf(unitPrice) * Double.valueOf(size));
+                    freight = MoneyMath.formatTwoDecimals(Double.valueOf(unitPrice) * Double.valueOf(size));
                     if ("1".equals(isMonthly)) {
                         tvFee.setText(new StringBuilder().append(ShortGoodsIssuedAct.this.unitPrice).append("积分/").append(unitFlag).toString());
                     } else {
@@ -669,7 +669,7 @@ public class ShortGoodsIssuedAct extends BaseActivity {
 
     @OnClick(R.id.rl_unload_address)
     public void onrl_unload_addressClicked(View view) {
-        ActivityNavigator.startForResultWithoutExtras(this, ChooseAddressAct.class, 101);
+        ActivityNavigator.startActivityForResult(this, ChooseAddressAct.class, 101);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -687,7 +687,7 @@ public class ShortGoodsIssuedAct extends BaseActivity {
             mRlRule.setClickable(false);
             mRlRule.setVisibility(View.GONE);
             freightType = "2";
-            freight = MoneyMath.formatAmount(Double.valueOf(unitPrice) * Double.valueOf(carNumber));
+            freight = MoneyMath.formatTwoDecimals(Double.valueOf(unitPrice) * Double.valueOf(carNumber));
             if ("1".equals(phoneContact)) {
                 if ("1".equals(isMonthly)) {
                     tvFee.setText(new StringBuilder().append(event.getVal()).append("积分/").append(event.getUnitFlag()).append("， ").append(" ").append("可接受电议").toString());
@@ -716,7 +716,7 @@ public class ShortGoodsIssuedAct extends BaseActivity {
             toleratePrice = "0.00";
             tvRule.setText("允许损耗值:无 \n亏吨扣罚：无");
             hasRule = "0";
-            freight = MoneyMath.formatAmount(Double.valueOf(unitPrice) * Double.valueOf(size));
+            freight = MoneyMath.formatTwoDecimals(Double.valueOf(unitPrice) * Double.valueOf(size));
 
             if ("1".equals(phoneContact)) {
                 if ("1".equals(isMonthly)) {
@@ -737,9 +737,9 @@ public class ShortGoodsIssuedAct extends BaseActivity {
             }
         }
         if ("1".equals(isMonthly)) {
-            tv_ddf.setText(MoneyMath.computeFee(Double.valueOf(freight).doubleValue(), Double.valueOf(AppPreferences.getInstance(context).getDispatch())) + "积分");
+            tv_ddf.setText(MoneyMath.formatRatio(Double.valueOf(freight).doubleValue(), Double.valueOf(AppPreferences.getInstance(context).getDispatch())) + "积分");
         } else {
-            tv_ddf.setText(getString(R.string.yuan) + MoneyMath.computeFee(Double.valueOf(freight).doubleValue(), Double.valueOf(AppPreferences.getInstance(context).getDispatch())) + "元");
+            tv_ddf.setText(getString(R.string.yuan) + MoneyMath.formatRatio(Double.valueOf(freight).doubleValue(), Double.valueOf(AppPreferences.getInstance(context).getDispatch())) + "元");
         }
     }
 
