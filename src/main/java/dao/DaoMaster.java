@@ -14,24 +14,26 @@ import com.tordaro.mer.common.data.db.model.CityDao;
 import com.tordaro.mer.common.data.db.model.CountryDao;
 import com.tordaro.mer.common.data.db.model.ProvinceDao;
 
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
-
-import xc.f_2;
 
 /**
  * Master of DAO (schema version 3): knows all DAOs.
  */
-public class DaoMaster extends sc.b_2 {
+public class DaoMaster extends AbstractDaoMaster {
     public static final int SCHEMA_VERSION = 3;
 
     public DaoMaster(SQLiteDatabase db) {
-        // Delegates to the xc.a_2 constructor, so the same three DAO classes are registered on
+        // Delegates to the Database constructor, so the same three DAO classes are registered on
         // either path.
-        this(new f_2(db));
+        this(new StandardDatabase(db));
     }
 
     /** Creates underlying database table using DAOs. */
-    public static void createAllTables(xc.a_2 db, boolean ifNotExists) {
+    public static void createAllTables(Database db, boolean ifNotExists) {
         // ifNotExists is passed through unchanged, so every table gets the same guard.
         CityDao.createTable(db, ifNotExists);
         CountryDao.createTable(db, ifNotExists);
@@ -39,7 +41,7 @@ public class DaoMaster extends sc.b_2 {
     }
 
     /** Drops underlying database table using DAOs. */
-    public static void dropAllTables(xc.a_2 db, boolean ifExists) {
+    public static void dropAllTables(Database db, boolean ifExists) {
         CityDao.dropTable(db, ifExists);
         CountryDao.dropTable(db, ifExists);
         ProvinceDao.dropTable(db, ifExists);
@@ -50,35 +52,35 @@ public class DaoMaster extends sc.b_2 {
      */
     public static DaoSession createDevSession(Context context, String name) {
         DevOpenHelper helper = new DevOpenHelper(context, name, 0);
-        xc.a_2 db = helper.g();
+        Database db = helper.getWritableDb();
         DaoMaster daoMaster = new DaoMaster(db);
-        return daoMaster.c();
+        return daoMaster.newSession();
     }
 
-    public DaoMaster(xc.a_2 db) {
+    public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
         // Registers the DAO classes in the same order as createAllTables.
-        e(CityDao.class);
-        e(CountryDao.class);
-        e(ProvinceDao.class);
+        registerDaoClass(CityDao.class);
+        registerDaoClass(CountryDao.class);
+        registerDaoClass(ProvinceDao.class);
     }
 
     @Override
-    public DaoSession c() {
-        // Builds a session with Session identity scope over the same database; d does the same but
+    public DaoSession newSession() {
+        // Builds a session with Session identity scope over the same database; the other newSession does the same but
         // lets the caller choose the scope type.
-        return new DaoSession(a, IdentityScopeType.Session, c);
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
 
     @Override
-    public DaoSession d(IdentityScopeType type) {
-        return new DaoSession(a, type, c);
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
     }
 
     /**
      * Open helper for schema version 3; its create callback creates no tables.
      */
-    public static abstract class OpenHelper extends xc.b_2 {
+    public static abstract class OpenHelper extends DatabaseOpenHelper {
 
         public OpenHelper(Context context, String name) {
             super(context, name, null, SCHEMA_VERSION);
@@ -97,7 +99,7 @@ public class DaoMaster extends sc.b_2 {
          * through this helper.
          */
         @Override
-        public void h(xc.a_2 db) {
+        public void onCreate(Database db) {
         }
     }
 
@@ -120,7 +122,7 @@ public class DaoMaster extends sc.b_2 {
         }
 
         @Override
-        public void j(xc.a_2 db, int oldVersion, int newVersion) {
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
             // Drops all three tables whenever this callback runs, which discards stored data;
             // oldVersion and newVersion are not consulted, and nothing here recreates the tables.
             dropAllTables(db, true);

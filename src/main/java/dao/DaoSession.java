@@ -14,40 +14,42 @@ import com.tordaro.mer.common.data.db.model.ProvinceDao;
 
 import java.util.Map;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
-
-import sc.c_2;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Session that holds the City, Country and Province DAOs.
  */
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
     public final CityDao cityDao;
     public final CountryDao countryDao;
     public final ProvinceDao provinceDao;
 
-    public final zc.a_2 cityIdentityScope;
-    public final zc.a_2 countryIdentityScope;
-    public final zc.a_2 provinceIdentityScope;
+    public final DaoConfig cityIdentityScope;
+    public final DaoConfig countryIdentityScope;
+    public final DaoConfig provinceIdentityScope;
 
-    public DaoSession(xc.a_2 db, IdentityScopeType type, Map<Class<? extends sc.a_2<?, ?>>,
-            zc.a_2> identityScopeMap) {
+    public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>,
+            DaoConfig> identityScopeMap) {
         super(db);
 
         // Lookup is keyed by DAO class; a missing entry yields null, and that null is what reaches
-        // the zc.a_2 constructor.
-        zc.a_2 cityIdentityScopeTemp = identityScopeMap.get(CityDao.class);
-        cityIdentityScope = new zc.a_2(cityIdentityScopeTemp);
-        cityIdentityScope.d(type);
+        // the DaoConfig constructor.
+        DaoConfig cityIdentityScopeTemp = identityScopeMap.get(CityDao.class);
+        cityIdentityScope = new DaoConfig(cityIdentityScopeTemp);
+        cityIdentityScope.initIdentityScope(type);
 
-        zc.a_2 countryIdentityScopeTemp = identityScopeMap.get(CountryDao.class);
-        countryIdentityScope = new zc.a_2(countryIdentityScopeTemp);
-        countryIdentityScope.d(type);
+        DaoConfig countryIdentityScopeTemp = identityScopeMap.get(CountryDao.class);
+        countryIdentityScope = new DaoConfig(countryIdentityScopeTemp);
+        countryIdentityScope.initIdentityScope(type);
 
-        zc.a_2 provinceIdentityScopeTemp = identityScopeMap.get(ProvinceDao.class);
-        provinceIdentityScope = new zc.a_2(provinceIdentityScopeTemp);
-        provinceIdentityScope.d(type);
+        DaoConfig provinceIdentityScopeTemp = identityScopeMap.get(ProvinceDao.class);
+        provinceIdentityScope = new DaoConfig(provinceIdentityScopeTemp);
+        provinceIdentityScope.initIdentityScope(type);
 
         // The DAOs are created after their scopes, so each one receives an already configured
         // scope object along with this session.
@@ -55,18 +57,18 @@ public class DaoSession extends c_2 {
         countryDao = new CountryDao(countryIdentityScope, this);
         provinceDao = new ProvinceDao(provinceIdentityScope, this);
 
-        o(City.class, cityDao);
-        o(Country.class, countryDao);
-        o(Province.class, provinceDao);
+        registerDao(City.class, cityDao);
+        registerDao(Country.class, countryDao);
+        registerDao(Province.class, provinceDao);
     }
 
     /**
-     * Calls a on each of the three scope objects in turn.
+     * Calls clearIdentityScope on each of the three scope objects in turn.
      */
     public void clearIdentityScopes() {
-        cityIdentityScope.a();
-        countryIdentityScope.a();
-        provinceIdentityScope.a();
+        cityIdentityScope.clearIdentityScope();
+        countryIdentityScope.clearIdentityScope();
+        provinceIdentityScope.clearIdentityScope();
     }
 
     public CityDao getCityDao() {

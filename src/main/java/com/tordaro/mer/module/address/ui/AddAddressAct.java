@@ -9,8 +9,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
 
 import api.ApiUrls;
 
@@ -28,7 +28,7 @@ import com.tordaro.mer.module.address.entity.Address;
 import com.mirovio.library.net.okhttp.OkHttpUtils;
 import com.mirovio.library.utils.assist.RegularExpression;
 
-import j6.n_2;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import java.util.HashMap;
 import java.util.List;
@@ -37,7 +37,6 @@ import kotlin.Unit;
 
 import okhttp3.Call;
 
-import w.b_2;
 
 public class AddAddressAct extends BaseActivity {
 
@@ -110,7 +109,7 @@ public class AddAddressAct extends BaseActivity {
     }
 
     private void bindAddressClick() {
-        n_2.a(findViewById(R.id.et_address)).subscribe(u -> ensureLocationPermission(AddAddressAct.this, u));
+        RxView.clicks(findViewById(R.id.et_address)).subscribe(u -> ensureLocationPermission(AddAddressAct.this, u));
     }
 
     @Override
@@ -186,19 +185,23 @@ public class AddAddressAct extends BaseActivity {
             // 判断是否需要跳转系统开启定位
             String msg = "新增地址需要开启Gps定位服务";
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            AlertController.AlertParams alertParams = builder.a;
-            alertParams.f = "提示";
-            alertParams.h = msg;
-            builder.C("开启", this::requestLocationPermission);
-            builder.s("取消", (dialogInterface, which) -> {
-            });
-            AlertDialog dialog = builder.a();
+            builder.setTitle("提示");
+            builder.setMessage(msg);
+            builder.setPositiveButton("开启", this::requestLocationPermission);
+            builder.setNegativeButton("取消", new AddAddressConfirmListener());
+            AlertDialog dialog = builder.create();
             dialog.show();
             int colorTheme = 0xFF00A3FF;
-            dialog.c.c(AlertDialog.BUTTON_POSITIVE).setTextColor(colorTheme);
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(colorTheme);
             int color = 0xFFFF004F;
-            dialog.c.c(AlertDialog.BUTTON_NEGATIVE).setTextColor(color);
+            dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(color);
         }
+    }
+
+    /**
+     * 取消：对话框自行关闭
+     */
+    public static void onDialogClick(DialogInterface dialog, int which) {
     }
 
     /**
@@ -209,7 +212,7 @@ public class AddAddressAct extends BaseActivity {
     }
 
     public final void requestPermissions(final List<String> permissions) {
-        b_2.C(this, permissions.toArray(new String[0]), 234);
+        ActivityCompat.requestPermissions(this, permissions.toArray(new String[0]), 234);
     }
 
     public final boolean isPermissionPermanentlyDenied(String[] permissions) {

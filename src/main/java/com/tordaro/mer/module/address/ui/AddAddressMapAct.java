@@ -61,9 +61,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import adapter.AreaAdapter;
-import adapter.CityAdapter;
-import adapter.ProvinceAdapter;
+import region.AreaAdapter;
+import region.CityAdapter;
+import region.ProvinceAdapter;
 import dao.AreaDao;
 
 /**
@@ -78,7 +78,7 @@ public class AddAddressMapAct extends BaseActivity implements LocationSource, AM
     @BindView(R.id.listview)
     ListView listView;
     @BindView(R.id.btn_sure) Button btn_sure;
-    @BindView(R.id.map_view) MapView mapView;
+    @BindView(R.id.map) MapView mapView;
     @BindView(R.id.tv_current_city)
     TextView tvCurrentCity;
 
@@ -433,6 +433,7 @@ public class AddAddressMapAct extends BaseActivity implements LocationSource, AM
      */
     @Override
     public void onPoiSearched(PoiResult result, int rCode) {
+        hideLoading();
         if (rCode == 1000) {
             if (result != null && result.getQuery() != null) {// 搜索poi的结果
                 if (result.getQuery().equals(poiQuery)) {// 是否是同一条
@@ -682,7 +683,7 @@ public class AddAddressMapAct extends BaseActivity implements LocationSource, AM
                 } else {
                     intent.putExtra("city", addressInfo.get("city"));
                 }
-                if (addressInfo.get("county").equals("") || !(countyName.equals(addressInfo.get("county")))) {
+                if (addressInfo.get("county").equals("")) {
                     if(countyName.equals("city")||countyName.equals("")){
                         showToast("请选择具体的地区进行搜索");
                         return;
@@ -697,10 +698,10 @@ public class AddAddressMapAct extends BaseActivity implements LocationSource, AM
                 setResult(RESULT_OK, intent);
                 finish();
             } else {
-                ToastUtils.show(this, "详细地址不能为空", 0);
+                ToastUtils.showToastWithDuration(this, "详细地址不能为空", 0);
             }
         } else {
-            ToastUtils.show(this, "请选择地址", 0);
+            ToastUtils.showToastWithDuration(this, "请选择地址", 0);
         }
     }
 

@@ -23,7 +23,7 @@ public class AddressAdapter extends BaseRecyclerAdapter<Address> {
         holder.setText(R.id.tv_address, item.getAddress());
         holder.setText(R.id.tv_contact, item.getContact() + "   " + item.getMobile());
         // the tag tells the click listener whether the item is in delete mode
-        if ("1".equals(item.getStatus())) {
+        if (!"2".equals(item.getStatus())) {
             ((ImageView) holder.getView(R.id.iv_status)).setTag("1");
             holder.setImageResource(R.id.iv_status, R.mipmap.icon_address_arrow);
         } else {

@@ -94,7 +94,7 @@ public class AddressManagerAct extends BaseListActivity<Address> {
 
     @OnClick({R.id.btn_add})
     public void add() {
-        ActivityNavigator.startForResult(this, AddAddressAct.class, 100);
+        ActivityNavigator.startActivityForResult(this, AddAddressAct.class, 100);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class AddressManagerAct extends BaseListActivity<Address> {
         Address addressInfo = (Address) this.mAdapter.getItem(position);
         Bundle bundle = new Bundle();
         bundle.putSerializable("address", addressInfo);
-        ActivityNavigator.startForResultWithBundle(this, AddAddressAct.class, bundle, 100);
+        ActivityNavigator.startActivityForResultWithBundle(this, AddAddressAct.class, bundle, 100);
     }
 
     @Override
@@ -174,13 +174,13 @@ public class AddressManagerAct extends BaseListActivity<Address> {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (AddressManagerAct.this.mRefreshLayout != null) {
-                    AddressManagerAct.this.mRefreshLayout.L();
+                    AddressManagerAct.this.mRefreshLayout.finishRefresh();
                 }
             }
 
             @Override
             public void onBefore(Request request, int id) {
-                BaseView baseView = super.baseView;
+                BaseView baseView = super.loadingView;
                 if (baseView != null) {
                     baseView.showLoading();
                 }
@@ -212,7 +212,7 @@ public class AddressManagerAct extends BaseListActivity<Address> {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (AddressManagerAct.this.mRefreshLayout != null) {
-                    AddressManagerAct.this.mRefreshLayout.L();
+                    AddressManagerAct.this.mRefreshLayout.finishRefresh();
                 }
             }
         });

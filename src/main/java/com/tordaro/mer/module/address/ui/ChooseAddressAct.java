@@ -89,7 +89,7 @@ public class ChooseAddressAct extends BaseListActivity<Address> {
 
     @OnClick({R.id.btn_add})
     public void add() {
-        ActivityNavigator.startForResult(this, AddAddressAct.class, 1000);
+        ActivityNavigator.startActivityForResult(this, AddAddressAct.class, 1000);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class ChooseAddressAct extends BaseListActivity<Address> {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (ChooseAddressAct.this.mRefreshLayout != null) {
-                    ChooseAddressAct.this.mRefreshLayout.L();
+                    ChooseAddressAct.this.mRefreshLayout.finishRefresh();
                 }
             }
         });

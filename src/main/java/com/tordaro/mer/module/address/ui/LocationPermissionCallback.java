@@ -8,9 +8,9 @@ import com.tordaro.mer.module.address.entity.Address;
 
 import java.util.List;
 
-import u4.g_2;
+import permission.PermissionListener;
 
-public class LocationPermissionCallback implements g_2 {
+public class LocationPermissionCallback implements PermissionListener {
 
     private final AddAddressAct act;
     private final Activity activity;
@@ -21,12 +21,12 @@ public class LocationPermissionCallback implements g_2 {
     }
 
     @Override
-    public void a(@androidx.annotation.NonNull List<String> deniedPermissions, boolean doNotAskAgain) {
+    public void onDenied(@androidx.annotation.NonNull List<String> deniedPermissions, boolean doNotAskAgain) {
 
     }
 
     @Override
-    public void b(@androidx.annotation.NonNull List<String> grantedPermissions, boolean isAllGranted) {
+    public void onGranted(@androidx.annotation.NonNull List<String> grantedPermissions, boolean isAllGranted) {
         if (!isAllGranted) {
             return;
         }
@@ -35,6 +35,6 @@ public class LocationPermissionCallback implements g_2 {
         if (address != null) {
             bundle.putSerializable("address", address);
         }
-        ActivityNavigator.startForResult(activity, AddAddressMapAct.class, bundle, 100);
+        ActivityNavigator.startActivityForResultWithBundle(activity, AddAddressMapAct.class, bundle, 100);
     }
 }

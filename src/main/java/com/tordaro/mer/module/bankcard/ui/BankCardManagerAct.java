@@ -49,7 +49,7 @@ public class BankCardManagerAct extends BaseActivity {
     }
 
     public void loadBankCard() {
-        ((PostFormBuilder) OkHttpUtils.post().url(ApiUrls.BANK_CARD)).params(CommonParams.getParams())
+        ((PostFormBuilder) OkHttpUtils.post().url(ApiUrls.BANK_CARD)).params(CommonParams.newCommonParams())
                 .build().execute(new JsonCallback<CommonResponse<BankCard>>(this) {
             @Override
             public void onResponse(CommonResponse<BankCard> response, int id) {
