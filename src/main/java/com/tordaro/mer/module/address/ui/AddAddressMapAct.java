@@ -53,7 +53,6 @@ import com.tordaro.mer.common.ui.BaseActivity;
 import com.tordaro.mer.common.utils.ToastUtils;
 import com.tordaro.mer.module.address.entity.Address;
 import com.tordaro.mer.module.address.others.SearchResultAdapter;
-import com.tordaro.mer.module.goods.others.SiteEditDialogFragment;
 import com.mirovio.library.utils.assist.StringUtil;
 
 import java.util.ArrayList;
@@ -137,7 +136,6 @@ public class AddAddressMapAct extends BaseActivity implements LocationSource, AM
 
     public String keyword = "";
 
-    public SiteEditDialogFragment pendingFilter = null;
     public Map<String, String> addressInfo = new HashMap<>();//保存当前poi详细地址信息
     public SearchResultAdapter searchAdapter;
 

@@ -48,7 +48,7 @@ public class AddressManagerAct extends BaseListActivity<Address> {
     }
 
     @Override
-    public BaseRecyclerAdapter<Address> getListAdapter() {
+    public BaseRecyclerAdapter<Address> createAdapter() {
         return new AddressAdapter(this, R.layout.item_address);
     }
 
@@ -74,7 +74,7 @@ public class AddressManagerAct extends BaseListActivity<Address> {
                 // restart from the first page with the new search text
                 AddressManagerAct.this.searchKey = s.toString();
                 AddressManagerAct addressManagerAct = AddressManagerAct.this;
-                addressManagerAct.pageNo = 1;
+                addressManagerAct.pageIndex = 1;
                 addressManagerAct.refresh2();
             }
         });
@@ -103,26 +103,26 @@ public class AddressManagerAct extends BaseListActivity<Address> {
         if ("1".equals(view.getTag().toString())) {
             this.rightTextView.setTag("2");
             this.rightTextView.setText("完成");
-            List<Address> data = this.mAdapter.getData();
+            List<Address> data = this.adapter.getData();
             if (data != null && data.size() > 0) {
                 for (Address addressInfo : data) {
                     addressInfo.setStatus("2");
                 }
             }
-            this.mAdapter.notifyDataChanged();
-            this.mAdapter.refreshItems();
+            this.adapter.notifyDataChanged();
+            this.adapter.refreshItems();
             return;
         }
         this.rightTextView.setTag("1");
         this.rightTextView.setText("编辑");
-        List<Address> data2 = this.mAdapter.getData();
+        List<Address> data2 = this.adapter.getData();
         if (data2 != null && data2.size() > 0) {
             for (Address addressInfo2 : data2) {
                 addressInfo2.setStatus("1");
             }
         }
-        this.mAdapter.notifyDataChanged();
-        this.mAdapter.refreshItems();
+        this.adapter.notifyDataChanged();
+        this.adapter.refreshItems();
     }
 
     @Override
@@ -140,7 +140,7 @@ public class AddressManagerAct extends BaseListActivity<Address> {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        Address addressInfo = (Address) this.mAdapter.getItem(position);
+        Address addressInfo = (Address) this.adapter.getItem(position);
         Bundle bundle = new Bundle();
         bundle.putSerializable("address", addressInfo);
         ActivityNavigator.startActivityForResultWithBundle(this, AddAddressAct.class, bundle, 100);
@@ -150,7 +150,7 @@ public class AddressManagerAct extends BaseListActivity<Address> {
     public void requestData() {
         Map<String, String> params = new HashMap<>();
         params.put("pageSize", String.valueOf(this.pageSize));
-        params.put("pageNo", String.valueOf(this.pageNo));
+        params.put("pageNo", String.valueOf(this.pageIndex));
         if (!TextUtils.isEmpty(this.searchKey)) {
             params.put("name", this.searchKey);
         }
@@ -163,18 +163,18 @@ public class AddressManagerAct extends BaseListActivity<Address> {
                     try {
                         AddressData addressData = response.getData();
                         if (addressData != null) {
-                            AddressManagerAct.this.onDataLoaded(addressData.getList());
+                            AddressManagerAct.this.showData(addressData.getList());
                         }
                     } catch (Exception e) {
-                        AddressManagerAct.this.onDataLoaded(null);
+                        AddressManagerAct.this.showData(null);
                     }
                 }
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                if (AddressManagerAct.this.mRefreshLayout != null) {
-                    AddressManagerAct.this.mRefreshLayout.finishRefresh();
+                if (AddressManagerAct.this.refreshLayout != null) {
+                    AddressManagerAct.this.refreshLayout.finishRefresh();
                 }
             }
 
@@ -199,7 +199,7 @@ public class AddressManagerAct extends BaseListActivity<Address> {
                 if (!response.isSecretOk()) {
                     Commonbase common = response.getData();
                     if (common != null && "1".equals(common.getState())) {
-                        AddressManagerAct.this.mAdapter.removeItem(position);
+                        AddressManagerAct.this.adapter.removeItem(position);
                         AddressManagerAct.this.showToast(common.getInfo());
                         return;
                     }
@@ -211,8 +211,8 @@ public class AddressManagerAct extends BaseListActivity<Address> {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                if (AddressManagerAct.this.mRefreshLayout != null) {
-                    AddressManagerAct.this.mRefreshLayout.finishRefresh();
+                if (AddressManagerAct.this.refreshLayout != null) {
+                    AddressManagerAct.this.refreshLayout.finishRefresh();
                 }
             }
         });

@@ -44,7 +44,7 @@ public class ChooseAddressAct extends BaseListActivity<Address> {
     }
 
     @Override
-    public BaseRecyclerAdapter<Address> getListAdapter() {
+    public BaseRecyclerAdapter<Address> createAdapter() {
         return new BaseRecyclerAdapter<Address>(R.layout.item_address) {
             @Override
             public void convert(ItemViewHolder holder, Address item, int position) {
@@ -77,7 +77,7 @@ public class ChooseAddressAct extends BaseListActivity<Address> {
                 // restart from the first page with the new search text
                 ChooseAddressAct.this.searchKey = s.toString();
                 ChooseAddressAct chooseAddressAct = ChooseAddressAct.this;
-                chooseAddressAct.pageNo = 1;
+                chooseAddressAct.pageIndex = 1;
                 chooseAddressAct.refresh2();
             }
         });
@@ -101,14 +101,14 @@ public class ChooseAddressAct extends BaseListActivity<Address> {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1000 && resultCode == -1) {
-            this.pageNo = 1;
+            this.pageIndex = 1;
             requestData();
         }
     }
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        Address addressInfo = (Address) this.mAdapter.getItem(position);
+        Address addressInfo = (Address) this.adapter.getItem(position);
         Intent intent = new Intent();
         intent.putExtra("address", addressInfo);
         setResult(-1, intent);
@@ -119,7 +119,7 @@ public class ChooseAddressAct extends BaseListActivity<Address> {
     public void requestData() {
         Map<String, String> params = new HashMap<>();
         params.put("pageSize", String.valueOf(this.pageSize));
-        params.put("pageNo", String.valueOf(this.pageNo));
+        params.put("pageNo", String.valueOf(this.pageIndex));
         if (!TextUtils.isEmpty(this.searchKey)) {
             params.put("name", this.searchKey);
         }
@@ -132,18 +132,18 @@ public class ChooseAddressAct extends BaseListActivity<Address> {
                     try {
                         AddressData addressData = response.getData();
                         if (addressData != null) {
-                            ChooseAddressAct.this.onDataLoaded(addressData.getList());
+                            ChooseAddressAct.this.showData(addressData.getList());
                         }
                     } catch (Exception e) {
-                        ChooseAddressAct.this.onDataLoaded(null);
+                        ChooseAddressAct.this.showData(null);
                     }
                 }
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                if (ChooseAddressAct.this.mRefreshLayout != null) {
-                    ChooseAddressAct.this.mRefreshLayout.finishRefresh();
+                if (ChooseAddressAct.this.refreshLayout != null) {
+                    ChooseAddressAct.this.refreshLayout.finishRefresh();
                 }
             }
         });
