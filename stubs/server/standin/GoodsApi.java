@@ -98,38 +98,13 @@ public final class GoodsApi {
         StandInServer.Route publish = req -> {
             ServerState.User user = req.requireUser();
             if (user == null) return;
-            Map<String, String> load = address(server, user, req.p("loadId"));
-            Map<String, String> unload = address(server, user, req.p("unloadId"));
-            if (load == null || unload == null) {
-                req.state("0", load == null ? "请选择装货地址" : "请选择卸货地址");
+            Object made = newSource(server, user, req.params);
+            if (made instanceof String) {
+                req.state("0", (String) made);
                 return;
             }
-            if (num(req.p("size")) <= 0 || num(req.p("price")) <= 0) {
-                req.state("0", num(req.p("size")) <= 0 ? "请填写货物数量" : "请填写运价");
-                return;
-            }
-            Map<String, Object> source = new ConcurrentHashMap<>(req.params);
-            String id = String.valueOf(s.ids.incrementAndGet());
-            source.put("sourceId", id);
-            source.put("sourceCode", "HY" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + id);
-            source.put("sourceState", "1");
-            source.put("owner", user.phone);
-            source.put("creator", user.name);
-            source.put("creatorName", user.name);
-            source.put("creatorMobile", user.phone);
-            source.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-            source.put("surplusSize", req.p("size"));
-            source.put("sourceModel", req.p("sourceModel", "1"));
-            source.put("receiveCount", "0");
-            source.put("waybillCount", "0");
-            put(source, "load", load);
-            put(source, "unload", unload);
-            if (source.get("freight") == null) {
-                source.put("freight", money(num(req.p("price")) * num(req.p("size"))));
-            }
-            s.list.add(0, source);
             Map<String, Object> data = StandInServer.base("1", "发布成功");
-            data.put("sourceId", id);
+            data.put("sourceId", ((Map<?, ?>) made).get("sourceId"));
             req.ok(data);
         };
         server.route(ApiUrls.ADD_GOODS_SOURCE, publish);
@@ -236,6 +211,7 @@ public final class GoodsApi {
                 row.put("phone", d.get("mobile"));
                 row.put("carNo", d.get("carNo"));
                 row.put("carLinkId", d.get("carLinkId"));
+                row.put("carrierDriverId", driverId);
                 drivers.add(row);
             }
             Map<String, Object> data = StandInServer.base("1", "");
@@ -348,6 +324,39 @@ public final class GoodsApi {
         };
         server.route(ApiUrls.SHIP_LIST, cars);
         server.route(ApiUrls.SOURCE_SHIP_LIST, cars);
+    }
+
+    /**
+     * Stores a goods source the user publishes (the publish endpoints; tests seed with it). params: the publish form
+     * (loadId/unloadId = ids of the user's addresses, sourceType, size, unit, price, freightType, loadDate, ...).
+     * Returns the stored source, or the message that rejects the form.
+     */
+    public static Object newSource(StandInServer server, ServerState.User user, Map<String, String> params) {
+        Sources s = sources(server);
+        Map<String, String> load = address(server, user, params.get("loadId"));
+        Map<String, String> unload = address(server, user, params.get("unloadId"));
+        if (load == null || unload == null) return load == null ? "请选择装货地址" : "请选择卸货地址";
+        if (num(params.get("size")) <= 0) return "请填写货物数量";
+        if (num(params.get("price")) <= 0) return "请填写运价";
+        Map<String, Object> source = new ConcurrentHashMap<>(params);
+        String id = String.valueOf(s.ids.incrementAndGet());
+        source.put("sourceId", id);
+        source.put("sourceCode", "HY" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + id);
+        source.put("sourceState", "1");
+        source.put("owner", user.phone);
+        source.put("creator", user.name);
+        source.put("creatorName", user.name);
+        source.put("creatorMobile", user.phone);
+        source.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        source.put("surplusSize", params.get("size"));
+        source.put("sourceModel", params.getOrDefault("sourceModel", "1"));
+        source.put("receiveCount", "0");
+        source.put("waybillCount", "0");
+        put(source, "load", load);
+        put(source, "unload", unload);
+        if (source.get("freight") == null) source.put("freight", money(num(params.get("price")) * num(params.get("size"))));
+        s.list.add(0, source);
+        return source;
     }
 
     /** A list row / detail of a source: the stored fields plus the display names the lists and details read */
