@@ -9,10 +9,12 @@ import androidx.annotation.NonNull;
 
 import android.content.res.AssetManager;
 
+import com.bumptech.glide.load.data.AssetPathFetcher;
+
 import java.io.IOException;
 import java.io.InputStream;
 
-public class AssetStreamLoader extends AssetLoader<InputStream> {
+public class AssetStreamLoader extends AssetPathFetcher<InputStream> {
     public AssetStreamLoader(AssetManager assetManager, String assetPath) {
         super(assetManager, assetPath);
     }
@@ -30,7 +32,7 @@ public class AssetStreamLoader extends AssetLoader<InputStream> {
      * {@inheritDoc}
      */
     @Override
-    public InputStream load(AssetManager assetManager, String assetPath) throws IOException {
+    public InputStream loadResource(AssetManager assetManager, String assetPath) throws IOException {
         return assetManager.open(assetPath);
     }
 

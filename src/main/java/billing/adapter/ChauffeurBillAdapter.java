@@ -61,6 +61,11 @@ public class ChauffeurBillAdapter extends RecyclerView.Adapter<ChauffeurBillAdap
     public class BillViewHolder extends RecyclerView.ViewHolder {
         public BillViewHolder(@NonNull View itemView) {
             super(itemView);
+            findViews();
+        }
+
+        // 绑定前调用：让适配器的视图字段指向本行的视图
+        void findViews() {
             checkBox = itemView.findViewById(R.id.cb_pitch_chauffeur);
             nameView = itemView.findViewById(R.id.tv_chauffeur_name);
             recyclerView = itemView.findViewById(R.id.recycler_chauffeur);
@@ -77,6 +82,8 @@ public class ChauffeurBillAdapter extends RecyclerView.Adapter<ChauffeurBillAdap
 
     @Override
     public void onBindViewHolder(@NonNull BillViewHolder holder, final int position) {
+        holder.findViews();
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(bills.get(position).getIsChick());
         // The title adds the waybill count; for example, a bill with 3 items reads name(已接3单).
         nameView.setText(bills.get(position).getName() + "(已接" + bills.get(position).getItems().size() + "单)");
@@ -108,12 +115,13 @@ public class ChauffeurBillAdapter extends RecyclerView.Adapter<ChauffeurBillAdap
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                // The new state is copied to the bill and to every waybill in it, in the data
-                // only; the nested list is not redrawn here.
+                // The new state is copied to the bill and to every waybill in it, and the row
+                // is redrawn, so the nested list shows its waybills checked.
                 bills.get(position).setIsChick(b);
                 for (int i = 0; i < bills.get(position).getItems().size(); i++) {
                     bills.get(position).getItems().get(i).setIsChick(b);
                 }
+                notifyItemChanged(position);
                 if (listener != null) {
                     listener.onBillChecked(b, position);
                 }

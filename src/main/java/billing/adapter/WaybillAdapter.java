@@ -70,6 +70,11 @@ public class WaybillAdapter extends RecyclerView.Adapter<WaybillAdapter.WaybillV
          */
         public WaybillViewHolder(@NonNull View itemView) {
             super(itemView);
+            findViews();
+        }
+
+        // 绑定前调用：让适配器的视图字段指向本行的视图
+        void findViews() {
             checkBox = itemView.findViewById(R.id.cb_pitch_chauffeur);
             waybillNumberView = itemView.findViewById(R.id.tv_waybill_number);
             startView = itemView.findViewById(R.id.tv_start);
@@ -94,6 +99,8 @@ public class WaybillAdapter extends RecyclerView.Adapter<WaybillAdapter.WaybillV
     public void onBindViewHolder(@NonNull WaybillViewHolder holder, final int position) {
         // Every value is read straight from items, so items must be set and must hold this
         // position before binding.
+        holder.findViews();
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(items.get(position).getIsChick());
         waybillNumberView.setText("运单号：" + items.get(position).getCode());
         startView.setText(items.get(position).getStartCity());

@@ -93,11 +93,11 @@ public class MarqueeView extends LinearLayout {
         recyclerView = new RecyclerView(context);
         recyclerView.setHasFixedSize(true);
         layoutManager = new SmoothScrolLinearLayoutManager(context);
-        layoutManager.i3(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         scrollListener = new ScrollListener();
-        recyclerView.C();
-        recyclerView.r(scrollListener);
+        recyclerView.clearOnScrollListeners();
+        recyclerView.addOnScrollListener(scrollListener);
         scrollRunnable = new ScrollRunnable();
 
         synchronized (this) {
@@ -161,14 +161,14 @@ public class MarqueeView extends LinearLayout {
             return;
         }
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        int firstPosition = linearLayoutManager.B2();
-        int itemCount = linearLayoutManager.g0();
+        int firstPosition = linearLayoutManager.findFirstVisibleItemPosition();
+        int itemCount = linearLayoutManager.getItemCount();
         if (itemCount == firstPosition + 1) {
-            recyclerView.C1(0);
+            recyclerView.scrollToPosition(0);
         }
-        int nextPosition = (linearLayoutManager.B2() + scrollItemCount);
+        int nextPosition = (linearLayoutManager.findFirstVisibleItemPosition() + scrollItemCount);
         if (nextPosition < itemCount) {
-            recyclerView.I1(nextPosition);
+            recyclerView.smoothScrollToPosition(nextPosition);
         }
     }
 
@@ -178,7 +178,7 @@ public class MarqueeView extends LinearLayout {
      */
     public void startAutoScroll() {
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        int itemCount = linearLayoutManager.g0();
+        int itemCount = linearLayoutManager.getItemCount();
         if (itemCount > showItemCount) {
             if (mainHandler != null && scrollRunnable != null) {
                 mainHandler.removeCallbacks(scrollRunnable);
@@ -203,33 +203,33 @@ public class MarqueeView extends LinearLayout {
         super.onDetachedFromWindow();
         if (mainHandler != null) {
             mainHandler.removeCallbacks(scrollRunnable);
-            recyclerView.C1(0);
+            recyclerView.scrollToPosition(0);
         }
     }
 
-    public class ScrollListener extends RecyclerView.r {
+    public class ScrollListener extends RecyclerView.OnScrollListener {
 
         public ScrollListener() {
-            super(0);
+            super();
         }
 
         @Override
-        public void b(RecyclerView recyclerView, int i, int j) {
+        public void onScrolled(RecyclerView recyclerView, int i, int j) {
 
         }
 
         @Override
-        public void a(RecyclerView recyclerView, int newState) {
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             // Only the idle state restarts the delay, so with standDuration 3000 the pause runs
             // from the end of one move to the start of the next.
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int itemCount = linearLayoutManager.g0();
-                int firstPosition = linearLayoutManager.B2();
+                int itemCount = linearLayoutManager.getItemCount();
+                int firstPosition = linearLayoutManager.findFirstVisibleItemPosition();
                 if (itemCount > showItemCount) {
 
                     if (itemCount == (firstPosition + 1)) {
-                        recyclerView.C1(0);
+                        recyclerView.scrollToPosition(0);
                     }
                     startAutoScroll();
                 }

@@ -132,22 +132,22 @@ public abstract class BaseDeleteListActivity<T> extends BaseActivity implements 
 
     public void showData(Collection<T> result) {
         if (result == null) {
-            refreshLayout.L();
-            refreshLayout.f();
-            refreshLayout.a(true);
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            refreshLayout.setNoMoreData(true);
             result = new ArrayList<>();
         }
         if(refreshing){
             refreshing = false;
             adapter.setData(result);
-            refreshLayout.L();
-            refreshLayout.a(false);
+            refreshLayout.finishRefresh();
+            refreshLayout.setNoMoreData(false);
         } else {
             adapter.addData(result);
-            refreshLayout.f();
+            refreshLayout.finishLoadMore();
         }
         if(result.size() == 0||result.size()<pageSize){
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         }
         if (adapter.getItemCount() > 0) {
             emptyLayout.setVisibility(View.GONE);

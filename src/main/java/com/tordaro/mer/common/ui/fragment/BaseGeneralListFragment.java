@@ -7,10 +7,10 @@ import com.tordaro.mer.common.ui.Refreshable;
  */
 public abstract class BaseGeneralListFragment<T> extends BaseListFragment<T> implements Refreshable {
     @Override
-    public final void onRefresh() {
-        if (listView != null) {
-            listView.setSelection(0);
-            refreshLayout.l();
+    public final void reload() {
+        if (mListView != null) {
+            mListView.setSelection(0);
+            refreshLayout.autoRefreshAnimationOnly();
             refreshData();
         }
     }

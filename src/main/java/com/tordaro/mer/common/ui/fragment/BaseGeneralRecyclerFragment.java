@@ -4,11 +4,11 @@ import com.tordaro.mer.common.ui.Refreshable;
 
 public abstract class BaseGeneralRecyclerFragment<T> extends BaseRecyclerViewFragment<T> implements Refreshable {
     @Override
-    public final void onRefresh() {
+    public final void reload() {
         if (recyclerView != null) {
-            if (!loading) {
-                recyclerView.c(0);
-                refreshLayout.l();
+            if (!refreshing) {
+                recyclerView.scrollToPosition(0);
+                refreshLayout.autoRefreshAnimationOnly();
                 refreshData();
             }
         }
