@@ -13,8 +13,8 @@ import kotlin.annotation.AnnotationRetention;
 import kotlin.annotation.AnnotationTarget;
 import kotlin.SinceKotlin;
 
-@meta.KotlinRetention(AnnotationRetention.BINARY)
-@meta.KotlinTarget(allowedTargets = {AnnotationTarget.VALUE_PARAMETER})
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
+@kotlin.annotation.Target(allowedTargets = {AnnotationTarget.VALUE_PARAMETER})
 @SinceKotlin(version = "1.2")
 @Retention(RetentionPolicy.CLASS)
 @Target({ElementType.PARAMETER})

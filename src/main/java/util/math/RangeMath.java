@@ -4,11 +4,11 @@
  */
 package util.math;
 
-import kotlin.s0_2;
+import kotlin.PublishedApi;
 
 public final class RangeMath {
     // Last value reached when stepping from start towards end by step.
-    @s0_2
+    @PublishedApi
     public static final long progressionLastLong(long start, long end, long step) {
         if (step > 0) {
             if (start < end) {
@@ -28,7 +28,7 @@ public final class RangeMath {
     }
 
     // Last value reached when stepping from start towards end by step.
-    @s0_2
+    @PublishedApi
     public static final int progressionLastInt(int start, int end, int step) {
         if (step > 0) {
             if (start < end) {

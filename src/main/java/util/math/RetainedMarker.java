@@ -9,7 +9,7 @@ import java.lang.annotation.RetentionPolicy;
 import kotlin.annotation.AnnotationRetention;
 import kotlin.SinceKotlin;
 
-@meta.KotlinRetention(AnnotationRetention.BINARY)
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
 @SinceKotlin(version = "1.2")
 @Retention(RetentionPolicy.CLASS)
 public @interface RetainedMarker {

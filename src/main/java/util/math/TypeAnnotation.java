@@ -11,8 +11,8 @@ import java.lang.annotation.Target;
 import kotlin.annotation.AnnotationRetention;
 import kotlin.annotation.AnnotationTarget;
 
-@meta.KotlinRetention(AnnotationRetention.BINARY)
-@meta.KotlinTarget(allowedTargets = {AnnotationTarget.TYPE})
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
+@kotlin.annotation.Target(allowedTargets = {AnnotationTarget.TYPE})
 @Retention(RetentionPolicy.CLASS)
 @Target({})
 public @interface TypeAnnotation {

@@ -4,12 +4,12 @@
  */
 package util.math;
 
-import kotlin.s0_2;
+import kotlin.PublishedApi;
 import kotlin.SinceKotlin;
 
 public final class UnsignedRangeMath {
     // Same as RangeMath, with start and end compared as unsigned values.
-    @s0_2
+    @PublishedApi
     @SinceKotlin(version = "1.3")
     public static final int progressionLastUnsignedInt(int start, int end, int step) {
         if (step > 0) {
@@ -33,7 +33,7 @@ public final class UnsignedRangeMath {
     /**
      * Long counterpart of the int version, using Long's unsigned compare and remainder.
      */
-    @s0_2
+    @PublishedApi
     @SinceKotlin(version = "1.3")
     public static final long progressionLastUnsignedLong(long start, long end, long step) {
         if (step > 0) {
