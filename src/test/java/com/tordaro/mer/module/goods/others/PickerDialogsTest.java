@@ -7,12 +7,14 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.contrarywind.view.WheelView;
 import com.tordaro.mer.R;
+import com.tordaro.mer.module.goods.entity.CBLXEvent;
 import com.tordaro.mer.module.goods.entity.WeekEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -46,6 +48,21 @@ public class PickerDialogsTest {
 
     @Subscribe
     public void on(SitEditEvent e) {
+        posted.add(e);
+    }
+
+    @Subscribe
+    public void on(ZhPayRotaEvent e) {
+        posted.add(e.getVal());
+    }
+
+    @Subscribe
+    public void on(CBLXEvent e) {
+        posted.add(e.getVal());
+    }
+
+    @Subscribe
+    public void on(GSCompanyEvent e) {
         posted.add(e);
     }
 
@@ -111,5 +128,40 @@ public class PickerDialogsTest {
         assertEquals("南京路100号", ((SitEditEvent) posted.get(0)).getDetailAddress());
         assertEquals("南京路100号", shadowOf(host).getResultIntent().getStringExtra("detailAddress"));
         assertEquals(Activity.RESULT_OK, shadowOf(host).getResultCode());
+    }
+
+    @Test
+    public void wheelAndNumberPickersHandBackTheirChoice() {
+        PayRotaDialog2 ratio = show(new PayRotaDialog2());
+        ((WheelView) ratio.requireDialog().findViewById(R.id.wheelview)).setCurrentItem(3);
+        tap(ratio, R.id.tv_confirm);
+        assertEquals("0.3", posted.get(0));
+
+        CargoTypePickerDialog cargo = show(new CargoTypePickerDialog());
+        ((WheelView) cargo.requireDialog().findViewById(R.id.wheelview)).setCurrentItem(1);
+        tap(cargo, R.id.tv_confirm);
+        assertEquals("高栏", posted.get(1));
+
+        tap(show(new ShippingCompanyPickerDialog()), R.id.tv_confirm);
+        assertEquals(GSCompanyEvent.class, posted.get(2).getClass());
+
+        CarQuantityDialog cars = new CarQuantityDialog();
+        Bundle args = new Bundle();
+        args.putString("size", "100");
+        args.putString("unit", "1");
+        cars.setArguments(args);
+        cars.listener = (count, perCar, unit) -> posted.add(count + "车/" + perCar + unit);
+        show(cars);
+        ((EditText) cars.requireDialog().findViewById(R.id.et_guige)).setText("3");
+        assertEquals("提示：每车约34吨", ((TextView) cars.requireDialog().findViewById(R.id.tv_hint)).getText().toString());
+        tap(cars, R.id.tv_confirm);
+        assertEquals("3车/34吨", posted.get(3));
+
+        SignedAmountDialog amount = new SignedAmountDialog();
+        amount.listener = (way, money) -> posted.add(way + ":" + money);
+        show(amount);
+        ((EditText) amount.requireDialog().findViewById(R.id.et_buorkou)).setText("-20.5");
+        tap(amount, R.id.tv_confirm);
+        assertEquals("2:20.5", posted.get(4));
     }
 }

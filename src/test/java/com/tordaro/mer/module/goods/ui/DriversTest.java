@@ -106,4 +106,23 @@ public class DriversTest {
         assertEquals(GoodsApi.sources(server).drivers.size(), list.getAdapter().getCount());
         assertEquals("浙A22222", ((TextView) row(act, list.getAdapter().getCount() - 1).findViewById(R.id.tv_ship_name)).getText().toString());
     }
+
+    @Test
+    public void captainAndTruckPagesShowTheDriverTheyAreOpenedFor() {
+        login(server, "13800001004");
+        Map<String, Object> driver = GoodsApi.addDriver(server, "孙队长", "13900000005", "皖A33333");
+        driver.put("totalOrder", "12");
+        CaptainDetailAct captain = open(CaptainDetailAct.class, "driverId", (String) driver.get("driverId"), "roleNum", "4", "captainName", "孙氏车队");
+
+        assertEquals("已完成12单", ((TextView) captain.findViewById(R.id.tv_receipt)).getText().toString());
+        assertEquals("车队长", ((TextView) captain.findViewById(R.id.tv_title_name)).getText().toString());
+        assertEquals("孙氏车队", ((TextView) captain.findViewById(R.id.tv_captain_name)).getText().toString());
+        GradeStarView stars = captain.findViewById(R.id.mGsStar);
+        assertEquals(Color.parseColor("#FF8400"), ((TextView) stars.getChildAt(3)).getCurrentTextColor());
+
+        ShipCaptainInfoAct truck = open(ShipCaptainInfoAct.class, "carLinkId", "0", "driverId", (String) driver.get("driverId"));
+        assertEquals("孙队长", ((TextView) truck.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("平板", ((TextView) truck.findViewById(R.id.tv_car_type)).getText().toString());
+        assertEquals("30吨", ((TextView) truck.findViewById(R.id.tv_zzdw)).getText().toString());
+    }
 }
