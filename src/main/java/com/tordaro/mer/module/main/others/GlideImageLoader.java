@@ -16,7 +16,7 @@ public class GlideImageLoader extends ImageLoader {
         //Glide 加载图片简单用法
         Glide.with(context)
                 .load(path)
-                .b(new com.bumptech.glide.request.g_2(0))
+                .apply(new com.bumptech.glide.request.RequestOptions())
                 .into(imageView);
     }
 }

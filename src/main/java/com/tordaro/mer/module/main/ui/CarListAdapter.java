@@ -23,7 +23,7 @@ import com.tordaro.mer.module.goods.ui.ConfirmDriverInfoAct;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import rx.ViewClicks;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import kotlin.Unit;
 
@@ -48,24 +48,24 @@ public class CarListAdapter extends BaseRecyclerAdapter<Car> {
             holder.setText(R.id.tv_phone, item.getMobile());
             holder.setText(R.id.tv_zzl, "载重量: " + item.getMinCarry() + "~" + item.getMaxCarry() + "吨");
             holder.setText(R.id.tv_mmsi, "");
-            RequestOptions option = RequestOptions.b1(R.mipmap.my_photo)
-                    .w0(R.mipmap.my_photo);
-            Glide.D(lookDriverAct.context)
-                    .p(item.getImgUrl())
-                    .b(option)
-                    .i1((CircleImageView) holder.getView(R.id.civ_head));
+            RequestOptions option = RequestOptions.placeholderOf(R.mipmap.my_photo)
+                    .error(R.mipmap.my_photo);
+            Glide.with(lookDriverAct.context)
+                    .load(item.getImgUrl())
+                    .apply(option)
+                    .into((CircleImageView) holder.getView(R.id.civ_head));
         } else {
             holder.getView(R.id.tv_cardnum).setVisibility(View.GONE);
             holder.setText(R.id.tv_name, "车队名: " + item.getCaptainName());
             holder.setText(R.id.tv_phone, item.getMobile());
             holder.setText(R.id.tv_zzl, "车队长: " + item.getDriverName());
             holder.getView(R.id.tv_mmsi).setVisibility(View.GONE);
-            RequestOptions option = RequestOptions.b1(R.mipmap.my_photo)
-                    .w0(R.mipmap.my_photo);
-            Glide.D(lookDriverAct.context)
-                    .p(item.getImgUrl())
-                    .b(option)
-                    .i1((CircleImageView) holder.getView(R.id.civ_head));
+            RequestOptions option = RequestOptions.placeholderOf(R.mipmap.my_photo)
+                    .error(R.mipmap.my_photo);
+            Glide.with(lookDriverAct.context)
+                    .load(item.getImgUrl())
+                    .apply(option)
+                    .into((CircleImageView) holder.getView(R.id.civ_head));
         }
         if (item.getDriverRoleNum().equals("3")) {
             holder.getView(R.id.tv_cardnum).setVisibility(View.GONE);
@@ -73,27 +73,27 @@ public class CarListAdapter extends BaseRecyclerAdapter<Car> {
             holder.setText(R.id.tv_phone, item.getMobile());
             holder.setText(R.id.tv_zzl, "司机服务方姓名: " + item.getDriverName());
             holder.getView(R.id.tv_mmsi).setVisibility(View.GONE);
-            RequestOptions option = RequestOptions.b1(R.mipmap.my_photo)
-                    .w0(R.mipmap.my_photo);
-            Glide.D(lookDriverAct.context)
-                    .p(item.getImgUrl())
-                    .b(option)
-                    .i1((CircleImageView) holder.getView(R.id.civ_head));
+            RequestOptions option = RequestOptions.placeholderOf(R.mipmap.my_photo)
+                    .error(R.mipmap.my_photo);
+            Glide.with(lookDriverAct.context)
+                    .load(item.getImgUrl())
+                    .apply(option)
+                    .into((CircleImageView) holder.getView(R.id.civ_head));
         } else if (item.getDriverRoleNum().equals("4")) {
             holder.getView(R.id.tv_cardnum).setVisibility(View.GONE);
             holder.setText(R.id.tv_name, "车队名: " + item.getCaptainName());
             holder.setText(R.id.tv_phone, item.getMobile());
             holder.setText(R.id.tv_zzl, "车队长: " + item.getDriverName());
             holder.getView(R.id.tv_mmsi).setVisibility(View.GONE);
-            RequestOptions option = RequestOptions.b1(R.mipmap.my_photo)
-                    .w0(R.mipmap.my_photo);
-            Glide.D(lookDriverAct.context)
-                    .p(item.getImgUrl())
-                    .b(option)
-                    .i1((CircleImageView) holder.getView(R.id.civ_head));
+            RequestOptions option = RequestOptions.placeholderOf(R.mipmap.my_photo)
+                    .error(R.mipmap.my_photo);
+            Glide.with(lookDriverAct.context)
+                    .load(item.getImgUrl())
+                    .apply(option)
+                    .into((CircleImageView) holder.getView(R.id.civ_head));
         }
         final String phone = item.getMobile();
-        ViewClicks.clicks(holder.getView(R.id.img_call))
+        RxView.clicks(holder.getView(R.id.img_call))
                 .subscribe(unit -> requestCallPermission(phone, unit));
         ((RelativeLayout) holder.getView(R.id.ll_driver)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -102,11 +102,11 @@ public class CarListAdapter extends BaseRecyclerAdapter<Car> {
                 if (((Car) lookDriverAct.adapter.getItem(position)).getDriverRoleNum().equals("3") || ((Car) lookDriverAct.adapter.getItem(position)).getDriverRoleNum().equals("4")) {
                     bundle.putString("captainName", ((Car) lookDriverAct.adapter.getItem(position)).getCaptainName());
                     bundle.putString("roleNum", ((Car) lookDriverAct.adapter.getItem(position)).getDriverRoleNum());
-                    ActivityNavigator.startActivity(lookDriverAct.context,
+                    ActivityNavigator.startActivityWithBundle(lookDriverAct.context,
                             CaptainDetailAct.class, bundle);
                 } else {
                     bundle.putString("opentype", "1");
-                    ActivityNavigator.startActivity(lookDriverAct.context,
+                    ActivityNavigator.startActivityWithBundle(lookDriverAct.context,
                             ConfirmDriverInfoAct.class, bundle);
                 }
             }

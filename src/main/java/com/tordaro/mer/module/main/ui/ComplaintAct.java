@@ -37,7 +37,6 @@ import app.network.JsonCallback;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.amap.api.mapcore.util.x2_2;
 import com.tordaro.mer.R;
 import com.tordaro.mer.common.data.network.CommonResponse;
 import com.tordaro.mer.common.data.network.Commonbase;
@@ -200,6 +199,7 @@ public class ComplaintAct extends BaseActivity {
 
                     File file = CompressHelper.getDefault(this).compressToFile(oldFile);
                     oldPath = file.getAbsolutePath();
+                    uploadImage(oldPath);
                 }
                 break;
         }
@@ -469,7 +469,9 @@ public class ComplaintAct extends BaseActivity {
                         if (!response.isSecretOk()) {
                             Upload data = response.getData();
                             if (data != null) {
-                                HashMap map = x2_2.a("local_uri", data.getImgUrl(), "storagePaths", data.getImgFileUrl());
+                                HashMap map = new HashMap();
+                                map.put("local_uri", data.getImgUrl());
+                                map.put("storagePaths", data.getImgFileUrl());
                                 // The list grows by one and a new adapter is set on it; the item
                                 // click listener stays in place because it belongs to the
                                 // GridView, not the adapter.

@@ -55,7 +55,7 @@ import okhttp3.Request;
  */
 public class GoodsTradeAct extends BaseListActivity<GoodsTrdeItem> {
 
-    @BindView(R.id.etSearch)
+    @BindView(R.id.et_search)
     EditText etSearch;
     public String searchKeyword = "";
     @BindView(R.id.banner_trade)
@@ -142,7 +142,7 @@ public class GoodsTradeAct extends BaseListActivity<GoodsTrdeItem> {
                 @Override
                 public void OnBannerClick(int position) {
                     if (((BannerList) BannerSetupTask.this.bannerList.get(position)).getTargetUrl().contains("http")) {
-                        ActivityNavigator.startWebActivity(activity, ((BannerList) BannerSetupTask.this.bannerList.get(position)).getTargetUrl(), "详情", "");
+                        ActivityNavigator.openWebPage(activity, ((BannerList) BannerSetupTask.this.bannerList.get(position)).getTargetUrl(), "详情", "");
                     }
                 }
             }
@@ -249,8 +249,8 @@ public class GoodsTradeAct extends BaseListActivity<GoodsTrdeItem> {
                     ((TextView)holder.getView(R.id.tv_goodstrade_tag)).setTextColor(0xFFFF9524);
                     ((TextView)holder.getView(R.id.tv_goodstrade_tag)).setBackground(getResources().getDrawable(R.drawable.shape_goodstrade_tag));
                 }
-                RequestOptions options = RequestOptions.b1(R.mipmap.default_ic)
-                        .w0(R.mipmap.default_ic);
+                RequestOptions options = RequestOptions.placeholderOf(R.mipmap.default_ic)
+                        .error(R.mipmap.default_ic);
                 Glide.with(GoodsTradeAct.this.context).load(imageUrl).apply(options).into(
                         (ImageView) holder.getView(R.id.iv_goodstrade_head)
                 );
@@ -277,10 +277,10 @@ public class GoodsTradeAct extends BaseListActivity<GoodsTrdeItem> {
         GoodsTrdeItem transOrder = adapter.getItem(position);
         Bundle bundle = new Bundle();
         bundle.putSerializable("goodsTrdeItem", transOrder);
-        ActivityNavigator.startActivity(GoodsTradeAct.this, GoodsTradeDetailAct.class, bundle);
+        ActivityNavigator.startActivityWithBundle(GoodsTradeAct.this, GoodsTradeDetailAct.class, bundle);
     }
 
-    @OnClick(R.id.tvSearch)
+    @OnClick(R.id.btn_trade_search)
     public void onViewClicked() {
         searchKeyword = EditTextHelper.getTrimmedText(etSearch);
         pageIndex = 1;
@@ -314,7 +314,7 @@ public class GoodsTradeAct extends BaseListActivity<GoodsTrdeItem> {
                     try {
                         GoodsTrdeData data = response.getData();
                         if (data != null)
-                            applyGoodsItems(GoodsTradeAct.this, data.getPageDate().getList());
+                            applyGoodsItems(GoodsTradeAct.this, data.getPageDate().getItems());
                     } catch (Exception e) {
                         applyEmptyGoodsItems(GoodsTradeAct.this, null);
                     }

@@ -36,7 +36,7 @@ import com.lzy.ninegrid.preview.ImagePreviewActivity;
 
 import app.network.JsonCallback;
 
-import clicks.ViewClicks;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -137,9 +137,9 @@ public class GoodsTradeDetailAct extends BaseActivity {
                 List<PubAttachmentsVO> urls = adapter.getItems();
                 ArrayList<ImageInfo> imageInfo = new ArrayList<>();
                 for (PubAttachmentsVO att : urls) {
-                    ImageInfo info = new ImageInfo(0);
-                    info.a = att.getUrl();
-                    info.b = ImageUrls.resolve(att.getUrl());
+                    ImageInfo info = new ImageInfo();
+                    info.thumbnailUrl = att.getStoragePathUrl();
+                    info.bigImageUrl = ImageUrls.resolve(att.getStoragePathUrl());
                     imageInfo.add(info);
                 }
                 Bundle bundle = new Bundle();
@@ -173,12 +173,12 @@ public class GoodsTradeDetailAct extends BaseActivity {
 
         attachments = goodsDetail.getPubAttachmentsVOs();
 
-        RequestOptions options = RequestOptions.b1(R.mipmap.default_ic)
-                .w0(R.mipmap.default_ic);
-        Glide.D(context)
-                .p(creatorImgUrl)
-                .b(options)
-                .i1(iv_goodsdetail_head);
+        RequestOptions options = RequestOptions.placeholderOf(R.mipmap.default_ic)
+                .error(R.mipmap.default_ic);
+        Glide.with(context)
+                .load(creatorImgUrl)
+                .apply(options)
+                .into(iv_goodsdetail_head);
 
         tv_goodsdetail_name.setText(creator);
         tv_goodsdetail_phone.setText(telephone);
@@ -211,7 +211,7 @@ public class GoodsTradeDetailAct extends BaseActivity {
 
     private void bindCallButton(){
 
-        ViewClicks.clicks(findViewById(R.id.iv_goodsdetail_call))
+        RxView.clicks(findViewById(R.id.iv_goodsdetail_call))
                 .subscribe(v -> requestCallPermission(v));
     }
 

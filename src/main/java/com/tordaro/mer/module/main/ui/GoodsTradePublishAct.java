@@ -31,7 +31,6 @@ import api.ApiUrls;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.amap.api.mapcore.util.x2_2;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
@@ -56,7 +55,7 @@ import app.prefs.AppPreferences;
 
 import app.network.JsonCallback;
 
-import j6.n_2;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -65,11 +64,11 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import kotlin.d2_2;
+import kotlin.Unit;
 
 import okhttp3.Call;
 
-import u4.PermissionListener;
+import permission.PermissionListener;
 
 public class GoodsTradePublishAct extends BaseActivity {
 
@@ -142,7 +141,7 @@ public class GoodsTradePublishAct extends BaseActivity {
         this.tv_goodspub_price.setText(priceUnit);
         this.et_goodspub_price.addTextChangedListener(new PriceTextWatcher(this.et_goodspub_price));
 
-        contactName = AppPreferences.getInstance(this).getUser().getDriverType();
+        contactName = AppPreferences.getInstance(this).getUser().getName();
         contactPhone = AppPreferences.getInstance(this).getUserName();
 
         this.tv_goodspub_con.setText(contactName);
@@ -157,8 +156,8 @@ public class GoodsTradePublishAct extends BaseActivity {
         initTimePicker();
         initRemarkWatcher();
 
-        n_2.a(this.findViewById(R.id.rel_goodspub_up)).subscribe(this::onUpLayoutClicked);
-        n_2.a(this.findViewById(R.id.rel_goodspub_add)).subscribe(this::onAddLayoutClicked);
+        RxView.clicks(this.findViewById(R.id.rel_goodspub_up)).subscribe(this::onUpLayoutClicked);
+        RxView.clicks(this.findViewById(R.id.rel_goodspub_add)).subscribe(this::onAddLayoutClicked);
     }
 
     @OnClick(R.id.et_goodspub_time)
@@ -285,7 +284,7 @@ public class GoodsTradePublishAct extends BaseActivity {
                 PermissionUtils.requestCameraPermission(context, new PermissionListener() {
                     @Override
                     public void onDenied(@NonNull List<String> permissions, boolean doNotAskAgain) {
-                        ToastUtils.show(PermissionUtils.getCameraPermissionHint(context));
+                        ToastUtils.showAppToast(PermissionUtils.getCameraPermissionHint(context));
                     }
 
                     @Override
@@ -327,11 +326,11 @@ public class GoodsTradePublishAct extends BaseActivity {
 
     }
 
-    public final void onUpLayoutClicked(d2_2 unit) throws Throwable {
+    public final void onUpLayoutClicked(Unit unit) throws Throwable {
         showImageSourcePopup();
     }
 
-    public final void onAddLayoutClicked(d2_2 unit) throws Throwable {
+    public final void onAddLayoutClicked(Unit unit) throws Throwable {
         showImageSourcePopup();
     }
 
@@ -502,6 +501,7 @@ public class GoodsTradePublishAct extends BaseActivity {
                         return;
                     }
                     String rPath = CompressHelper.getDefault(this).compressToFile(file).getAbsolutePath();
+                    uploadImage(rPath);
 
                 }
                 break;
@@ -554,7 +554,9 @@ public class GoodsTradePublishAct extends BaseActivity {
                     if (upload == null) {
                         return;
                     }
-                    HashMap data = x2_2.a("local_uri", upload.getImgUrl(), "storagePaths", upload.getImgFileUrl());
+                    HashMap data = new HashMap();
+                    data.put("local_uri", upload.getImgUrl());
+                    data.put("storagePaths", upload.getImgFileUrl());
 
                     getImageList(GoodsTradePublishAct.this).add(data);
                     GoodsTradePublishAct.this.imageAdapter = new GoodsImageAdapter(GoodsTradePublishAct.this, imageList);

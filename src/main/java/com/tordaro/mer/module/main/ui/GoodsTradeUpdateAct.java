@@ -61,7 +61,7 @@ import com.nanchen.compresshelper.CompressHelper;
 import com.tencent.mmkv.MMKV;
 
 import app.network.JsonCallback;
-import rx.RxView;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -165,7 +165,7 @@ public class GoodsTradeUpdateAct extends BaseActivity {
         showStopPublishDialog();
     }
 
-    @OnClick(R.id.btn_goodspub_refresh)
+    @OnClick(R.id.btn_goodspub_canclepub)
     public void ontv_5Clicked(View view) {
         // 刷新内容
         refreshGoods();
@@ -222,8 +222,8 @@ public class GoodsTradeUpdateAct extends BaseActivity {
             ArrayList<ImageInfo> mImageInfos = new ArrayList<>();
             for (PubAttachmentsVO vo : attachments) {
                 ImageInfo info = new ImageInfo();
-                info.a = vo.getStoragePathUrl();
-                info.b = ImageUrls.resolve(vo.getStoragePathUrl());
+                info.thumbnailUrl = vo.getStoragePathUrl();
+                info.bigImageUrl = ImageUrls.resolve(vo.getStoragePathUrl());
                 mImageInfos.add(info);
             }
             Bundle bundle = new Bundle();
@@ -256,7 +256,7 @@ public class GoodsTradeUpdateAct extends BaseActivity {
         this.attachments = goodsDetail.getPubAttachmentsVOs();
 
         this.tradeType = tradeTypeVal;
-        priceUnit = "元/吨";
+        priceUnit = unitVal;
         contact = creator;
         phone = telephone;
         imageMaps.clear();
@@ -744,6 +744,7 @@ public class GoodsTradeUpdateAct extends BaseActivity {
                         }
                         final File newFile = CompressHelper.getDefault(this).compressToFile(file);
                         String newFileAbsolutePath = newFile.getAbsolutePath();
+                        uploadImage(newFileAbsolutePath);
                     }
                 }
                 break;
@@ -819,7 +820,7 @@ public class GoodsTradeUpdateAct extends BaseActivity {
                 PermissionUtils.requestCameraPermission(GoodsTradeUpdateAct.this.context, new PermissionListener() {
                     @Override
                     public void onDenied(@NonNull List<String> permissions, boolean never) {
-                        ToastUtils.show(PermissionUtils.getCameraDeniedTip(GoodsTradeUpdateAct.this.context));
+                        ToastUtils.showAppToast(PermissionUtils.getCameraDeniedTip(GoodsTradeUpdateAct.this.context));
                     }
 
                     @Override

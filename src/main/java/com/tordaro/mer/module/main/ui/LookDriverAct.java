@@ -57,6 +57,11 @@ public class LookDriverAct extends BaseListActivity<Car> {
         finish();
     }
 
+    @Override
+    public void clickRightTextView(View v) {
+        clickSearch();
+    }
+
     @OnClick(R.id.tv_right)
     public void clickSearch() {
         Intent intent = new Intent(context, SearchDriverAct.class);
@@ -80,6 +85,7 @@ public class LookDriverAct extends BaseListActivity<Car> {
             if (data != null && data.getExtras() != null) {
                 searchKeyword = data.getExtras().getString("shipName", "");
             }
+            pageIndex = 1;
             requestData();
         }
     }

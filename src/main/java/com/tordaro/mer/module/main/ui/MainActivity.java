@@ -25,7 +25,6 @@ import app.util2.ActivityStack;
 
 import butterknife.BindView;
 
-import com.amap.api.mapcore.util.x2_2;
 import com.tordaro.mer.R;
 import com.tordaro.mer.common.data.network.Back2AppEvent;
 import com.tordaro.mer.common.data.network.CommonResponse;
@@ -204,9 +203,11 @@ public class MainActivity extends BaseActivity {
      * 推送，设置别名
      */
     public void bindPushAccount(String account) {
-        // The map returned by x2_2.a, given the account and app id pairs, gets venderid added
+        // The map holds the account and app id pairs, and gets venderid added
         // before it is posted.
-        HashMap params = x2_2.a("account", account, "appid", "your-app-id");
+        HashMap params = new HashMap();
+        params.put("account", account);
+        params.put("appid", "your-app-id");
         params.put("venderid", "3010");
         OkHttpUtils.post().url(ApiUrls.PUSH_BIND_ACCOUNT).params(params).build()
                 .execute(new JsonCallback<CommonResponse<Commonbase>>(this) {
@@ -386,7 +387,7 @@ public class MainActivity extends BaseActivity {
 
                         // The count is handed to MMKV under the key "infoCount" rather than to the
                         // bar directly, and the bar is then told to refresh its badge.
-                        MMKV.v().D("infoCount", info.getCount());
+                        MMKV.defaultMMKV().encode("infoCount", info.getCount());
 
                         // The reply can arrive after MainActivity_ViewBinding.unbind has set
                         // mBottomBar to null, in which case the badge refresh is skipped.

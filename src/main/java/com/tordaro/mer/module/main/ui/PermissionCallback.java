@@ -18,13 +18,13 @@ public class PermissionCallback implements PermissionListener {
   }
 
   @Override
-  public void onPermissionsDenied(@NonNull List<String> permissions,
+  public void onDenied(@NonNull List<String> permissions,
                                   boolean doNotAskAgain) {
     owner.showToast(PermissionUtils.getCallPermissionTip(owner.context));
   }
 
   @Override
-  public void onPermissionsGranted(@NonNull List<String> permissions,
+  public void onGranted(@NonNull List<String> permissions,
                                    boolean all) {
     if (!all) {
       return;

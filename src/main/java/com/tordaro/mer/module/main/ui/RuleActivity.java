@@ -21,11 +21,11 @@ import com.tordaro.mer.common.ui.BaseActivity;
 public class RuleActivity extends BaseActivity {
 
   @BindView(R.id.tv_left) TextView tvLeft;
-  @BindView(R.id.toolbarTitle) TextView toolbarTitle;
+  @BindView(R.id.toolbar_title) TextView toolbarTitle;
   @BindView(R.id.tv_right) TextView tvRight;
   @BindView(R.id.imgv_right) ImageView imgvRight;
   @BindView(R.id.toolbar) Toolbar toolbar;
-  @BindView(R.id.webView) WebView webView;
+  @BindView(R.id.wv) WebView webView;
 
   @Override
   public int getLayoutId() {

@@ -51,7 +51,7 @@ public class ShipBannerSetupTask implements Runnable {
             @Override
             public void OnBannerClick(int position) {
                 if (((BannerList) ShipBannerSetupTask.this.bannerList.get(position)).getTargetUrl().contains("http")) {
-                    ActivityNavigator.startWebActivity(activity, ((BannerList) ShipBannerSetupTask.this.bannerList.get(position)).getTargetUrl(), "详情", "");
+                    ActivityNavigator.openWebPage(activity, ((BannerList) ShipBannerSetupTask.this.bannerList.get(position)).getTargetUrl(), "详情", "");
                 }
             }
         }

@@ -24,7 +24,7 @@ import com.tordaro.mer.R;
 import com.tordaro.mer.common.data.network.CommonResponse;
 import com.tordaro.mer.common.ui.BaseListActivity;
 import com.tordaro.mer.common.ui.PostFormRequests;
-import com.tordaro.mer.common.utils.NavigationUtils;
+import com.tordaro.mer.common.utils.ActivityNavigator;
 import com.tordaro.mer.common.utils.PriceUtils;
 import com.tordaro.mer.module.main.entity.BannerList;
 import com.tordaro.mer.module.main.entity.BannerListData;
@@ -121,7 +121,7 @@ public class ShipTradeAct extends BaseListActivity<ShipTrdeItem> {
 
     @Override
     public void clickRightTextView(View v) {
-        NavigationUtils.startForResult(this, ShipTradePublishAct.class, 100);
+        ActivityNavigator.startActivityForResult(this, ShipTradePublishAct.class, 100);
     }
 
     @Override
@@ -175,8 +175,8 @@ public class ShipTradeAct extends BaseListActivity<ShipTrdeItem> {
                             .setBackground(getResources().getDrawable(R.drawable.shape_goodstrade_tag));
                 }
 
-                RequestOptions optios = RequestOptions.b1(R.mipmap.default_ic)
-                        .w0(R.mipmap.default_ic);
+                RequestOptions optios = RequestOptions.placeholderOf(R.mipmap.default_ic)
+                        .error(R.mipmap.default_ic);
                 Glide.with(context)
                         .load(imageUrl) // 图片地址
                         .apply(optios)
@@ -227,7 +227,7 @@ public class ShipTradeAct extends BaseListActivity<ShipTrdeItem> {
                             try {
                                 ShipTrdeData result = response.getData();
                                 if (null != result) {
-                                    showData(result.getPageDate().getList());
+                                    showData(result.getPageDate().getItems());
                                 }
                             } catch (Exception e) {
                                 showData(null);
@@ -264,7 +264,7 @@ public class ShipTradeAct extends BaseListActivity<ShipTrdeItem> {
         ShipTrdeItem shipTrdeItem = (ShipTrdeItem) adapter.getItem(position);
         Bundle bundle = new Bundle();
         bundle.putSerializable("shipTrdeItem", shipTrdeItem);
-        NavigationUtils.start(this, ShipTradeDetailAct.class, bundle);
+        ActivityNavigator.startActivityWithBundle(this, ShipTradeDetailAct.class, bundle);
     }
 
     @OnClick(3581)
@@ -274,9 +274,8 @@ public class ShipTradeAct extends BaseListActivity<ShipTrdeItem> {
     }
 
 
-    @Override
     @OnClick(3582)
-    public void ontv_2Clicked(View view) {
+    public void ontvWeightClicked(View view) {
         initWeightPopup();
         weightPopup.showAsDropDown(view, 0, 0);
     }

@@ -55,7 +55,7 @@ public class ShipTradeAct_ViewBinding extends BaseListActivity_ViewBinding {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.ontv_2Clicked(v);
+        target.ontvWeightClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_shiptrade_price, "method 'ontv_3Clicked'");

@@ -40,13 +40,13 @@ import com.suke.widget.SwitchButton;
 
 import images.ImageUrls;
 
-import j6.n_2;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import kotlin.d2_2;
+import kotlin.Unit;
 
 import okhttp3.Call;
 
@@ -208,8 +208,8 @@ public class ShipTradeDetailAct extends BaseActivity {
     String carAgeRequire = shipDetail.getCarAgeRequireVal();
     attachments = shipDetail.getPubAttachmentsVOs();
 
-    RequestOptions requestOptions = RequestOptions.b1(R.mipmap.default_ic)
-        .w0(R.mipmap.default_ic);
+    RequestOptions requestOptions = RequestOptions.placeholderOf(R.mipmap.default_ic)
+        .error(R.mipmap.default_ic);
     Glide.with(context)
         .load(head)
         .apply(requestOptions)
@@ -254,9 +254,9 @@ public class ShipTradeDetailAct extends BaseActivity {
         List<PubAttachmentsVO> picList = imageAdapter.getList();
         List<ImageInfo> imageInfo = new ArrayList<>();
         for (PubAttachmentsVO pic : picList) {
-          ImageInfo pageInfo = new ImageInfo(0);
-          pageInfo.a = pic.getStoragePathUrl();
-          pageInfo.b = ImageUrls.buildUrl(pic.getStoragePathUrl());
+          ImageInfo pageInfo = new ImageInfo();
+          pageInfo.thumbnailUrl = pic.getStoragePathUrl();
+          pageInfo.bigImageUrl = ImageUrls.buildUrl(pic.getStoragePathUrl());
           imageInfo.add(pageInfo);
         }
         Bundle bundle = new Bundle();
@@ -271,13 +271,13 @@ public class ShipTradeDetailAct extends BaseActivity {
   }
 
   private void setupCallButton() {
-    n_2.a(findViewById(R.id.iv_goodsdetail_call))
-        .subscribe((d2_2 d) -> {
+    RxView.clicks(findViewById(R.id.iv_goodsdetail_call))
+        .subscribe((Unit d) -> {
       requestCallPermission(d);
     });
   }
 
-  private void requestCallPermission(d2_2 unused) throws Throwable {
+  private void requestCallPermission(Unit unused) throws Throwable {
     PermissionUtils.requestCallPhone(
         context,
         new PermissionCallback(this)

@@ -31,7 +31,6 @@ import api.ApiUrls;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.amap.api.mapcore.util.x2_2;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
@@ -53,7 +52,7 @@ import com.tencent.mmkv.MMKV;
 
 import app.network.JsonCallback;
 
-import rx.RxView;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -359,7 +358,7 @@ public class ShipTradePublishAct extends BaseActivity {
         validityDatePicker.show(et_shippub_date);
     }
 
-    @OnClick(R.id.tv_submit)
+    @OnClick(R.id.btn_shippub_pub)
     public void ontv_5Clicked(View view) {
         submitPublish();
     }
@@ -621,7 +620,7 @@ public class ShipTradePublishAct extends BaseActivity {
                 PermissionUtils.requestCameraPermission(context, new PermissionListener() {
                     @Override
                     public void onDenied(@NonNull List<String> permissions, boolean never) {
-                        ToastUtils.show(PermissionUtils.getCameraDeniedTip(context));
+                        ToastUtils.showAppToast(PermissionUtils.getCameraDeniedTip(context));
                     }
 
                     @Override
@@ -705,7 +704,7 @@ public class ShipTradePublishAct extends BaseActivity {
                         if (!file.exists()) {
                             return;
                         }
-                        CompressHelper.getDefault(this).compressToFile(file).getAbsolutePath();
+                        uploadImage(CompressHelper.getDefault(this).compressToFile(file).getAbsolutePath());
                     }
                 }
                 break;
@@ -741,9 +740,9 @@ public class ShipTradePublishAct extends BaseActivity {
                         if (!response.isSecretOk()) {
                             Upload upload = response.getData();
                             if (upload == null) return;
-                            HashMap<String, Object> dataMap = x2_2.a(
-                                    "local_uri", upload.getImgUrl(),
-                                    "storagePaths", upload.getImgFileUrl());
+                            HashMap<String, Object> dataMap = new HashMap<>();
+                            dataMap.put("local_uri", upload.getImgUrl());
+                            dataMap.put("storagePaths", upload.getImgFileUrl());
 
                             imageList.add(dataMap);
                             imageAdapter = new GoodsImageAdapter(ShipTradePublishAct.this, imageList);

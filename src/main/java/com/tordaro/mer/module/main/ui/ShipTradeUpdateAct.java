@@ -67,7 +67,7 @@ import com.tencent.mmkv.MMKV;
 
 import image.ImageUrls;
 
-import j6.n_2;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -76,11 +76,11 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import kotlin.d2_2;
+import kotlin.Unit;
 
 import okhttp3.Call;
 
-import u4.g_2;
+import permission.PermissionListener;
 
 public class ShipTradeUpdateAct extends BaseActivity {
 
@@ -234,9 +234,9 @@ public class ShipTradeUpdateAct extends BaseActivity {
         disableEditing();
         initMoreSwitch();
 
-        n_2.a(findViewById(R.id.rel_shippub_up))
+        RxView.clicks(findViewById(R.id.rel_shippub_up))
                 .subscribe(this::onRationale);
-        n_2.a(findViewById(R.id.rel_shippub_add))
+        RxView.clicks(findViewById(R.id.rel_shippub_add))
                 .subscribe(this::onPermissionDenied);
     }
 
@@ -337,13 +337,14 @@ public class ShipTradeUpdateAct extends BaseActivity {
                     return;
                 }
 
-                file = CompressHelper.k(this).j(fileItem).getAbsolutePath();
+                file = CompressHelper.getDefault(this).compressToFile(fileItem).getAbsolutePath();
+                uploadImage(file);
             }
         } else {
             switch (requestCode) {
                 case CAMERA_REQUEST_CODE:
                     if (resultCode == Activity.RESULT_OK) {
-                        String path = MMKV.v().r("media.file.path");
+                        String path = MMKV.defaultMMKV().decodeString("media.file.path");
                         if (!TextUtils.isEmpty(path)) {
                             uploadImage(UriUtils.getPath(this, Uri.fromFile(new File(path))));
                         }
@@ -483,8 +484,8 @@ public class ShipTradeUpdateAct extends BaseActivity {
                 ArrayList<ImageInfo> imageInfo = new ArrayList<>();
                 for (PubAttachmentsVO vo : items) {
                     ImageInfo image = new ImageInfo();
-                    image.a = vo.getFileUrl();
-                    image.b = ImageUrls.getFullUrl(vo.getFileUrl());
+                    image.thumbnailUrl = vo.getStoragePathUrl();
+                    image.bigImageUrl = ImageUrls.getFullUrl(vo.getStoragePathUrl());
                     imageInfo.add(image);
                 }
 
@@ -648,11 +649,11 @@ public class ShipTradeUpdateAct extends BaseActivity {
     }
 
     // 点击上传区域时弹出选择图片的窗口
-    private void onRationale(d2_2 request) throws Throwable {
+    private void onRationale(Unit request) throws Throwable {
         showImagePicker();
     }
 
-    private void onPermissionDenied(d2_2 request) throws Throwable {
+    private void onPermissionDenied(Unit request) throws Throwable {
         showImagePicker();
     }
 
@@ -1018,12 +1019,12 @@ public class ShipTradeUpdateAct extends BaseActivity {
 
     // 展示要显示的内容
     private void fillViews() {
-        String title = shipDetailData.getTitle();
-        String contactNum = shipDetailData.getContactNum();
+        String title = shipDetailData.getDescription();
+        String contactNum = shipDetailData.getContacts();
         String description = shipDetailData.getDescription();
         String tradeType = shipDetailData.getTradeType();
         String carType = shipDetailData.getCarType();
-        String carTypeName = shipDetailData.getCarTypeName();
+        String carTypeName = shipDetailData.getCarTypeVal();
         String weia = shipDetailData.getDwcA();
         String builedate = shipDetailData.getBuildedDate();
         String price = shipDetailData.getQuotedPrice();
@@ -1036,9 +1037,9 @@ public class ShipTradeUpdateAct extends BaseActivity {
         String not = shipDetailData.getRemark();
         String chuanling = shipDetailData.getCarAgeRequire();
 
-        String state = shipDetailData.getStateName();
-        String stateCode = shipDetailData.getStateCode();
-        attachments = shipDetailData.getAttachments();
+        String state = shipDetailData.getStateVal();
+        String stateCode = shipDetailData.getStateAlias();
+        attachments = shipDetailData.getPubAttachmentsVOs();
 
         this.carType = carType;
         this.carTypeName = carTypeName;
@@ -1050,7 +1051,7 @@ public class ShipTradeUpdateAct extends BaseActivity {
         imageItems.clear();
         for (PubAttachmentsVO vo : attachments) {
             HashMap<String, Object> item = new HashMap<>();
-            item.put("local_uri", ImageUrls.getFullUrl(vo.getFileUrl()));
+            item.put("local_uri", ImageUrls.getFullUrl(vo.getStoragePathUrl()));
             item.put("storagePaths", vo.getStoragePath());
             imageItems.add(item);
         }
@@ -1168,14 +1169,14 @@ public class ShipTradeUpdateAct extends BaseActivity {
         });
 
         btnCamera.setOnClickListener(v -> {
-            PermissionUtils.requestCameraPermission(context, new g_2() {
+            PermissionUtils.requestCameraPermission(context, new PermissionListener() {
                 @Override
-                public void a(@NonNull List<String> permissions, boolean never) {
-                    ToastUtils.show(PermissionUtils.getCameraDeniedTip(context));
+                public void onDenied(@NonNull List<String> permissions, boolean never) {
+                    ToastUtils.showAppToast(PermissionUtils.getCameraDeniedTip(context));
                 }
 
                 @Override
-                public void b(@NonNull List<String> permissions, boolean all) {
+                public void onGranted(@NonNull List<String> permissions, boolean all) {
                     if (!all) {
                         return;
                     }
@@ -1186,14 +1187,14 @@ public class ShipTradeUpdateAct extends BaseActivity {
         });
 
         btnPhoto.setOnClickListener(v -> {
-            PermissionUtils.requestStoragePermission(context, new g_2() {
+            PermissionUtils.requestStoragePermission(context, new PermissionListener() {
                 @Override
-                public void a(@NonNull List<String> permissions, boolean never) {
+                public void onDenied(@NonNull List<String> permissions, boolean never) {
                     showToast(PermissionUtils.getStorageDeniedTip(context));
                 }
 
                 @Override
-                public void b(@NonNull List<String> permissions, boolean all) {
+                public void onGranted(@NonNull List<String> permissions, boolean all) {
                     if (!all) {
                         return;
                     }

@@ -9,7 +9,7 @@ import com.tordaro.mer.module.goods.entity.Car;
 
 import java.util.List;
 
-import u4.PermissionListener;
+import permission.PermissionListener;
 
 public class CallPermissionListener implements PermissionListener {
     public final CarListAdapter adapter;

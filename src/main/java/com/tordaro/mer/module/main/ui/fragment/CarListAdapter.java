@@ -9,9 +9,9 @@ import com.tordaro.mer.R;
 import com.tordaro.mer.common.utils.PermissionUtils;
 import com.tordaro.mer.module.goods.entity.Car;
 
-import j6.n_2;
+import com.jakewharton.rxbinding4.view.RxView;
 
-import kotlin.d2_2;
+import kotlin.Unit;
 
 public class CarListAdapter extends BaseRecyclerAdapter<Car> {
     public final HomePageFragment fragment;
@@ -29,12 +29,12 @@ public class CarListAdapter extends BaseRecyclerAdapter<Car> {
         holder.setText(R.id.tv_start, car.getFreePort());
         holder.setText(R.id.tv_end, car.getDestinationPort());
         View telPhone = holder.getView(R.id.rel_call);
-        n_2.a(telPhone).subscribe((d2_2 o) -> {
+        RxView.clicks(telPhone).subscribe((Unit o) -> {
             callWithPermission(car, o);
         });
     }
 
-    private void callWithPermission(Car car, d2_2 o) throws Throwable {
+    private void callWithPermission(Car car, Unit o) throws Throwable {
         PermissionUtils.requestCallPermission(fragment.getBaseActivity(), new CallPermissionListener(this, car));
     }
 }

@@ -87,9 +87,9 @@ public class GoodSourceListFragment extends BaseListFragment<GoodSource> {
         Bundle bundle = new Bundle();
         bundle.putString("sourceId", goodSource.getSourceId());
         if (goodSource.getSourceModel().equals("1")) {
-            ActivityNavigator.startActivity(getActivity(), GoodsDetailAct.class, bundle);
+            ActivityNavigator.startActivityWithBundle(getActivity(), GoodsDetailAct.class, bundle);
         } else {
-            ActivityNavigator.startActivity(getActivity(), ShortGoodsDetailAct.class, bundle);
+            ActivityNavigator.startActivityWithBundle(getActivity(), ShortGoodsDetailAct.class, bundle);
         }
     }
 
@@ -177,10 +177,10 @@ public class GoodSourceListFragment extends BaseListFragment<GoodSource> {
                                 bundle.putString("sourceId",
                                         goodSource.getSourceId());
                                 if ("1".equals(goodSource.getIsMonthly())) {
-                                    ActivityNavigator.startActivity(
+                                    ActivityNavigator.startActivityWithBundle(
                                             getActivity(), SelectDriverAct.class, bundle);
                                 } else {
-                                    ActivityNavigator.startActivity(
+                                    ActivityNavigator.startActivityWithBundle(
                                             getActivity(), FindShipListAct.class, bundle);
                                 }
                             }
@@ -225,7 +225,7 @@ public class GoodSourceListFragment extends BaseListFragment<GoodSource> {
                 if ("1".equals(goodSource.getIsMonthly())) {
                     if (!"1".equals(goodSource.getIsTon())) {
                         if ("2".equals(goodSource.getFreightType())) {//2一口价
-                            holder.setText(R.id.tv_money, MoneyUtils.formatMoney(goodSource.getPrice()) + "积分/车");
+                            holder.setText(R.id.tv_money, MoneyUtils.format(goodSource.getPrice()) + "积分/车");
                         } else {//1竞价
                             GoodSourceTextHelper.appendGoodSourceAndDispatch(goodSource, new StringBuilder(), "积分/", holder, R.id.tv_money);
                         }
@@ -238,7 +238,7 @@ public class GoodSourceListFragment extends BaseListFragment<GoodSource> {
                             }
                         } else {
                             if ("2".equals(goodSource.getFreightType())) {//2一口价
-                                holder.setText(R.id.tv_money, MoneyUtils.formatMoney(goodSource.getPrice()) + "积分/车");
+                                holder.setText(R.id.tv_money, MoneyUtils.format(goodSource.getPrice()) + "积分/车");
                             } else {//1竞价
                                 GoodSourceTextHelper.appendGoodSourceAndDispatch(goodSource, new StringBuilder(), "积分/", holder, R.id.tv_money);
                             }
@@ -247,7 +247,7 @@ public class GoodSourceListFragment extends BaseListFragment<GoodSource> {
                 } else {
                     if (!"1".equals(goodSource.getIsTon())) {// 以车算
                         if ("2".equals(goodSource.getFreightType())) {//2一口价
-                            holder.setText(R.id.tv_money, MoneyUtils.formatMoney(goodSource.getPrice()) + "元/车");
+                            holder.setText(R.id.tv_money, MoneyUtils.format(goodSource.getPrice()) + "元/车");
                         } else {//1竞价
                             GoodSourceTextHelper.appendGoodSourceAndDispatch(goodSource, new StringBuilder(), "元/", holder, R.id.tv_money);
                         }
@@ -260,7 +260,7 @@ public class GoodSourceListFragment extends BaseListFragment<GoodSource> {
                             }
                         } else {
                             if ("2".equals(goodSource.getFreightType())) {//2一口价
-                                holder.setText(R.id.tv_money, MoneyUtils.formatMoney(goodSource.getPrice()) + "元/车");
+                                holder.setText(R.id.tv_money, MoneyUtils.format(goodSource.getPrice()) + "元/车");
                             } else {//1竞价
                                 GoodSourceTextHelper.appendGoodSourceAndDispatch(goodSource, new StringBuilder(), "元/", holder, R.id.tv_money);
                             }
@@ -272,7 +272,7 @@ public class GoodSourceListFragment extends BaseListFragment<GoodSource> {
                         .getCreator());
                 try {
                     holder.setText(R.id.tv_time,
-                            DateUtils.formatTime(goodSource
+                            DateUtils.formatShortDateTime(goodSource
                                     .getCreateTime()));
                 } catch (Exception e) {
                 }

@@ -18,13 +18,11 @@ import base.BaseTabFragment;
 import app.network.JsonCallback;
 import app.prefs.AppPreferences;
 
-import com.amap.api.mapcore.util.SingleEntryMap;
-import com.amap.api.mapcore.util.TwoEntryMap;
 import com.tordaro.mer.R;
 import com.tordaro.mer.common.data.network.CommonResponse;
 import com.tordaro.mer.common.entity.MerRealData;
 import com.tordaro.mer.common.entity.MerSignData;
-import com.tordaro.mer.common.ui.RequestHelper;
+import com.tordaro.mer.common.ui.PostFormRequests;
 import com.tordaro.mer.common.utils.ToastUtils;
 import com.tordaro.mer.common.utils.ActivityNavigator;
 import com.tordaro.mer.module.goods.ui.BundleFactory;
@@ -128,8 +126,8 @@ public class IndexFragment extends BaseTabFragment {
                         AppPreferences.getInstance(getActivity()).setAuthState(identityInfo.getAuthState());
                         AppPreferences.getInstance(getActivity()).saveIdentityInfo(identityInfo);
                         String authState = AppPreferences.getInstance(getActivity()).getAuthState();
-                        realNameStatus = identityInfo.getRealNameStatus();
-                        contractStatus = identityInfo.getContractStatus();
+                        realNameStatus = identityInfo.getRealNameState();
+                        contractStatus = identityInfo.getSignAgreementState();
                         if ("1".equals(authState))
                             llTip.setVisibility(View.GONE);
                     }
@@ -146,10 +144,12 @@ public class IndexFragment extends BaseTabFragment {
      * 刷新待处理保单数量
      */
     public void refreshPendingOrderTip() {
-        HashMap<String, String> params = TwoEntryMap.create("pageSize", "10", "pageNo", "1");
+        HashMap<String, String> params = new HashMap<>();
+        params.put("pageSize", "10");
+        params.put("pageNo", "1");
         params.put("flag", "1");
         params.put("isWaitDeal", "1");
-        RequestHelper.buildPost(params, OkHttpUtils.post().url(ApiUrls.ORDER_LIST), params)
+        PostFormRequests.buildPostForm(params, OkHttpUtils.post().url(ApiUrls.ORDER_LIST), params)
                 .execute(new JsonCallback<CommonResponse<OrderData>>(this, getLoadingDialog()) {
             @Override
             public void onResponse(CommonResponse<OrderData> response, int id) {
@@ -254,7 +254,7 @@ public class IndexFragment extends BaseTabFragment {
         HashMap<String, String> params = new HashMap<>();
         params.put("includeCreditWallet", String.valueOf(true));
         params.put("bankCode", "creditWallet");
-        RequestHelper.buildPost(params, OkHttpUtils.post().url(ApiUrls.SETTLEMENT_BANK_INFO), params)
+        PostFormRequests.buildPostForm(params, OkHttpUtils.post().url(ApiUrls.SETTLEMENT_BANK_INFO), params)
                 .execute(new JsonCallback<CommonResponse<SettlementBankBean>>(this, getLoadingDialog()) {
             @Override
             public void onResponse(CommonResponse<SettlementBankBean> response, int id) {
@@ -327,9 +327,10 @@ public class IndexFragment extends BaseTabFragment {
      * 去实名认证接口调用
      */
     public final void startRealNameAuth() {
-        HashMap<String, String> params = SingleEntryMap.create("redirectUrl",
+        HashMap<String, String> params = new HashMap<>();
+        params.put("redirectUrl",
                 "carmerchantesign://carmerchant/realBack");
-        RequestHelper.buildPost(params, OkHttpUtils.post().url(ApiUrls.ESIGN_REAL_NAME_URL), params)
+        PostFormRequests.buildPostForm(params, OkHttpUtils.post().url(ApiUrls.ESIGN_REAL_NAME_URL), params)
                 .execute(new JsonCallback<CommonResponse<MerRealData>>(this, getLoadingDialog()) {
             @Override
             public void onResponse(CommonResponse<MerRealData> response, int id) {
@@ -346,15 +347,15 @@ public class IndexFragment extends BaseTabFragment {
                                 startIntent.putExtra("flowId", realData.getFlowId());
                                 startActivity(startIntent);
                             } else {
-                                ToastUtils.show(getActivity(), "获取实名认证连接失败，请联系客服", 1);
+                                ToastUtils.showToastWithDuration(getActivity(), "获取实名认证连接失败，请联系客服", 1);
                             }
 
                         } else if ("1".equals(realData.getStatus())) {
-                            ToastUtils.show(getActivity(), "已实名！", 1);
+                            ToastUtils.showToastWithDuration(getActivity(), "已实名！", 1);
                             realNameStatus = "1";
                             refreshIdentityInfo();
                         } else {
-                            ToastUtils.show(getActivity(), realData.getMessage(), 1);
+                            ToastUtils.showToastWithDuration(getActivity(), realData.getMessage(), 1);
                         }
                     }
                 }
@@ -394,11 +395,12 @@ public class IndexFragment extends BaseTabFragment {
      * 去签约接口调用
      */
     public final void startContractSign() {
-        HashMap<String, String> params = TwoEntryMap.create("redirectUrl",
-                "carmerchantesign://carmerchant/signBack",
-                "appScheme", "carmerchantesign://carmerchant/signBack"
+        HashMap<String, String> params = new HashMap<>();
+        params.put("redirectUrl",
+                "carmerchantesign://carmerchant/signBack");
+        params.put("appScheme", "carmerchantesign://carmerchant/signBack"
         );
-        RequestHelper.buildPost(params, OkHttpUtils.post().url(ApiUrls.ESIGN_CONTRACT_URL), params)
+        PostFormRequests.buildPostForm(params, OkHttpUtils.post().url(ApiUrls.ESIGN_CONTRACT_URL), params)
                 .execute(new JsonCallback<CommonResponse<MerSignData>>(this, getLoadingDialog()) {
             @Override
             public void onResponse(CommonResponse<MerSignData> response, int id) {
@@ -414,15 +416,15 @@ public class IndexFragment extends BaseTabFragment {
                                 startIntent.putExtra("flowId", signData.getFlowId());
                                 startActivity(startIntent);
                             } else {
-                                ToastUtils.show(getActivity(), "获取协议签署连接失败，请联系客服", 1);
+                                ToastUtils.showToastWithDuration(getActivity(), "获取协议签署连接失败，请联系客服", 1);
                             }
 
                         } else if ("3".equals(signData.getStatus())) {
-                            ToastUtils.show(getActivity(), "已签署协议！", 1);
+                            ToastUtils.showToastWithDuration(getActivity(), "已签署协议！", 1);
                             contractStatus = "2";
                             refreshIdentityInfo();
                         } else {
-                            ToastUtils.show(getActivity(), signData.getMessage(), 1);
+                            ToastUtils.showToastWithDuration(getActivity(), signData.getMessage(), 1);
                         }
                     }
                 }

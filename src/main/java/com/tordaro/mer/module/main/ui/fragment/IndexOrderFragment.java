@@ -143,10 +143,10 @@ public class IndexOrderFragment extends BaseListFragment<GoodSource> {
                         bundle.putString("sourceId", item.getSourceId());
 
                         if ("1".equals(item.getIsMonthly())) {
-                            ActivityNavigator.startActivity(getActivity(), SelectDriverAct.class, bundle);
+                            ActivityNavigator.startActivityWithBundle(getActivity(), SelectDriverAct.class, bundle);
 
                         } else {
-                            ActivityNavigator.startActivity(getActivity(), FindShipListAct.class, bundle);
+                            ActivityNavigator.startActivityWithBundle(getActivity(), FindShipListAct.class, bundle);
                         }
 
                     }
@@ -205,7 +205,7 @@ public class IndexOrderFragment extends BaseListFragment<GoodSource> {
                 if ("1".equals(item.getIsMonthly())) {
                     if (!"1".equals(item.getIsTon())) {
                         if ("2".equals(item.getFreightType())) {
-                            holder.setText(R.id.tv_money, MoneyUtils.formatMoney(item.getPrice()) + "积分/车");
+                            holder.setText(R.id.tv_money, MoneyUtils.format(item.getPrice()) + "积分/车");
                         } else {
                             GoodSourceTextHelper.appendGoodSourceAndDispatch(item, new StringBuilder(), "积分/", holder, R.id.tv_money);
                         }
@@ -219,7 +219,7 @@ public class IndexOrderFragment extends BaseListFragment<GoodSource> {
 
                         } else {
                             if ("2".equals(item.getFreightType())) {
-                                holder.setText(R.id.tv_money, MoneyUtils.formatMoney(item.getPrice()) + "积分/车");
+                                holder.setText(R.id.tv_money, MoneyUtils.format(item.getPrice()) + "积分/车");
                             } else {
                                 GoodSourceTextHelper.appendGoodSourceAndDispatch(item, new StringBuilder(), "积分/", holder, R.id.tv_money);
                             }
@@ -228,7 +228,7 @@ public class IndexOrderFragment extends BaseListFragment<GoodSource> {
                 } else {
                     if (!"1".equals(item.getIsTon())) {
                         if ("2".equals(item.getFreightType())) {
-                            holder.setText(R.id.tv_money, MoneyUtils.formatMoney(item.getPrice()) + "元/车");
+                            holder.setText(R.id.tv_money, MoneyUtils.format(item.getPrice()) + "元/车");
                         } else {
                             GoodSourceTextHelper.appendGoodSourceAndDispatch(item, new StringBuilder(), "元/", holder, R.id.tv_money);
                         }
@@ -241,7 +241,7 @@ public class IndexOrderFragment extends BaseListFragment<GoodSource> {
                             }
                         } else {
                             if ("2".equals(item.getFreightType())) {
-                                holder.setText(R.id.tv_money, MoneyUtils.formatMoney(item.getPrice()) + "元/车");
+                                holder.setText(R.id.tv_money, MoneyUtils.format(item.getPrice()) + "元/车");
                             } else {
                                 GoodSourceTextHelper.appendGoodSourceAndDispatch(item, new StringBuilder(), "元/", holder, R.id.tv_money);
                             }
@@ -251,7 +251,7 @@ public class IndexOrderFragment extends BaseListFragment<GoodSource> {
                 }
                 holder.setText(R.id.tv_issue, item.getCreator());   //发布人
                 try {
-                    holder.setText(R.id.tv_time, DateUtils.formatDate(item.getCreateTime()));
+                    holder.setText(R.id.tv_time, DateUtils.formatShortDateTime(item.getCreateTime()));
                 } catch (Exception e) {
 
                 }
@@ -269,9 +269,9 @@ public class IndexOrderFragment extends BaseListFragment<GoodSource> {
         Bundle bundle = new Bundle();
         bundle.putString("sourceId", goodSource.getSourceId());
         if(goodSource.getSourceModel().equals("1")){
-            ActivityNavigator.startActivity(getActivity(), GoodsDetailAct.class, bundle);
+            ActivityNavigator.startActivityWithBundle(getActivity(), GoodsDetailAct.class, bundle);
         }else {
-            ActivityNavigator.startActivity(getActivity(), ShortGoodsDetailAct.class, bundle);
+            ActivityNavigator.startActivityWithBundle(getActivity(), ShortGoodsDetailAct.class, bundle);
         }
 
     }
@@ -295,9 +295,8 @@ public class IndexOrderFragment extends BaseListFragment<GoodSource> {
 
     }
 
-    @Override
     @OnClick(R.id.tv_f_2)
-    public void ontv_2Clicked(View view) {
+    public void ontvF2Clicked(View view) {
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://docs.example/%E6%96%87%E4%BB%B6/2%20%E5%85%B3%E4%BA%8E%E5%81%9A%E5%A5%BD%E7%81%B5%E6%B4%BB%E5%B0%B1%E4%B8%9A%E4%BA%BA%E5%91%98%E5%8F%82%E5%8A%A0%E5%A4%B1%E4%B8%9A%E4%BF%9D%E9%99%A9%E8%AF%95%E7%82%B9%E7%9B%B8%E5%85%B3%E5%B7%A5%E4%BD%9C%E7%9A%84%E9%80%9A%E7%9F%A5(%E7%B2%A4%E4%BA%BA%E7%A4%BE%E5%87%BD%E3%80%902021%E3%80%91366%E5%8F%B7).pdf")));
 
     }

@@ -36,7 +36,7 @@ public class IndexOrderFragment_ViewBinding extends BaseListFragment_ViewBinding
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.ontv_2Clicked(v);
+                target.ontvF2Clicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_f_3, "method 'ontv_3Clicked'");

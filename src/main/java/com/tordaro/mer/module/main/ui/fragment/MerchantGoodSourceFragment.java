@@ -65,6 +65,17 @@ public class MerchantGoodSourceFragment extends BaseListFragment<GoodSource> {
         params.put("pageSize", String.valueOf(pageSize));
         params.put("pageNo", String.valueOf(pageIndex));
         params.put("flag", "5");
+        if (searchEvent != null) {
+            if (!TextUtils.isEmpty(searchEvent.getLoadId())) params.put("loadId", searchEvent.getLoadId());
+            if (!TextUtils.isEmpty(searchEvent.getUnloadId())) params.put("unloadId", searchEvent.getUnloadId());
+            if (!TextUtils.isEmpty(searchEvent.getCarType())) params.put("carType", searchEvent.getCarType());
+            if (!TextUtils.isEmpty(searchEvent.getSourceType())) params.put("sourceType", searchEvent.getSourceType());
+            if (!TextUtils.isEmpty(searchEvent.getLoadDateStart())) params.put("loadDateStart", searchEvent.getLoadDateStart());
+            if (!TextUtils.isEmpty(searchEvent.getLoadDateEnd())) params.put("loadDateEnd", searchEvent.getLoadDateEnd());
+            if (!TextUtils.isEmpty(searchEvent.getCreateTimeStart())) params.put("createTimeStart", searchEvent.getCreateTimeStart());
+            if (!TextUtils.isEmpty(searchEvent.getCreateTimeEnd())) params.put("createTimeEnd", searchEvent.getCreateTimeEnd());
+            if (!TextUtils.isEmpty(searchEvent.getCreateName())) params.put("createName", searchEvent.getCreateName());
+        }
 
         OkHttpUtils.post()
                 .url(ApiUrls.GOODS_SOURCE_LIST)
@@ -117,9 +128,9 @@ public class MerchantGoodSourceFragment extends BaseListFragment<GoodSource> {
         Bundle bundle = new Bundle();
         bundle.putString("sourceId", goodSource.getSourceId());
         if (goodSource.getSourceModel().equals("1")) {
-            ActivityNavigator.startActivity(getActivity(), GoodsDetailAct.class, bundle);
+            ActivityNavigator.startActivityWithBundle(getActivity(), GoodsDetailAct.class, bundle);
         } else {
-            ActivityNavigator.startActivity(getActivity(), ShortGoodsDetailAct.class, bundle);
+            ActivityNavigator.startActivityWithBundle(getActivity(), ShortGoodsDetailAct.class, bundle);
         }
     }
 
@@ -177,7 +188,7 @@ public class MerchantGoodSourceFragment extends BaseListFragment<GoodSource> {
                         public void onClick(View v) {
                             Bundle bundle = new Bundle();
                             bundle.putString("sourceId", goodSource.getSourceId());
-                            ActivityNavigator.startActivity(getActivity(), ConfirmDriverAct.class, bundle);
+                            ActivityNavigator.startActivityWithBundle(getActivity(), ConfirmDriverAct.class, bundle);
                         }
                     });
                 }
@@ -254,13 +265,13 @@ public class MerchantGoodSourceFragment extends BaseListFragment<GoodSource> {
                 TextView tvMoney = (TextView) holder.getView(R.id.tv_money);
                 if ("1".equals(goodSource.getIsMonthly())) {
                     if ("2".equals(goodSource.getFreightType())) {//2一口价
-                        holder.setText(R.id.tv_money, MoneyUtils.formatMoney(goodSource.getPrice()) + "积分/车");
+                        holder.setText(R.id.tv_money, MoneyUtils.format(goodSource.getPrice()) + "积分/车");
                     } else {//1竞价
                         GoodSourceTextHelper.appendGoodSourceAndDispatch(goodSource, new StringBuilder(), "积分/", holder, R.id.tv_money);
                     }
                 } else {
                     if ("2".equals(goodSource.getFreightType())) {//2一口价
-                        holder.setText(R.id.tv_money, MoneyUtils.formatMoney(goodSource.getPrice()) + "元/车");
+                        holder.setText(R.id.tv_money, MoneyUtils.format(goodSource.getPrice()) + "元/车");
                     } else {//1竞价
                         GoodSourceTextHelper.appendGoodSourceAndDispatch(goodSource, new StringBuilder(), "元/", holder, R.id.tv_money);
                     }
@@ -275,7 +286,7 @@ public class MerchantGoodSourceFragment extends BaseListFragment<GoodSource> {
                         .getCreator());
                 try {
                     holder.setText(R.id.tv_time,
-                            DateUtils.formatTime(goodSource
+                            DateUtils.formatShortDateTime(goodSource
                                     .getCreateTime()));
                 } catch (Exception e) {
 

@@ -26,8 +26,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.amap.api.mapcore.util.q3_2;
-import com.amap.api.mapcore.util.x2_2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.tordaro.mer.R;
@@ -196,14 +194,14 @@ public class MyFragment extends BaseFragment {
         }
         if (merchantInfo != null) {
             tvName.setText(merchantInfo.getName());
-            tvCompany.setText(merchantInfo.getCompanyName());
-            if(merchantInfo.getWalletName() != null && !merchantInfo.getWalletName().equals("")) {
-                mTvWallet.setText("钱包(" + merchantInfo.getWalletName() + ")");
+            tvCompany.setText(merchantInfo.getMerchant());
+            if(merchantInfo.getBankName() != null && !merchantInfo.getBankName().equals("")) {
+                mTvWallet.setText("钱包(" + merchantInfo.getBankName() + ")");
             }
             RequestOptions options = RequestOptions
-                    .b1(R.mipmap.my_photo)
-                    .w0(R.mipmap.my_photo);
-            Glide.with(getActivity()).load(merchantInfo.getLogoUrl()).apply(options).into(ivPhoto);
+                    .placeholderOf(R.mipmap.my_photo)
+                    .error(R.mipmap.my_photo);
+            Glide.with(getActivity()).load(merchantInfo.getImageUrl()).apply(options).into(ivPhoto);
             refreshUnreadBadge();
         }
 
@@ -219,7 +217,7 @@ public class MyFragment extends BaseFragment {
                 }, 300);
             }
         });
-        refreshLayout.i0(false);
+        refreshLayout.setEnableLoadMore(false);
         if (!loaded2) {
             loaded2 = true;
         }
@@ -308,9 +306,9 @@ public class MyFragment extends BaseFragment {
      */
     public void resetRefreshLayout() {
         if (refreshLayout != null) {
-            refreshLayout.L();
-            refreshLayout.f();
-            refreshLayout.a(true);
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            refreshLayout.setNoMoreData(true);
         }
     }
 
@@ -337,7 +335,7 @@ public class MyFragment extends BaseFragment {
         merchantInfo = AppPreferences.getInstance(getActivity()).getUser();
         if (isActivityForeground()) {
             if ("1".equals(authState) && TextUtils.equals("1", merchantInfo.getRealNameState())
-                    && !TextUtils.equals("2", merchantInfo.getSignState())) {
+                    && !TextUtils.equals("2", merchantInfo.getSignAgreementState())) {
                 startContractSign();
             } else {
                 startRealNameAuth();
@@ -493,7 +491,7 @@ public class MyFragment extends BaseFragment {
             public void onClick(View v) {
                 PermissionUtils.requestCameraPermission(getContext(), new PermissionListener() {
                     @Override
-                    public void onPermissionGranted(@NonNull List<String> permissions, boolean isAll) {
+                    public void onGranted(@NonNull List<String> permissions, boolean isAll) {
                         if (!isAll) {
                             return;
                         }
@@ -502,8 +500,8 @@ public class MyFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onPermissionDenied(@NonNull List<String> permissions, boolean isNever) {
-                        ToastUtils.showMessage(PermissionUtils.getCameraDeniedMessage(getContext()));
+                    public void onDenied(@NonNull List<String> permissions, boolean isNever) {
+                        ToastUtils.showAppToast(PermissionUtils.getCameraDeniedMessage(getContext()));
                     }
                 });
             }
@@ -512,17 +510,17 @@ public class MyFragment extends BaseFragment {
             public void onClick(View v) {
                 PermissionUtils.requestAlbumPermission(getBaseActivity(), new PermissionListener() {
                     @Override
-                    public void onPermissionGranted(@NonNull List<String> permissions, boolean isAll) {
+                    public void onGranted(@NonNull List<String> permissions, boolean isAll) {
                         if (!isAll) {
                             return;
                         }
-                        PermissionUtils.openAlbum(getBaseActivity(), REQUEST_GALLERY);
+                        PermissionUtils.openAlbum(MyFragment.this, REQUEST_GALLERY);
                         popupWindow.dismiss();
                     }
 
                     @Override
-                    public void onPermissionDenied(@NonNull List<String> permissions, boolean isNever) {
-                        ToastUtils.showMessage(PermissionUtils.getAlbumDeniedMessage(getBaseActivity()));
+                    public void onDenied(@NonNull List<String> permissions, boolean isNever) {
+                        ToastUtils.showAppToast(PermissionUtils.getAlbumDeniedMessage(getBaseActivity()));
                     }
                 });
             }
@@ -577,7 +575,7 @@ public class MyFragment extends BaseFragment {
                         if (!file.exists()) {
                             return;
                         }
-                        CompressHelper.getDefault(getActivity()).compressToFile(file).getAbsolutePath();
+                        uploadAvatar(CompressHelper.getDefault(getActivity()).compressToFile(file).getAbsolutePath());
                     }
                 }
                 break;
@@ -623,10 +621,10 @@ public class MyFragment extends BaseFragment {
                             Upload upData = response.getData();
                             if (upData != null) {
                                 RequestOptions options = RequestOptions
-                                        .b1(R.mipmap.my_photo)
-                                        .w0(R.mipmap.my_photo);
-                                Glide.with(getActivity()).load(upData.getUrl()).apply(options).into(ivPhoto);
-                                String imgFileUrl = upData.getPath();
+                                        .placeholderOf(R.mipmap.my_photo)
+                                        .error(R.mipmap.my_photo);
+                                Glide.with(getActivity()).load(upData.getImgUrl()).apply(options).into(ivPhoto);
+                                String imgFileUrl = upData.getImgFileUrl();
                                 updateMerchantLogo(imgFileUrl);
                             }
                         }
@@ -635,7 +633,7 @@ public class MyFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (refreshLayout != null) {
-                            refreshLayout.L();
+                            refreshLayout.finishRefresh();
                         }
                     }
                 });
@@ -645,8 +643,8 @@ public class MyFragment extends BaseFragment {
      * 上传商户logo
      */
     public void updateMerchantLogo(String imgFileUrl) {
-        HashMap<String, String> parameter = q3_2.a(
-                "logoUrl", imgFileUrl);
+        HashMap<String, String> parameter = new HashMap<>();
+        parameter.put("logoUrl", imgFileUrl);
         OkHttpUtils.post().params(parameter).url(ApiUrls.updateLogoUrl).build().execute(
                 new JsonCallback<CommonResponse<Commonbase>>(this, getBaseActivity()) {
                     @Override
@@ -664,7 +662,7 @@ public class MyFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (refreshLayout != null) {
-                            refreshLayout.L();
+                            refreshLayout.finishRefresh();
                         }
                     }
                 }
@@ -704,18 +702,18 @@ public class MyFragment extends BaseFragment {
         boolean include = true;
         HashMap<String, String> params = new HashMap<>();
         params.put(predicate, String.valueOf(include));
-        PostFormRequests.build(params, OkHttpUtils.post()
+        PostFormRequests.buildPostForm(params, OkHttpUtils.post()
                 .url(ApiUrls.settlementUrl), params).execute(new JsonCallback<CommonResponse<SettlementBankBean>>(this, getBaseActivity()) {
             @Override
             public void onResponse(CommonResponse<SettlementBankBean> response, int id) {
                 response.toString();
                 if (!response.isFailed()) {
                     SettlementBankBean bankBeans = response.getData();
-                    if (bankBeans.isSuccess()) {
+                    if (Boolean.TRUE.equals(bankBeans.getAllSuccess())) {
                         //更新钱包余额
-                        String availableCash = bankBeans.getAvailableCash();
+                        String availableCash = bankBeans.getTotalAvailableBalance();
                         if (!"0".equals(availableCash) && !"0.0".equals(availableCash) && !"0.00".equals(availableCash)) {
-                            tvMoney.setText(MoneyUtils.format(bankBeans.getAvailableCash()) + "元");
+                            tvMoney.setText(MoneyUtils.format(bankBeans.getTotalAvailableBalance()) + "元");
                         } else {
                             tvMoney.setText("0元");
                         }
@@ -725,9 +723,9 @@ public class MyFragment extends BaseFragment {
                     //积分的处理
                     double count = 0.0;
                     try {
-                        for (BankBean bank : bankBeans.getBankList()) {
-                            if (bank.getType().equals("creditWallet")) {
-                                count = Double.valueOf(bank.getBalance());
+                        for (BankBean bank : bankBeans.getUserBalances()) {
+                            if (bank.getBankCode().equals("creditWallet")) {
+                                count = Double.valueOf(bank.getAvailableBalance());
                                 break;
                             }
                         }
@@ -752,7 +750,7 @@ public class MyFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (refreshLayout != null) {
-                    refreshLayout.L();
+                    refreshLayout.finishRefresh();
                 }
             }
         });
@@ -760,17 +758,17 @@ public class MyFragment extends BaseFragment {
 
     public final void loadMerchantInfo() {
         PostFormBuilder builder = (PostFormBuilder) OkHttpUtils.post().url(ApiUrls.merchantInfoUrl);
-        final Map<String, String> params = CommonParams.getParams();
+        final Map<String, String> params = CommonParams.newCommonParams();
         builder.params(params);
         builder.build().execute(new JsonCallback<CommonResponse<MerchantInfo>>(this, getBaseActivity()) {
             @Override
             public void onResponse(CommonResponse<MerchantInfo> response, int id) {
                 if (refreshLayout != null) {
-                    refreshLayout.L();
+                    refreshLayout.finishRefresh();
                 }
                 response.toString();
                 if (!response.getErrorCode().isEmpty()) {
-                    ToastUtils.showToast(getContext(), response.errorMessage + ",获取个人信息失败", Toast.LENGTH_SHORT);
+                    ToastUtils.showToastWithDuration(getContext(), response.errorMessage + ",获取个人信息失败", Toast.LENGTH_SHORT);
                     return;
                 }
 
@@ -787,14 +785,14 @@ public class MyFragment extends BaseFragment {
                             ContentValues values = new ContentValues();
                             values.put("name", info.getName());
                             //更新数据
-                            dbw.update("UserInfo", values, "userName=?", new String[]{info.getUserName()});
+                            dbw.update("UserInfo", values, "userName=?", new String[]{AppPreferences.getInstance(getActivity()).getUserName()});
                             if (tvName != null) {
                                 tvName.setText(info.getName());
-                                tvCompany.setText(info.getCompanyName());
+                                tvCompany.setText(info.getMerchant());
                                 RequestOptions options = RequestOptions
-                                        .b1(R.mipmap.my_photo)
-                                        .w0(R.mipmap.my_photo);
-                                Glide.with(getActivity()).load(info.getLogoUrl()).apply(options).into(ivPhoto);
+                                        .placeholderOf(R.mipmap.my_photo)
+                                        .error(R.mipmap.my_photo);
+                                Glide.with(getActivity()).load(info.getImageUrl()).apply(options).into(ivPhoto);
                                 AppPreferences.InstanceHolder.getInstance().notifyChanged();
 
                                 String strStatus = info.getAuthState();//审核状态
@@ -802,13 +800,13 @@ public class MyFragment extends BaseFragment {
                                     tv_tag.setVisibility(View.VISIBLE);
                                     // 进行展示
                                     if (TextUtils.equals("1", info.getRealNameState())) {
-                                        if (TextUtils.equals("0", info.getSignState())) {
+                                        if (TextUtils.equals("0", info.getSignAgreementState())) {
                                             tv_tag.setText("未签署");
-                                        } else if (TextUtils.equals("1", info.getSignState())) {
+                                        } else if (TextUtils.equals("1", info.getSignAgreementState())) {
                                             tv_tag.setText("签署中");
-                                        } else if (TextUtils.equals("2", info.getSignState())) {
+                                        } else if (TextUtils.equals("2", info.getSignAgreementState())) {
                                             tv_tag.setText("会员");
-                                        } else if (TextUtils.equals("3", info.getSignState())) {
+                                        } else if (TextUtils.equals("3", info.getSignAgreementState())) {
                                             tv_tag.setText("未实名注册");
                                         } else {
                                             tv_tag.setText("未签署");
@@ -830,8 +828,8 @@ public class MyFragment extends BaseFragment {
                                 }
 
                             }
-                            if(info.getWalletName() != null && !info.getWalletName().equals("")) {
-                                mTvWallet.setText("钱包(" + info.getWalletName() + ")");
+                            if(info.getBankName() != null && !info.getBankName().equals("")) {
+                                mTvWallet.setText("钱包(" + info.getBankName() + ")");
                             }
                         }
                     }
@@ -841,7 +839,7 @@ public class MyFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (refreshLayout != null) {
-                    refreshLayout.L();
+                    refreshLayout.finishRefresh();
                 }
             }
         });
@@ -849,7 +847,7 @@ public class MyFragment extends BaseFragment {
 
     public void loadInfoCount() {
         HashMap<String, String> params = new HashMap<>();
-        RequestCallBuilder.build(params, OkHttpUtils.post()
+        RequestCallBuilder.buildPostCall(params, OkHttpUtils.post()
                 .url(ApiUrls.infoCountUrl), params).execute(new JsonCallback<CommonResponse<Info>>(this, getBaseActivity()) {
             @Override
             public void onResponse(CommonResponse<Info> response, int id) {
@@ -857,7 +855,7 @@ public class MyFragment extends BaseFragment {
                 if (!response.isFailed()) {
                     Info info = response.getData();
                     if ("1".equals(info.getState())) {
-                        MMKV.defaultMMKV().encode("infoCount", info.getInfoCount());
+                        MMKV.defaultMMKV().encode("infoCount", info.getCount());
                         refreshUnreadBadge();
                     }
                 }
@@ -866,7 +864,7 @@ public class MyFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (refreshLayout != null) {
-                    refreshLayout.L();
+                    refreshLayout.finishRefresh();
                 }
             }
         });
@@ -878,10 +876,10 @@ public class MyFragment extends BaseFragment {
     private void startContractSign() {
         String redirectUrl = "carmerchantesign://carmerchant/signBack";
         String appScheme = "carmerchantesign://carmerchant/signBack";
-        HashMap<String,String> params = x2_2.a(
-                "redirectUrl", redirectUrl,
-                "appScheme", appScheme);
-        PostFormRequests.build(params, OkHttpUtils.post().url(ApiUrls.contractSignUrl), params).execute(new JsonCallback<CommonResponse<MerSignData>>(this, getBaseActivity()) {
+        HashMap<String,String> params = new HashMap<>();
+        params.put("redirectUrl", redirectUrl);
+        params.put("appScheme", appScheme);
+        PostFormRequests.buildPostForm(params, OkHttpUtils.post().url(ApiUrls.contractSignUrl), params).execute(new JsonCallback<CommonResponse<MerSignData>>(this, getBaseActivity()) {
             @Override
             public void onResponse(CommonResponse<MerSignData> response, int id) {
                 response.toString();
@@ -895,13 +893,13 @@ public class MyFragment extends BaseFragment {
                             intent.putExtra("url", url);
                             startActivity(intent);
                         } else {
-                            ToastUtils.showToast(getActivity(), "获取协议签署连接失败，请联系客服", Toast.LENGTH_LONG);
+                            ToastUtils.showToastWithDuration(getActivity(), "获取协议签署连接失败，请联系客服", Toast.LENGTH_LONG);
                         }
                     } else if ("3".equals(signData.getState())) {//3:已经签署
-                        ToastUtils.showToast(getActivity(), "已签署！", Toast.LENGTH_LONG);
+                        ToastUtils.showToastWithDuration(getActivity(), "已签署！", Toast.LENGTH_LONG);
                         onLazyLoad();
                     } else {
-                        ToastUtils.showToast(getActivity(), signData.getMessage(), Toast.LENGTH_LONG);
+                        ToastUtils.showToastWithDuration(getActivity(), signData.getMessage(), Toast.LENGTH_LONG);
                     }
                 }
             }
@@ -909,7 +907,7 @@ public class MyFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (refreshLayout != null) {
-                    refreshLayout.L();
+                    refreshLayout.finishRefresh();
                 }
             }
         });
@@ -920,9 +918,9 @@ public class MyFragment extends BaseFragment {
      */
     private void startRealNameAuth() {
         String callbackUrl = "carmerchantesign://carmerchant/realBack";
-        HashMap<String,String> parames = q3_2.a(
-                "redirectUrl", callbackUrl);
-        PostFormRequests.build(parames, OkHttpUtils.post().url(ApiUrls.realNameUrl), parames).execute(new JsonCallback<CommonResponse<MerRealData>>(this, getBaseActivity()) {
+        HashMap<String,String> parames = new HashMap<>();
+        parames.put("redirectUrl", callbackUrl);
+        PostFormRequests.buildPostForm(parames, OkHttpUtils.post().url(ApiUrls.realNameUrl), parames).execute(new JsonCallback<CommonResponse<MerRealData>>(this, getBaseActivity()) {
             @Override
             public void onResponse(CommonResponse<MerRealData> response, int id) {
                 response.toString();
@@ -939,13 +937,13 @@ public class MyFragment extends BaseFragment {
                                     startActivity(intent);
                                 }
                             } else {
-                                ToastUtils.showToast(getActivity(), "获取实名认证连接失败，请联系客服", Toast.LENGTH_LONG);
+                                ToastUtils.showToastWithDuration(getActivity(), "获取实名认证连接失败，请联系客服", Toast.LENGTH_LONG);
                             }
                         } else if ("1".equals(realData.getState())) {//1:已实名
-                            ToastUtils.showToast(getActivity(), "已实名！", Toast.LENGTH_LONG);
+                            ToastUtils.showToastWithDuration(getActivity(), "已实名！", Toast.LENGTH_LONG);
                             onLazyLoad();
                         } else {
-                            ToastUtils.showToast(getActivity(), realData.getMessage(), Toast.LENGTH_LONG);
+                            ToastUtils.showToastWithDuration(getActivity(), realData.getMessage(), Toast.LENGTH_LONG);
                         }
                     }
                 }
@@ -954,7 +952,7 @@ public class MyFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (refreshLayout != null) {
-                    refreshLayout.L();
+                    refreshLayout.finishRefresh();
                 }
             }
         });

@@ -9,7 +9,7 @@ import com.tordaro.mer.common.utils.PermissionUtils;
 
 import java.util.List;
 
-import u4.PermissionListener;
+import permission.PermissionListener;
 
 public class MyFragmentPermissionListener implements PermissionListener {
 
@@ -20,12 +20,12 @@ public class MyFragmentPermissionListener implements PermissionListener {
     }
 
     @Override
-    public void onPermissionDenied(@NonNull final List<String> permissions, final boolean never) {
+    public void onDenied(@NonNull final List<String> permissions, final boolean never) {
         owner.getBaseActivity().showToast(PermissionUtils.getDeniedMessage(owner.getBaseActivity()));
     }
 
     @Override
-    public void onPermissionGranted(@NonNull final List<String> permissions, final boolean isAll) {
+    public void onGranted(@NonNull final List<String> permissions, final boolean isAll) {
         if (!isAll) {
             return;
         }

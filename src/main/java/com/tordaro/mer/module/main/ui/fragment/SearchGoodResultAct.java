@@ -100,9 +100,9 @@ public class SearchGoodResultAct extends BaseListActivity<GoodSource> {
                         Bundle bundle = new Bundle();
                         bundle.putString("sourceId", item.getSourceId());
                         if ("1".equals(item.getMonthlySettle())) {
-                            ActivityNavigator.startActivity(SearchGoodResultAct.this, SelectDriverAct.class, bundle);
+                            ActivityNavigator.startActivityWithBundle(SearchGoodResultAct.this, SelectDriverAct.class, bundle);
                         } else {
-                            ActivityNavigator.startActivity(SearchGoodResultAct.this, FindShipListAct.class, bundle);
+                            ActivityNavigator.startActivityWithBundle(SearchGoodResultAct.this, FindShipListAct.class, bundle);
                         }
                     }
                 });
@@ -218,7 +218,7 @@ public class SearchGoodResultAct extends BaseListActivity<GoodSource> {
 
                 try {
                     String time = item.getCreateTime();
-                    time = DateUtils.formatTime(time);
+                    time = DateUtils.formatShortDateTime(time);
                     holder.setText(R.id.tv_time, time);
 
                 } catch (Exception e) {
@@ -244,9 +244,9 @@ public class SearchGoodResultAct extends BaseListActivity<GoodSource> {
         Bundle bundle = new Bundle();
         bundle.putString("sourceId", item.getSourceId());
         if (item.getSourceModel().equals("1")) {// 普通货源
-            ActivityNavigator.startActivity(this, GoodsDetailAct.class, bundle);
+            ActivityNavigator.startActivityWithBundle(this, GoodsDetailAct.class, bundle);
         } else {
-            ActivityNavigator.startActivity(this, ShortGoodsDetailAct.class, bundle);
+            ActivityNavigator.startActivityWithBundle(this, ShortGoodsDetailAct.class, bundle);
         }
     }
 
@@ -286,7 +286,7 @@ public class SearchGoodResultAct extends BaseListActivity<GoodSource> {
             if (!TextUtils.isEmpty(searchEvent.getCreateName())) {
                 map.put("createName", searchEvent.getCreateName());
             }
-            map.put("flag", "");
+            map.put("flag", TextUtils.isEmpty(searchEvent.getFlag()) ? "" : searchEvent.getFlag());
         }
         OkHttpUtils.post()
                 .url(ApiUrls.GOODS_SOURCE_LIST)

@@ -144,7 +144,7 @@ public class TransportFragment extends BaseListFragment<Order> {
         Order order = (Order) adapter.getItem(position);
         Bundle args = new Bundle();
         args.putString("orderId", order.getOrderId());
-        ActivityNavigator.startActivity(getActivity(), TransportDetailAct.class, args);
+        ActivityNavigator.startActivityWithBundle(getActivity(), TransportDetailAct.class, args);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -241,10 +241,10 @@ public class TransportFragment extends BaseListFragment<Order> {
                 holder.setText(R.id.tv_driver, item.getDriverName());//司机姓名
                 holder.setText(R.id.tv_cardnum, item.getCarNo());//车牌号
                 holder.setText(R.id.tv_no, item.getOrderNo());//订单编号
-                RequestOptions options = RequestOptions.b1(R.mipmap.my_photo)
-                        .w0(R.mipmap.my_photo);
-                Glide.G(getActivity())
-                        .p(item.getDriverHeadUrl())
+                RequestOptions options = RequestOptions.placeholderOf(R.mipmap.my_photo)
+                        .error(R.mipmap.my_photo);
+                Glide.with(getActivity())
+                        .load(item.getDriverHeadUrl())
                         .apply(options)
                         .into((CircleImageView) holder.getView(R.id.iv_photo));
             }

@@ -175,7 +175,7 @@ public class WaitLoadFragment extends BaseListFragment<Order> {
                                     @Override
                                     public void onClick(View v) {
                                         String url = String.format("%1$sindex.html#/order/insurance?a=%2$s&insState=2", "https://portal.example/", AppPreferences.getInstance(getActivity()).getUserName());
-                                        ActivityNavigator.openWebView(getActivity(), String.format("%1$sindex.html#/order/insurance?a=%2$s&insState=2", "https://portal.example/", AppPreferences.getInstance(getActivity()).getUserName()), "待处理的保单", "");
+                                        ActivityNavigator.openWebPage(getActivity(), String.format("%1$sindex.html#/order/insurance?a=%2$s&insState=2", "https://portal.example/", AppPreferences.getInstance(getActivity()).getUserName()), "待处理的保单", "");
                                     }
                                 });
                             }
@@ -274,7 +274,7 @@ public class WaitLoadFragment extends BaseListFragment<Order> {
         Order order = (Order) adapter.getItem(position);
         Bundle bundle = new Bundle();
         bundle.putString("orderId", order.getOrderId());
-        ActivityNavigator.startActivityWithExtras(getActivity(), TransportDetailAct.class, bundle);
+        ActivityNavigator.startActivityWithBundle(getActivity(), TransportDetailAct.class, bundle);
     }
 
 
@@ -336,7 +336,7 @@ public class WaitLoadFragment extends BaseListFragment<Order> {
                 if ("1".equals(order.getIsMonthly())) {
                     //月结订单
                     helper.setText(R.id.tv_amount, order.getAmount());
-                    helper.setText(R.id.tv_money, MoneyUtils.formatAmount(order.getFreight()) + "积分");
+                    helper.setText(R.id.tv_money, MoneyUtils.format(order.getFreight()) + "积分");
                     helper.getView(R.id.iv_publish_type).setVisibility(View.VISIBLE);
                     ((TextView) helper.getView(R.id.iv_publish_type)).setText("月结");
                     helper.getView(R.id.iv_publish_type).setBackgroundResource(R.drawable.green_text_normal);
@@ -352,7 +352,7 @@ public class WaitLoadFragment extends BaseListFragment<Order> {
                 } else {
                     helper.getView(R.id.iv_publish_type).setVisibility(View.GONE);
                     helper.setText(R.id.tv_amount, order.getAmount());
-                    helper.setText(R.id.tv_money, WaitLoadFragment.this.getResources().getString(R.string.yuan) + MoneyUtils.formatAmount(order.getFreight()));
+                    helper.setText(R.id.tv_money, WaitLoadFragment.this.getResources().getString(R.string.yuan) + MoneyUtils.format(order.getFreight()));
                 }
                 if (order.getRoleNum() != null) {
                     if (order.getRoleNum().equals("3")) {
@@ -374,12 +374,12 @@ public class WaitLoadFragment extends BaseListFragment<Order> {
                 helper.setText(R.id.tv_cardnum, order.getCarNo()); //车牌
                 helper.setText(R.id.tv_no, order.getOrderNo());
                 RequestOptions options = RequestOptions
-                        .b1(R.mipmap.my_photo)
-                        .w0(R.mipmap.my_photo);
-                Glide.G(WaitLoadFragment.this.getActivity())
-                        .p(order.getDriverHeadUrl())// 头像url
-                        .b(options)
-                        .i1((CircleImageView) helper.getView(R.id.iv_photo));
+                        .placeholderOf(R.mipmap.my_photo)
+                        .error(R.mipmap.my_photo);
+                Glide.with(WaitLoadFragment.this.getActivity())
+                        .load(order.getDriverHeadUrl())// 头像url
+                        .apply(options)
+                        .into((CircleImageView) helper.getView(R.id.iv_photo));
             }
         };
     }
