@@ -44,7 +44,7 @@ import com.tordaro.mer.common.ui.BaseActivity;
 import com.tordaro.mer.common.ui.RequestParamsHelper;
 import com.tordaro.mer.common.utils.PermissionUtils;
 import com.tordaro.mer.common.utils.ToastUtils;
-import com.tordaro.mer.common.utils.UriPathUtils;
+import com.tordaro.mer.common.utils.UriUtils;
 import com.tordaro.mer.module.address.ui.EditTextHelper;
 import com.tordaro.mer.module.main.others.GoodsImageAdapter;
 import com.tordaro.mer.module.user.entity.Upload;
@@ -158,7 +158,7 @@ public class ComplaintAct extends BaseActivity {
                         File file = new File(filepath);
                         // The path is turned into a file Uri and resolved again through
                         // UriPathUtils before it is uploaded.
-                        String realpath = UriPathUtils.getPath(this, Uri.fromFile(file));
+                        String realpath = UriUtils.getPath(this, Uri.fromFile(file));
                         uploadImage(realpath);
                     }
 
@@ -168,7 +168,7 @@ public class ComplaintAct extends BaseActivity {
                 if (resultCode == Activity.RESULT_OK) {
                     // An album pick delivers a content Uri in data, and UriPathUtils converts it
                     // to a file path for uploadImage.
-                    uploadImage(UriPathUtils.getPath(this, data.getData()));
+                    uploadImage(UriUtils.getPath(this, data.getData()));
                 }
                 break;
             case REQUEST_CLIP_IMAGE:
@@ -179,7 +179,7 @@ public class ComplaintAct extends BaseActivity {
                     if (uri == null) {
                         return;
                     }
-                    uploadImage(UriPathUtils.getPath(this, uri));
+                    uploadImage(UriUtils.getPath(this, uri));
                 }
                 break;
             // Code 233 carries a list of picked photos under SELECTED_PHOTOS; only the first path
@@ -302,7 +302,7 @@ public class ComplaintAct extends BaseActivity {
         if (!TextUtils.isEmpty(description)) {
             param.put("description", description);
         }
-        List<HashMap<String, Object>> list = imageAdapter.getDataList();
+        List<HashMap<String, Object>> list = imageAdapter.getImageList();
         String storagePaths = "";
         if (list != null && list.size() > 0) {
             // Joins the storagePaths of each image with commas: two images with "a" and "b" give

@@ -134,7 +134,7 @@ public class GoodsTradeDetailAct extends BaseActivity {
         gv_images.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                List<PubAttachmentsVO> urls = adapter.getItems();
+                List<PubAttachmentsVO> urls = adapter.getList();
                 ArrayList<ImageInfo> imageInfo = new ArrayList<>();
                 for (PubAttachmentsVO att : urls) {
                     ImageInfo info = new ImageInfo();

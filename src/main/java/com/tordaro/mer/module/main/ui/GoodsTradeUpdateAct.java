@@ -218,7 +218,7 @@ public class GoodsTradeUpdateAct extends BaseActivity {
         // 设置点击监听器
         gv_images.setOnItemClickListener((parent, view, position, id) -> {
             // 处理图片点击事件，比如查看大图
-            List<PubAttachmentsVO> attachments = attachmentAdapter.getData();
+            List<PubAttachmentsVO> attachments = attachmentAdapter.getList();
             ArrayList<ImageInfo> mImageInfos = new ArrayList<>();
             for (PubAttachmentsVO vo : attachments) {
                 ImageInfo info = new ImageInfo();
@@ -587,7 +587,7 @@ public class GoodsTradeUpdateAct extends BaseActivity {
             params.put("unit", "material_price_unit.3");
         }
         // 设置图片
-        List<HashMap<String, Object>> images = imageMapAdapter.getData();
+        List<HashMap<String, Object>> images = imageMapAdapter.getImageList();
         String imgPaths = "";
         if (images != null && images.size() > 0) {
             for (HashMap<String, Object> image : images) {

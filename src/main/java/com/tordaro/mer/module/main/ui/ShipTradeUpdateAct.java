@@ -801,7 +801,7 @@ public class ShipTradeUpdateAct extends BaseActivity {
 
         //拼接附件
         String attachFilePathList = "";
-        List<HashMap<String, Object>> attachmentItems = imageAdapter.getList();
+        List<HashMap<String, Object>> attachmentItems = imageAdapter.getImageList();
         if (attachmentItems != null && attachmentItems.size() > 0) {
             for (HashMap<String, Object> item : attachmentItems) {
                 if (attachFilePathList.length() > 0) {
