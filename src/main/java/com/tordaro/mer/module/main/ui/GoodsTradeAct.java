@@ -301,8 +301,8 @@ public class GoodsTradeAct extends BaseListActivity<GoodsTrdeItem> {
                 .execute(new JsonCallback<CommonResponse<GoodsTrdeData>>(this, context) {
             @Override
             public void onBefore(Request request, int id) {
-                if (view != null) {
-                    view.showLoading();
+                if (loadingView != null) {
+                    loadingView.showLoading();
                 }
                 super.onBefore(request, id);
             }

@@ -25,7 +25,7 @@ import com.tordaro.mer.common.data.network.CommonResponse;
 import com.tordaro.mer.common.ui.BaseListActivity;
 import com.tordaro.mer.common.ui.PostFormRequests;
 import com.tordaro.mer.common.utils.ActivityNavigator;
-import com.tordaro.mer.common.utils.PriceUtils;
+import com.tordaro.mer.common.utils.NumberUtils;
 import com.tordaro.mer.module.main.entity.BannerList;
 import com.tordaro.mer.module.main.entity.BannerListData;
 import com.tordaro.mer.module.main.entity.ShipTrdeData;
@@ -49,7 +49,7 @@ import adapter.ItemViewHolder;
 import okhttp3.Call;
 import okhttp3.Request;
 
-import ui.PopupStyles;
+import popup.PopupHelper;
 
 public class ShipTradeAct extends BaseListActivity<ShipTrdeItem> {
 
@@ -140,7 +140,7 @@ public class ShipTradeAct extends BaseListActivity<ShipTrdeItem> {
                 holder.setText(R.id.tv_shiptrade_num, item.getDwcA() + "吨");
 
                 if (null != item.getQuotedPrice() && !TextUtils.isEmpty(item.getQuotedPrice())) {
-                    holder.setText(R.id.tv_shiptrade_price, PriceUtils.format(item.getQuotedPrice()));
+                    holder.setText(R.id.tv_shiptrade_price, NumberUtils.trimTrailingZeros(item.getQuotedPrice()));
                     ((TextView) holder.getView(R.id.tv_shiptrade_unit)).setVisibility(View.VISIBLE);
                 } else {
                     holder.setText(R.id.tv_shiptrade_price, "电议");
@@ -237,8 +237,8 @@ public class ShipTradeAct extends BaseListActivity<ShipTrdeItem> {
 
                     @Override
                     public void onBefore(Request request, int id) {
-                        if (null != view) {
-                            view.showLoading();
+                        if (null != loadingView) {
+                            loadingView.showLoading();
                         }
                         super.onBefore(request, id);
                     }
@@ -418,7 +418,7 @@ public class ShipTradeAct extends BaseListActivity<ShipTrdeItem> {
         //设置 PopupWindow 的弹出和退出动画。
         pricePopup.setAnimationStyle(R.style.RightTopPopAnim);
         pricePopup.setFocusable(true);
-        PopupStyles.applyBackground(0, pricePopup);
+        PopupHelper.applyBackground(0, pricePopup);
         pricePopup.setOutsideTouchable(true);
     }
 
@@ -633,7 +633,7 @@ public class ShipTradeAct extends BaseListActivity<ShipTrdeItem> {
         //设置 PopupWindow 的弹出和退出动画。
         shipTypePopup.setAnimationStyle(R.style.RightTopPopAnim);
         shipTypePopup.setFocusable(true);
-        PopupStyles.applyBackground(0, shipTypePopup);
+        PopupHelper.applyBackground(0, shipTypePopup);
         shipTypePopup.setOutsideTouchable(true);
     }
 
@@ -739,7 +739,7 @@ public class ShipTradeAct extends BaseListActivity<ShipTrdeItem> {
         //设置 PopupWindow 的弹出和退出动画。
         weightPopup.setAnimationStyle(R.style.RightTopPopAnim);
         weightPopup.setFocusable(true);
-        PopupStyles.applyBackground(0, weightPopup);
+        PopupHelper.applyBackground(0, weightPopup);
         weightPopup.setOutsideTouchable(true);
     }
 

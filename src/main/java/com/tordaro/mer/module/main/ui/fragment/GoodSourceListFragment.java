@@ -99,7 +99,7 @@ public class GoodSourceListFragment extends BaseListFragment<GoodSource> {
             @Override
             public void convert(ItemViewHolder holder, @SuppressLint("RecyclerView") GoodSource goodSource, int position) {
                 if (!TextUtils.isEmpty(goodSource.getStateInfo())) {
-                    if ("0".equals(goodSource.getStatus())) {
+                    if ("0".equals(goodSource.getIsClose())) {
                         holder.getView(R.id.tv_status).setBackgroundResource(R.mipmap.icon_status_close);
                     } else {
                         holder.getView(R.id.tv_status).setBackgroundResource(R.mipmap.icon_status_normal);
@@ -150,7 +150,7 @@ public class GoodSourceListFragment extends BaseListFragment<GoodSource> {
                 if ("待确认司机".equals(goodSource.getStateInfo())) {
                     holder.getView(R.id.tv_status).setVisibility(View.GONE);
                 }
-                if (goodSource.getStatus().equals("0")) {
+                if (goodSource.getIsClose().equals("0")) {
                     holder.getView(R.id.tv_find_ship).setVisibility(View.GONE);
                 } else {
                     holder.getView(R.id.tv_find_ship).setVisibility(View.VISIBLE);
@@ -216,7 +216,7 @@ public class GoodSourceListFragment extends BaseListFragment<GoodSource> {
                     }
                 }
 
-                String sortName = goodSource.getSortName();
+                String sortName = goodSource.getSourceName();
                 if (sortName.length() > 8) {
                     sortName = sortName.substring(0, 8);
                     sortName += "...";

@@ -210,7 +210,7 @@ public class IndexOrderFragment extends BaseListFragment<GoodSource> {
                             GoodSourceTextHelper.appendGoodSourceAndDispatch(item, new StringBuilder(), "积分/", holder, R.id.tv_money);
                         }
                     } else {
-                        if ("1".equals(item.getIsNegotiable())) {
+                        if ("1".equals(item.getPhoneContact())) {
                             if(type.equals("1")){
                                 holder.setText(R.id.tv_money,"电议");
                             }else {
@@ -233,7 +233,7 @@ public class IndexOrderFragment extends BaseListFragment<GoodSource> {
                             GoodSourceTextHelper.appendGoodSourceAndDispatch(item, new StringBuilder(), "元/", holder, R.id.tv_money);
                         }
                     } else {
-                        if ("1".equals(item.getIsNegotiable())) {
+                        if ("1".equals(item.getPhoneContact())) {
                             if(type.equals("1")){
                                 holder.setText(R.id.tv_money,"电议");
                             }else {

@@ -255,7 +255,7 @@ public class MerchantGoodSourceFragment extends BaseListFragment<GoodSource> {
                 holder.setText(R.id.tv_carType, goodSource
                         .getCarSummary());
 
-                String sortName = goodSource.getSortName();
+                String sortName = goodSource.getSourceName();
                 if (sortName.length() > 8) {
                     sortName = sortName.substring(0, 8);
                     sortName += "...";

@@ -63,35 +63,35 @@ public class SearchGoodResultAct extends BaseListActivity<GoodSource> {
             @Override
             public void convert(ItemViewHolder holder, final GoodSource item, int position) {
 
-                if (!TextUtils.isEmpty(item.getStatusText())) {
-                    if ("0".equals(item.getStatus())) {
+                if (!TextUtils.isEmpty(item.getStateInfo())) {
+                    if ("0".equals(item.getIsClose())) {
                         holder.getView(R.id.tv_status).setBackgroundResource(R.mipmap.icon_status_close);
                     } else {
                         holder.getView(R.id.tv_status).setBackgroundResource(R.mipmap.icon_status_normal);
                     }
-                    if (!TextUtils.isEmpty(item.getStatusText())) {
+                    if (!TextUtils.isEmpty(item.getStateInfo())) {
                         holder.getView(R.id.tv_status).setVisibility(View.VISIBLE);
-                        holder.setText(R.id.tv_status, item.getStatusText());
+                        holder.setText(R.id.tv_status, item.getStateInfo());
                     } else {
                         holder.getView(R.id.tv_status).setVisibility(View.GONE);
                     }
                 } else {
                     holder.getView(R.id.tv_status).setVisibility(View.GONE);
                 }
-                if (item.getStatus().equals("0")) {
+                if (item.getIsClose().equals("0")) {
                     holder.getView(R.id.tv_find_ship).setVisibility(View.GONE);
                 } else {
                     holder.getView(R.id.tv_find_ship).setVisibility(View.VISIBLE);
                 }
-                holder.setText(R.id.tv_public, item.getPublicInfo());
+                holder.setText(R.id.tv_public, item.getPublicState());
 
-                if ("待确认司机".equals(item.getStatusText())) {
+                if ("待确认司机".equals(item.getStateInfo())) {
                     holder.getView(R.id.tv_status).setVisibility(View.GONE);
                 }
 
-                holder.setText(R.id.tv_start, item.getStartPlace());
-                holder.setText(R.id.tv_end, item.getEndPlace());
-                holder.setText(R.id.tv_load_time, item.getLoadDate() + "装货");
+                holder.setText(R.id.tv_start, item.getStartCity());
+                holder.setText(R.id.tv_end, item.getEndCity());
+                holder.setText(R.id.tv_load_time, item.getLoadDateLabel() + "装货");
                 holder.setText(R.id.tv_loadAddress, item.getLoadAddress());
                 holder.setText(R.id.tv_unloadAddress, item.getUnloadAddress());
                 holder.getView(R.id.tv_find_ship).setOnClickListener(new View.OnClickListener() {
@@ -99,15 +99,15 @@ public class SearchGoodResultAct extends BaseListActivity<GoodSource> {
                     public void onClick(View view) {
                         Bundle bundle = new Bundle();
                         bundle.putString("sourceId", item.getSourceId());
-                        if ("1".equals(item.getMonthlySettle())) {
+                        if ("1".equals(item.getIsMonthly())) {
                             ActivityNavigator.startActivityWithBundle(SearchGoodResultAct.this, SelectDriverAct.class, bundle);
                         } else {
                             ActivityNavigator.startActivityWithBundle(SearchGoodResultAct.this, FindShipListAct.class, bundle);
                         }
                     }
                 });
-                if ("1".equals(item.getMonthlySettle())) {
-                    holder.setText(R.id.tv_weight, item.getWeight());
+                if ("1".equals(item.getIsMonthly())) {
+                    holder.setText(R.id.tv_weight, item.getAmount());
                     ((TextView) holder.getView(R.id.tv_weight)).setTextColor(getResources().getColor(R.color.color_414141));
                     holder.getView(R.id.iv_publish_type).setVisibility(View.VISIBLE);
                     ((TextView) holder.getView(R.id.iv_publish_type)).setText("月结");
@@ -115,14 +115,14 @@ public class SearchGoodResultAct extends BaseListActivity<GoodSource> {
                     ((ImageView) holder.getView(R.id.tv_find_ship)).setImageResource(R.mipmap.looking_for_a_driver);
 
                 } else {
-                    if ("1".equals(item.getBatchFlag())) {
-                        holder.setText(R.id.tv_weight, "余" + item.getRemainWeight());
+                    if ("1".equals(item.getIsTon())) {
+                        holder.setText(R.id.tv_weight, "余" + item.getSurplusAmout());
                         ((TextView) holder.getView(R.id.tv_weight)).setTextColor(getResources().getColor(R.color.color_FF8400));
                         holder.getView(R.id.iv_publish_type).setVisibility(View.VISIBLE);
                         ((TextView) holder.getView(R.id.iv_publish_type)).setText("批量");
                         holder.getView(R.id.iv_publish_type).setBackgroundResource(R.drawable.org_text_normal);
                     } else {
-                        holder.setText(R.id.tv_weight, item.getWeight());
+                        holder.setText(R.id.tv_weight, item.getAmount());
                         ((TextView) holder.getView(R.id.tv_weight)).setTextColor(getResources().getColor(R.color.color_414141));
                         holder.getView(R.id.iv_publish_type).setVisibility(View.GONE);
                     }
@@ -135,18 +135,18 @@ public class SearchGoodResultAct extends BaseListActivity<GoodSource> {
                 if (sourceModel.equals("2")) {
                     holder.getView(R.id.view_line2).setVisibility(View.GONE);
                     holder.getView(R.id.tv_load_time).setVisibility(View.GONE);
-                    if (item.getMonthlySettle().equals("1")) {
+                    if (item.getIsMonthly().equals("1")) {
                         holder.getView(R.id.iv_short_type).setVisibility(View.VISIBLE);
                     } else {
                         holder.getView(R.id.iv_short_type).setVisibility(View.GONE);
                     }
                     holder.getView(R.id.short_icon).setVisibility(View.VISIBLE);
-                    if (item.getMonthlySettle().equals("1")) {
+                    if (item.getIsMonthly().equals("1")) {
                         holder.getView(R.id.iv_publish_type).setVisibility(View.VISIBLE);
                     } else {
                         holder.getView(R.id.iv_publish_type).setVisibility(View.GONE);
                     }
-                    mTvHeight.setText("余" + item.getRemainWeight() + " " + item.getCarCount() + "车");
+                    mTvHeight.setText("余" + item.getSurplusAmout() + " " + item.getCarTimesTotal() + "车");
                 } else {
                     holder.getView(R.id.view_line2).setVisibility(View.VISIBLE);
                     holder.getView(R.id.tv_load_time).setVisibility(View.VISIBLE);
@@ -154,25 +154,25 @@ public class SearchGoodResultAct extends BaseListActivity<GoodSource> {
                     holder.getView(R.id.short_icon).setVisibility(View.GONE);
                 }
 
-                String cargo = item.getCargoName();
+                String cargo = item.getSourceName();
                 if (cargo.length() > 8) {
                     cargo = cargo.substring(0, 8) + "...";
                 }
                 holder.setText(R.id.tv_sort, cargo);
 
-                String height = item.getHeight();
+                String height = item.getCarSummary();
                 holder.setText(R.id.tv_height, height);
                 String money;
-                if ("1".equals(item.getMonthlySettle())) {
-                    if ("1".equals(item.getBatchFlag())) {
-                        if ("1".equals(item.getNegotiable())) {
+                if ("1".equals(item.getIsMonthly())) {
+                    if ("1".equals(item.getIsTon())) {
+                        if ("1".equals(item.getPhoneContact())) {
                             if (sourceModel.equals("1")) { //普通货源
                                 holder.setText(R.id.tv_money, "电议");
                             } else {
                                 GoodSourceTextHelper.appendGoodSourceAndDispatch(item, new StringBuilder(), "积分/", holder, R.id.tv_money);
                             }
                         } else {
-                            if ("2".equals(item.getPriceType())) {
+                            if ("2".equals(item.getFreightType())) {
                                 money = MoneyUtils.format(item.getPrice());
                                 holder.setText(R.id.tv_money, money + "积分/车");
                             } else {
@@ -180,7 +180,7 @@ public class SearchGoodResultAct extends BaseListActivity<GoodSource> {
                             }
                         }
                     } else {
-                        if ("2".equals(item.getPriceType())) {
+                        if ("2".equals(item.getFreightType())) {
                             money = MoneyUtils.format(item.getPrice());
                             holder.setText(R.id.tv_money, money + "积分/车");
                         } else {
@@ -188,15 +188,15 @@ public class SearchGoodResultAct extends BaseListActivity<GoodSource> {
                         }
                     }
                 } else {
-                    if ("1".equals(item.getBatchFlag())) {
-                        if ("1".equals(item.getNegotiable())) {
+                    if ("1".equals(item.getIsTon())) {
+                        if ("1".equals(item.getPhoneContact())) {
                             if (sourceModel.equals("1")) { //普通货源
                                 holder.setText(R.id.tv_money, "电议");
                             } else {
                                 GoodSourceTextHelper.appendGoodSourceAndDispatch(item, new StringBuilder(), "元/", holder, R.id.tv_money);
                             }
                         } else {
-                            if ("2".equals(item.getPriceType())) {
+                            if ("2".equals(item.getFreightType())) {
                                 money = MoneyUtils.format(item.getPrice());
                                 holder.setText(R.id.tv_money, money + "元/车");
                             } else {
@@ -204,7 +204,7 @@ public class SearchGoodResultAct extends BaseListActivity<GoodSource> {
                             }
                         }
                     } else {
-                        if ("2".equals(item.getPriceType())) {
+                        if ("2".equals(item.getFreightType())) {
                             money = MoneyUtils.format(item.getPrice());
                             holder.setText(R.id.tv_money, money + "元/车");
                         } else {
@@ -213,7 +213,7 @@ public class SearchGoodResultAct extends BaseListActivity<GoodSource> {
                     }
                 }
 
-                String publishName = item.getPublishName();
+                String publishName = item.getCreator();
                 holder.setText(R.id.tv_issue, publishName);
 
                 try {
@@ -225,7 +225,7 @@ public class SearchGoodResultAct extends BaseListActivity<GoodSource> {
                 }
 
                 final TextView tv = (TextView) holder.getView(R.id.tv_money);
-                if ("1".equals(item.getPrepay())) {
+                if ("1".equals(item.getIsPreparePay())) {
                     tv.setText(tv.getText().toString() + " 可预付");
                 }
 
@@ -300,10 +300,10 @@ public class SearchGoodResultAct extends BaseListActivity<GoodSource> {
                             try {
                                 GoodSourceData data = response.getData();
                                 if (data != null) {
-                                    addSourcesToList(data.getList());
+                                    showData(data.getSourceList());
                                 }
                             } catch (Exception e) {
-                                addSourcesToList(null);
+                                showData(null);
                             }
                         }
                     }
@@ -312,7 +312,7 @@ public class SearchGoodResultAct extends BaseListActivity<GoodSource> {
                     public void onError(Call call, Exception e, int i) {
                         if (e instanceof SocketTimeoutException) {
                         }
-                        updateLoadState(0);
+                        showEmptyError(0);
                     }
                 });
     }

@@ -76,7 +76,7 @@ public class WaitLoadFragment extends BaseListFragment<Order> {
         public void run() {
             if (polling) {
                 if (AppPreferences.getInstance(getActivity()).isLogin()) {
-                    BaseActivity.globalLockCount = 1;
+                    BaseActivity.lockLoad = 1;
                     loadWaitingOrders();
                 }
                 // 6秒后继续执行
@@ -107,10 +107,10 @@ public class WaitLoadFragment extends BaseListFragment<Order> {
                     try {
                         OrderData data = response.getData();
                         if (data != null) {
-                            setItems(data.getOrderList());
+                            setListData(data.getOrderList());
                         }
                     } catch (Exception e) {
-                        setItems(null);
+                        setListData(null);
                     }
                 }
 
@@ -119,7 +119,7 @@ public class WaitLoadFragment extends BaseListFragment<Order> {
             @Override
             public void onError(Call call, Exception error, int id) {
                 boolean timeout = error instanceof SocketTimeoutException;
-                resetPaging();
+                updateErrorState();
             }
 
         });
@@ -151,7 +151,7 @@ public class WaitLoadFragment extends BaseListFragment<Order> {
 
             @Override
             public void onResponse(CommonResponse<OrderData> response, int id) {
-                BaseActivity.globalLockCount = 0;
+                BaseActivity.lockLoad = 0;
                 response.toString();
                 if (!response.isSecretOk()) {
                     OrderData data = response.getData();
