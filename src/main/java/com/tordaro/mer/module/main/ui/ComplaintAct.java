@@ -41,7 +41,7 @@ import com.tordaro.mer.R;
 import com.tordaro.mer.common.data.network.CommonResponse;
 import com.tordaro.mer.common.data.network.Commonbase;
 import com.tordaro.mer.common.ui.BaseActivity;
-import com.tordaro.mer.common.ui.RequestParamsHelper;
+import com.tordaro.mer.common.ui.PostFormRequests;
 import com.tordaro.mer.common.utils.PermissionUtils;
 import com.tordaro.mer.common.utils.ToastUtils;
 import com.tordaro.mer.common.utils.UriUtils;
@@ -322,7 +322,7 @@ public class ComplaintAct extends BaseActivity {
         param.put("parentId", parentId);
         param.put("busType", busType);
         param.put("complainType", complainType);
-        RequestParamsHelper.build(param, OkHttpUtils.post().url(ApiUrls.COMPLAIN_SAVE), param)
+        PostFormRequests.buildPostForm(param, OkHttpUtils.post().url(ApiUrls.COMPLAIN_SAVE), param)
                 .execute(new JsonCallback<CommonResponse<Commonbase>>(ComplaintAct.this) {
                              @Override
                              public void onError(Call call, Exception e, int id) {

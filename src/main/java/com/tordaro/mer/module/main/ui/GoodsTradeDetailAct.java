@@ -47,7 +47,7 @@ import kotlin.Unit;
 
 import okhttp3.Call;
 
-import images.ImageUrls;
+import app.util.ImageUrls;
 
 public class GoodsTradeDetailAct extends BaseActivity {
 
@@ -139,7 +139,7 @@ public class GoodsTradeDetailAct extends BaseActivity {
                 for (PubAttachmentsVO att : urls) {
                     ImageInfo info = new ImageInfo();
                     info.thumbnailUrl = att.getStoragePathUrl();
-                    info.bigImageUrl = ImageUrls.resolve(att.getStoragePathUrl());
+                    info.bigImageUrl = ImageUrls.stripOssProcess(att.getStoragePathUrl());
                     imageInfo.add(info);
                 }
                 Bundle bundle = new Bundle();
@@ -240,7 +240,7 @@ public class GoodsTradeDetailAct extends BaseActivity {
     }
 
     public final void loadDetail() {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("id", goodsId);
         PostFormRequests.buildPostForm(map, OkHttpUtils.post()
                 .url(ApiUrls.GOODS_TRADE_DETAIL), map)

@@ -72,7 +72,7 @@ import java.util.List;
 
 import okhttp3.Call;
 
-import image.ImageUrls;
+import app.util.ImageUrls;
 
 import permission.PermissionListener;
 
@@ -223,7 +223,7 @@ public class GoodsTradeUpdateAct extends BaseActivity {
             for (PubAttachmentsVO vo : attachments) {
                 ImageInfo info = new ImageInfo();
                 info.thumbnailUrl = vo.getStoragePathUrl();
-                info.bigImageUrl = ImageUrls.resolve(vo.getStoragePathUrl());
+                info.bigImageUrl = ImageUrls.stripOssProcess(vo.getStoragePathUrl());
                 mImageInfos.add(info);
             }
             Bundle bundle = new Bundle();
@@ -262,7 +262,7 @@ public class GoodsTradeUpdateAct extends BaseActivity {
         imageMaps.clear();
         for (PubAttachmentsVO pic : attachments) {
             HashMap<String, Object> image = new HashMap<>();
-            image.put("local_uri", ImageUrls.resolve(pic.getStoragePathUrl()));
+            image.put("local_uri", ImageUrls.stripOssProcess(pic.getStoragePathUrl()));
             image.put("storagePaths", pic.getStoragePath());
             imageMaps.add(image);
         }

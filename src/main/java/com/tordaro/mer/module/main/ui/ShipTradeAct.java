@@ -195,7 +195,7 @@ public class ShipTradeAct extends BaseListActivity<ShipTrdeItem> {
 
         getBannerList();
 
-        Map<String, String> param = new HashMap<>();
+        HashMap<String, String> param = new HashMap<>();
         param.put("pageSize", String.valueOf(pageSize));
         param.put("pageNo", String.valueOf(pageIndex));
         param.put("queryType", "2");

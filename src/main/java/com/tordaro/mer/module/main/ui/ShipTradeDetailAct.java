@@ -38,7 +38,7 @@ import com.lzy.ninegrid.ImageInfo;
 import com.lzy.ninegrid.preview.ImagePreviewActivity;
 import com.suke.widget.SwitchButton;
 
-import images.ImageUrls;
+import app.util.ImageUrls;
 
 import com.jakewharton.rxbinding4.view.RxView;
 
@@ -256,7 +256,7 @@ public class ShipTradeDetailAct extends BaseActivity {
         for (PubAttachmentsVO pic : picList) {
           ImageInfo pageInfo = new ImageInfo();
           pageInfo.thumbnailUrl = pic.getStoragePathUrl();
-          pageInfo.bigImageUrl = ImageUrls.buildUrl(pic.getStoragePathUrl());
+          pageInfo.bigImageUrl = ImageUrls.stripOssProcess(pic.getStoragePathUrl());
           imageInfo.add(pageInfo);
         }
         Bundle bundle = new Bundle();

@@ -378,7 +378,7 @@ public class ShipTradePublishAct extends BaseActivity {
         String p = et_shippub_p.getText().toString().trim();
         String not = et_shippub_not.getText().toString().trim();
 
-        Map<String, Object> parameterMap = new HashMap<>();
+        HashMap<String, Object> parameterMap = new HashMap<>();
 
         if (TextUtils.isEmpty(title)) {
             showToast("填写" + tv_shippub_title.getText().toString().trim());
@@ -462,7 +462,7 @@ public class ShipTradePublishAct extends BaseActivity {
         parameterMap.put("tradeType", tradeType);
         parameterMap.put("isPlush", "1");
 
-        PostFormRequests.buildRequest(parameterMap, OkHttpUtils.post().url(ApiUrls.TRADE_CAR_PUBLISH), parameterMap)
+        PostFormRequests.buildPostForm(parameterMap, OkHttpUtils.post().url(ApiUrls.TRADE_CAR_PUBLISH), parameterMap)
                 .execute(new JsonCallback<CommonResponse<Commonbase>>(this) {
             @Override
             public void onResponse(CommonResponse<Commonbase> response, int id) {

@@ -65,7 +65,7 @@ import com.nanchen.compresshelper.CompressHelper;
 import com.suke.widget.SwitchButton;
 import com.tencent.mmkv.MMKV;
 
-import image.ImageUrls;
+import app.util.ImageUrls;
 
 import com.jakewharton.rxbinding4.view.RxView;
 
@@ -485,7 +485,7 @@ public class ShipTradeUpdateAct extends BaseActivity {
                 for (PubAttachmentsVO vo : items) {
                     ImageInfo image = new ImageInfo();
                     image.thumbnailUrl = vo.getStoragePathUrl();
-                    image.bigImageUrl = ImageUrls.getFullUrl(vo.getStoragePathUrl());
+                    image.bigImageUrl = ImageUrls.stripOssProcess(vo.getStoragePathUrl());
                     imageInfo.add(image);
                 }
 
@@ -1051,7 +1051,7 @@ public class ShipTradeUpdateAct extends BaseActivity {
         imageItems.clear();
         for (PubAttachmentsVO vo : attachments) {
             HashMap<String, Object> item = new HashMap<>();
-            item.put("local_uri", ImageUrls.getFullUrl(vo.getStoragePathUrl()));
+            item.put("local_uri", ImageUrls.stripOssProcess(vo.getStoragePathUrl()));
             item.put("storagePaths", vo.getStoragePath());
             imageItems.add(item);
         }
