@@ -2,7 +2,7 @@ package com.tordaro.mer.module.main.entity;
 
 import android.text.TextUtils;
 
-import com.tordaro.mer.common.utils.GoodsTradeFragment;
+import com.tordaro.mer.common.utils.CityNameCleaner;
 import com.tordaro.mer.module.user.entity.User;
 
 import java.io.Serializable;
@@ -192,7 +192,7 @@ public class Task implements Serializable {
     }
 
     public String getLoadAddress() {
-        String addr = GoodsTradeFragment.formatAddress(this.loadAddress);
+        String addr = CityNameCleaner.clean(this.loadAddress);
         return addr;
     }
 
@@ -489,7 +489,7 @@ public class Task implements Serializable {
     }
 
     public String getDeliverAddress() {
-        String addr = GoodsTradeFragment.formatAddress(this.deliverAddress);
+        String addr = CityNameCleaner.clean(this.deliverAddress);
         return addr;
     }
 

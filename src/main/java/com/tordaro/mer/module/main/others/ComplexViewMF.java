@@ -22,13 +22,13 @@ public class ComplexViewMF extends MarqueeFactory<RelativeLayout, BannerList> {
     }
     
     @Override
-    public RelativeLayout b(BannerList data) {
+    public RelativeLayout generateMarqueeItemView(BannerList data) {
 
         // Inflated without a parent, so the layout root itself is the RelativeLayout returned for
         // this entry.
         RelativeLayout mView = (RelativeLayout) inflater.inflate(R.layout.home_complex_view, null);
         TextView tvNewsContext = mView.findViewById(R.id.tv_home_complex);
-        tvNewsContext.setText( data.getContent());
+        tvNewsContext.setText( data.getTitle());
         return mView;
     }
 }
