@@ -21,7 +21,7 @@ import android.widget.FrameLayout;
 import api.ApiUrls;
 import app.network.JsonCallback;
 import app.prefs.AppPreferences;
-import app.util2.ActivityStack;
+import core.app.AppContext;
 
 import butterknife.BindView;
 
@@ -416,7 +416,7 @@ public class MainActivity extends BaseActivity {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 MainActivity.this.finish();
-                ActivityStack.finishAll();
+                AppContext.INSTANCE.finishAll();
             }
         });
         builder.create().show();

@@ -115,7 +115,7 @@ public class IndexFragment extends BaseTabFragment {
      */
     public void refreshIdentityInfo() {
         OkHttpUtils.post().url(ApiUrls.IDENTITY_INFO)
-                .build().execute(new JsonCallback<CommonResponse<IdentityInfo>>(this, getLoadingDialog()) {
+                .build().execute(new JsonCallback<CommonResponse<IdentityInfo>>(this, getActivity()) {
             @Override
             public void onResponse(CommonResponse<IdentityInfo> response, int id) {
                 response.toString();
@@ -150,7 +150,7 @@ public class IndexFragment extends BaseTabFragment {
         params.put("flag", "1");
         params.put("isWaitDeal", "1");
         PostFormRequests.buildPostForm(params, OkHttpUtils.post().url(ApiUrls.ORDER_LIST), params)
-                .execute(new JsonCallback<CommonResponse<OrderData>>(this, getLoadingDialog()) {
+                .execute(new JsonCallback<CommonResponse<OrderData>>(this, getActivity()) {
             @Override
             public void onResponse(CommonResponse<OrderData> response, int id) {
                 response.toString();
@@ -255,7 +255,7 @@ public class IndexFragment extends BaseTabFragment {
         params.put("includeCreditWallet", String.valueOf(true));
         params.put("bankCode", "creditWallet");
         PostFormRequests.buildPostForm(params, OkHttpUtils.post().url(ApiUrls.SETTLEMENT_BANK_INFO), params)
-                .execute(new JsonCallback<CommonResponse<SettlementBankBean>>(this, getLoadingDialog()) {
+                .execute(new JsonCallback<CommonResponse<SettlementBankBean>>(this, getActivity()) {
             @Override
             public void onResponse(CommonResponse<SettlementBankBean> response, int id) {
                 response.toString();
@@ -331,7 +331,7 @@ public class IndexFragment extends BaseTabFragment {
         params.put("redirectUrl",
                 "carmerchantesign://carmerchant/realBack");
         PostFormRequests.buildPostForm(params, OkHttpUtils.post().url(ApiUrls.ESIGN_REAL_NAME_URL), params)
-                .execute(new JsonCallback<CommonResponse<MerRealData>>(this, getLoadingDialog()) {
+                .execute(new JsonCallback<CommonResponse<MerRealData>>(this, getActivity()) {
             @Override
             public void onResponse(CommonResponse<MerRealData> response, int id) {
                 response.toString();
@@ -401,7 +401,7 @@ public class IndexFragment extends BaseTabFragment {
         params.put("appScheme", "carmerchantesign://carmerchant/signBack"
         );
         PostFormRequests.buildPostForm(params, OkHttpUtils.post().url(ApiUrls.ESIGN_CONTRACT_URL), params)
-                .execute(new JsonCallback<CommonResponse<MerSignData>>(this, getLoadingDialog()) {
+                .execute(new JsonCallback<CommonResponse<MerSignData>>(this, getActivity()) {
             @Override
             public void onResponse(CommonResponse<MerSignData> response, int id) {
                 if (!response.isSecretOk()) {
