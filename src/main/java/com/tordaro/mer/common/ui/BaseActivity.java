@@ -53,12 +53,7 @@ import com.tordaro.mer.common.utils.CustomToast;
 import com.tordaro.mer.common.utils.ToastUtils;
 import com.tordaro.mer.common.utils.ActivityNavigator;
 import com.tordaro.mer.common.utils.NetworkUtils;
-import com.tordaro.mer.module.main.ui.MainActivity;
 import com.tordaro.mer.module.user.entity.User;
-import com.tordaro.mer.module.user.person.AddUserIDcardActivity;
-import com.tordaro.mer.module.user.ui.AuditActivity;
-import com.tordaro.mer.module.user.ui.AuthSfzActivity;
-import com.tordaro.mer.module.user.ui.LoginActivity;
 import com.tordaro.mer.service.UpdateService;
 import com.tordaro.mer.widget.dialog.CustomProgressDialog;
 import com.tordaro.mer.widget.dialog.UserProgressDialog;
@@ -211,7 +206,7 @@ public abstract class BaseActivity extends SupportActivity implements FragmentCa
         }
         super.onDestroy();
         AppContext.INSTANCE.removeActivity(this);
-        MMKV.v().W("Service_Is_Uppgrade_Alert");
+        MMKV.defaultMMKV().removeValueForKey("Service_Is_Uppgrade_Alert");
     }
 
     public void initAll() {
@@ -251,7 +246,7 @@ public abstract class BaseActivity extends SupportActivity implements FragmentCa
     public void setupToolbar() {
         if (toolbar == null) return;
         setSupportActionBar(toolbar);
-        if (titleTextView != null) e0().d0(false);
+        if (titleTextView != null) getSupportActionBar().setDisplayShowTitleEnabled(false);
         if (!TextUtils.isEmpty(getPageTitle())) titleTextView.setText(getPageTitle());
         if (rightTextView != null) {
             rightTextView.setOnClickListener(new View.OnClickListener() {
@@ -269,7 +264,7 @@ public abstract class BaseActivity extends SupportActivity implements FragmentCa
                 }
             });
         }
-        e0().Y(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         if (leftTextView != null && !TextUtils.isEmpty(LeftButtonConfig.getParentName(this))) {
             leftTextView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -350,7 +345,7 @@ public abstract class BaseActivity extends SupportActivity implements FragmentCa
 
     public void showToastCompat(String message, int duration) {
         if (Build.VERSION.SDK_INT < 31) {
-            ToastUtils.show(this, message, duration);
+            ToastUtils.showToastWithDuration(this, message, duration);
         } else {
             showCustomToast(this, message, duration);
         }
@@ -361,7 +356,7 @@ public abstract class BaseActivity extends SupportActivity implements FragmentCa
     }
 
     public void showErrorToast(String errorMsg) {
-        ToastUtils.showText(errorMsg);
+        ToastUtils.showAppToast(errorMsg);
     }
 
     @Override
@@ -370,7 +365,7 @@ public abstract class BaseActivity extends SupportActivity implements FragmentCa
         if (msg != null) {
             showErrorToast(msg);
         } else {
-            ToastUtils.show(this, "服务器繁忙稍后重试！", Toast.LENGTH_SHORT);
+            ToastUtils.showToastWithDuration(this, "服务器繁忙稍后重试！", Toast.LENGTH_SHORT);
         }
     }
 
@@ -407,6 +402,11 @@ public abstract class BaseActivity extends SupportActivity implements FragmentCa
         }
     }
 
+    @Override
+    public void showLoading() {
+        showProgress();
+    }
+
     /**
      * 隐藏加载loading
      */
@@ -427,12 +427,17 @@ public abstract class BaseActivity extends SupportActivity implements FragmentCa
     @Override
     public void onError(Throwable t) {
         hideLoading();
-        ToastUtils.show(this, "服务器异常稍后重试！", Toast.LENGTH_SHORT);
+        ToastUtils.showToastWithDuration(this, "服务器异常稍后重试！", Toast.LENGTH_SHORT);
     }
 
     @Override
     public void hideLoading2() {
         fragmentDelegate.hideLoading2();
+    }
+
+    @Override
+    public void onBackPressedSupport() {
+        hideLoading2();
     }
 
 
@@ -454,8 +459,8 @@ public abstract class BaseActivity extends SupportActivity implements FragmentCa
                 @Override
                 public void navigate() {
                     BaseActivity activity = (BaseActivity) AppContext.INSTANCE.currentActivity();
-                    if (!(activity instanceof MainActivity) && !(activity instanceof LoginActivity)) {
-                        ActivityNavigator.start(context, MainActivity.class);
+                    if (!ActivityNavigator.MAIN_ACTIVITY.equals(activity.getClass().getName()) && !MvpApp.LOGIN_ACTIVITY.equals(activity.getClass().getName())) {
+                        startActivity(new Intent().setClassName(context, ActivityNavigator.MAIN_ACTIVITY));
                         finish();
                     }
                 }
@@ -465,8 +470,8 @@ public abstract class BaseActivity extends SupportActivity implements FragmentCa
                 @Override
                 public void run() {
                     BaseActivity activity = (BaseActivity) AppContext.INSTANCE.currentActivity();
-                    if (!(activity instanceof LoginActivity)) {
-                        ActivityNavigator.start(context, LoginActivity.class);
+                    if (!MvpApp.LOGIN_ACTIVITY.equals(activity.getClass().getName())) {
+                        startActivity(new Intent().setClassName(context, MvpApp.LOGIN_ACTIVITY));
                         finish();
                     }
                 }
@@ -559,14 +564,14 @@ public abstract class BaseActivity extends SupportActivity implements FragmentCa
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(ReLoginEvent msg) {
         if (isTopActivity(this)) {
-            startActivity(new Intent(context, LoginActivity.class));
+            startActivity(new Intent().setClassName(context, MvpApp.LOGIN_ACTIVITY));
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateService(BaseEvent event) {
         if (event.getType() == EventType.UPGRAPE_SERVICE) {
-            boolean isShowDialog = MMKV.v().f("Service_Is_Uppgrade_Alert", false);
+            boolean isShowDialog = MMKV.defaultMMKV().decodeBool("Service_Is_Uppgrade_Alert", false);
             // data格式：响应JSON + "ZZZXXX" + 接口路径
             String comdata = event.data;
             String[] data = comdata.split("ZZZXXX");
@@ -579,11 +584,11 @@ public abstract class BaseActivity extends SupportActivity implements FragmentCa
                 CustomDialog.Builder builder = new CustomDialog.Builder(event.context);
                 builder.setMessage(updateInfo);
                 builder.setPositiveButton("确定", (DialogInterface.OnClickListener) (dialog, which) -> {
-                    MMKV.v().F("Service_Is_Uppgrade_Alert", false);
+                    MMKV.defaultMMKV().encode("Service_Is_Uppgrade_Alert", false);
                     dialog.dismiss();
                 });
                 builder.create().show();
-                MMKV.v().F("Service_Is_Uppgrade_Alert", true);
+                MMKV.defaultMMKV().encode("Service_Is_Uppgrade_Alert", true);
             }
         }
     }
@@ -722,7 +727,7 @@ public abstract class BaseActivity extends SupportActivity implements FragmentCa
             ret = true;
         } else {
             if ("3".equals(authState)) {
-                ActivityNavigator.start(context, AuditActivity.class);
+                startActivity(new Intent().setClassName(context, ActivityNavigator.AUDIT_ACTIVITY));
                 return ret;
             }
             CustomDialog.Builder builder = new CustomDialog.Builder(context);
@@ -737,15 +742,15 @@ public abstract class BaseActivity extends SupportActivity implements FragmentCa
                     Bundle b = new Bundle();
                     b.putBoolean("registFlag", true);
                     if ("2".equals(role)) {
-                        ActivityNavigator.startWithExtras(context, AddUserIDcardActivity.class, b);
+                        startActivity(new Intent().setClassName(context, ActivityNavigator.ADD_USER_IDCARD_ACTIVITY).putExtras(b));
                     } else {
-                        ActivityNavigator.startWithExtras(context, AuthSfzActivity.class, b);
+                        startActivity(new Intent().setClassName(context, ActivityNavigator.AUTH_SFZ_ACTIVITY).putExtras(b));
                     }
                 } else {
                     if ("2".equals(role)) {
-                        ActivityNavigator.start(context, AddUserIDcardActivity.class);
+                        startActivity(new Intent().setClassName(context, ActivityNavigator.ADD_USER_IDCARD_ACTIVITY));
                     } else {
-                        ActivityNavigator.start(context, AuthSfzActivity.class);
+                        startActivity(new Intent().setClassName(context, ActivityNavigator.AUTH_SFZ_ACTIVITY));
                     }
                 }
             });
@@ -854,12 +859,12 @@ public abstract class BaseActivity extends SupportActivity implements FragmentCa
 
     @Override
     public SupportFragment getTopFragment() {
-        return FragmentHelper.getTopFragment(M(), 0);
+        return FragmentHelper.getTopFragment(getSupportFragmentManager(), 0);
     }
 
     @Override
     public <T extends SupportFragment> T obtainViewModel(Class<T> viewModelClass) {
-        return FragmentHelper.findFragment(viewModelClass, null, M());
+        return FragmentHelper.findFragment(viewModelClass, null, getSupportFragmentManager());
     }
 
     @Override
@@ -901,7 +906,7 @@ public abstract class BaseActivity extends SupportActivity implements FragmentCa
     @Override
     public synchronized RequestManager getGlideRequestManager() {
         if (glideRequestManager == null) {
-            glideRequestManager = Glide.o(this).n(this);
+            glideRequestManager = Glide.with(this);
         }
         return glideRequestManager;
     }
