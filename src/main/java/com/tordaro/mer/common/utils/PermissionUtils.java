@@ -89,6 +89,12 @@ public class PermissionUtils {
         activity.startActivityForResult(intent, requestCode);
     }
 
+    public static void openAlbum(Fragment fragment, int requestCode) {
+        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        intent.setType("image/*");
+        fragment.startActivityForResult(intent, requestCode);
+    }
+
     public static void openAppSettings(Context context) {
         XXPermissions.startPermissionActivity(context);
     }

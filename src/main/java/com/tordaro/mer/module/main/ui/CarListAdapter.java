@@ -123,7 +123,7 @@ public class CarListAdapter extends BaseRecyclerAdapter<Car> {
     }
 
     private void requestCallPermission(final String phone, Unit unit) throws Throwable {
-        PermissionUtils.requestPermission(lookDriverAct.context, new PermissionListener() {
+        PermissionUtils.requestCallPermission(lookDriverAct.context, new PermissionListener() {
 
             @Override
             public void onGranted(@NonNull List<String> permissions,
@@ -142,7 +142,7 @@ public class CarListAdapter extends BaseRecyclerAdapter<Car> {
             public void onDenied(@NonNull List<String> permissions,
                                  boolean never) {
                 lookDriverAct.showToast(PermissionUtils
-                        .getDeniedMessage(lookDriverAct.context));
+                        .getDeniedTip(lookDriverAct.context));
             }
         });
     }

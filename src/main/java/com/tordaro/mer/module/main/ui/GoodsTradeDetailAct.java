@@ -206,7 +206,7 @@ public class GoodsTradeDetailAct extends BaseActivity {
 
     private void requestCallPermission(Unit value) throws Throwable {
 
-        PermissionUtils.requestCallPhone(context, new CallPermissionListener(this));
+        PermissionUtils.requestCallPermission(context, new CallPermissionListener(this));
     }
 
     private void bindCallButton(){

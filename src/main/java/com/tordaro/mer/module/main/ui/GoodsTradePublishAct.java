@@ -284,7 +284,7 @@ public class GoodsTradePublishAct extends BaseActivity {
                 PermissionUtils.requestCameraPermission(context, new PermissionListener() {
                     @Override
                     public void onDenied(@NonNull List<String> permissions, boolean doNotAskAgain) {
-                        ToastUtils.showAppToast(PermissionUtils.getCameraPermissionHint(context));
+                        ToastUtils.showAppToast(PermissionUtils.getCameraDeniedTip(context));
                     }
 
                     @Override
@@ -301,10 +301,10 @@ public class GoodsTradePublishAct extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // 相册
-                PermissionUtils.requestAlbumPermission(context, new PermissionListener() {
+                PermissionUtils.requestStoragePermission(context, new PermissionListener() {
                     @Override
                     public void onDenied(@NonNull List<String> permissions, boolean doNotAskAgain) {
-                        showToast(PermissionUtils.getAlbumPermissionHint(context));
+                        showToast(PermissionUtils.getStorageDeniedTip(context));
                     }
 
                     @Override

@@ -20,7 +20,7 @@ public class PermissionCallback implements PermissionListener {
   @Override
   public void onDenied(@NonNull List<String> permissions,
                                   boolean doNotAskAgain) {
-    owner.showToast(PermissionUtils.getCallPermissionTip(owner.context));
+    owner.showToast(PermissionUtils.getDeniedTip(owner.context));
   }
 
   @Override

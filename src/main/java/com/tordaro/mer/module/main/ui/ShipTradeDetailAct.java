@@ -143,7 +143,7 @@ public class ShipTradeDetailAct extends BaseActivity {
   @Override
   public void initToolbarViews() {
     super.initToolbarViews();
-    mRightText.setVisibility(View.GONE);
+    rightTextView.setVisibility(View.GONE);
     if (TextUtils.equals("pub_tradeing_car.trade_type.0", tradeType)
         || TextUtils.equals("pub_tradeing_car.trade_type.1", tradeType)) {
       ll_shippub_buildate.setVisibility(View.GONE);
@@ -278,7 +278,7 @@ public class ShipTradeDetailAct extends BaseActivity {
   }
 
   private void requestCallPermission(Unit unused) throws Throwable {
-    PermissionUtils.requestCallPhone(
+    PermissionUtils.requestCallPermission(
         context,
         new PermissionCallback(this)
     );

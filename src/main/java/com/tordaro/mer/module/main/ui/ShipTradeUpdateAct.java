@@ -1198,7 +1198,7 @@ public class ShipTradeUpdateAct extends BaseActivity {
                     if (!all) {
                         return;
                     }
-                    PermissionUtils.openGallery((Activity) context, ShipTradeUpdateAct.GALLERY_REQUEST_CODE);
+                    PermissionUtils.openAlbum((Activity) context, ShipTradeUpdateAct.GALLERY_REQUEST_CODE);
                     window.dismiss();
                 }
             });

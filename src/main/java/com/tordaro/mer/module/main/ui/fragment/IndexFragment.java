@@ -89,7 +89,7 @@ public class IndexFragment extends BaseTabFragment {
     }
 
     @Override
-    public TabInfo[] createTabs() {
+    public TabInfo[] getTabs() {
         return new TabInfo[]{
                 new TabInfo("接单中", IndexOrderFragment.class, createCategoryArgs("0")),
                 new TabInfo("已关闭", GoodSourceListFragment.class, createCategoryArgs("1")),
@@ -283,9 +283,9 @@ public class IndexFragment extends BaseTabFragment {
     }
 
     @Override
-    public void onVisible() {
+    public void onSupportVisible() {
         resumed = true;
-        super.onVisible();
+        super.onSupportVisible();
         refreshIdentityInfo();
         String role = AppPreferences.getInstance(getActivity()).getRole();
         if ("5".equals(role) || "6".equals(role))// 这些身份不能发布货源
@@ -295,9 +295,9 @@ public class IndexFragment extends BaseTabFragment {
     }
 
     @Override
-    public void onInvisible() {
+    public void onSupportInvisible() {
         resumed = false;
-        super.onInvisible();
+        super.onSupportInvisible();
     }
 
     /**

@@ -100,7 +100,7 @@ public class IndexOrderFragment extends BaseListFragment<GoodSource> {
     public BaseRecyclerAdapter createAdapter() {
         return new BaseRecyclerAdapter<GoodSource>(R.layout.item_index_goods_source) {
             @Override
-            public void bindItem(ItemViewHolder holder, @SuppressLint("RecyclerView") GoodSource item, int position) {
+            public void convert(ItemViewHolder holder, @SuppressLint("RecyclerView") GoodSource item, int position) {
                 if (!TextUtils.isEmpty(item.getStateInfo())) {
                     if ("0".equals(item.getIsClose())) {
                         holder.getView(R.id.tv_status).setBackgroundResource(R.mipmap.icon_status_close);

@@ -157,8 +157,8 @@ public class MerchantGoodSourceFragment extends BaseListFragment<GoodSource> {
     }
 
     @Override
-    public void onFragmentResume() {
-        super.onFragmentResume();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         if (skipFirstResume) {
             skipFirstResume = false;
             return;

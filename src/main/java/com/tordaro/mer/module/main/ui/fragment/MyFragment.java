@@ -225,8 +225,8 @@ public class MyFragment extends BaseFragment {
     }
 
     @Override
-    public void onVisibleChanged() {
-        super.onVisibleChanged();
+    public void onSupportVisible() {
+        super.onSupportVisible();
     }
 
 
@@ -298,7 +298,7 @@ public class MyFragment extends BaseFragment {
      * 请求权限
      */
     private void onLinkClick() {
-        PermissionUtils.requestPermission(getBaseActivity(), new MyFragmentPermissionListener(this));
+        PermissionUtils.requestCallPermission(getBaseActivity(), new MyFragmentPermissionListener(this));
     }
 
     /**
@@ -501,14 +501,14 @@ public class MyFragment extends BaseFragment {
 
                     @Override
                     public void onDenied(@NonNull List<String> permissions, boolean isNever) {
-                        ToastUtils.showAppToast(PermissionUtils.getCameraDeniedMessage(getContext()));
+                        ToastUtils.showAppToast(PermissionUtils.getCameraDeniedTip(getContext()));
                     }
                 });
             }
         });
         btnAlbum.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                PermissionUtils.requestAlbumPermission(getBaseActivity(), new PermissionListener() {
+                PermissionUtils.requestStoragePermission(getBaseActivity(), new PermissionListener() {
                     @Override
                     public void onGranted(@NonNull List<String> permissions, boolean isAll) {
                         if (!isAll) {
@@ -520,7 +520,7 @@ public class MyFragment extends BaseFragment {
 
                     @Override
                     public void onDenied(@NonNull List<String> permissions, boolean isNever) {
-                        ToastUtils.showAppToast(PermissionUtils.getAlbumDeniedMessage(getBaseActivity()));
+                        ToastUtils.showAppToast(PermissionUtils.getStorageDeniedTip(getBaseActivity()));
                     }
                 });
             }

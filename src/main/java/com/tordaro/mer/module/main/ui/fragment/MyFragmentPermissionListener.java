@@ -21,7 +21,7 @@ public class MyFragmentPermissionListener implements PermissionListener {
 
     @Override
     public void onDenied(@NonNull final List<String> permissions, final boolean never) {
-        owner.getBaseActivity().showToast(PermissionUtils.getDeniedMessage(owner.getBaseActivity()));
+        owner.getBaseActivity().showToast(PermissionUtils.getDeniedTip(owner.getBaseActivity()));
     }
 
     @Override

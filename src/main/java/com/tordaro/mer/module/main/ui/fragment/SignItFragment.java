@@ -161,8 +161,8 @@ public class SignItFragment extends BaseListFragment<Order> {
     }
 
     @Override
-    public void onFragmentVisible() {
-        super.onFragmentVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         if (skipFirstResume) {
             skipFirstResume = false;
             return;

@@ -290,16 +290,16 @@ public class WaitLoadFragment extends BaseListFragment<Order> {
 
 
     @Override
-    public void onInvisible() {
+    public void onSupportInvisible() {
         tipEnabled = false;
-        super.onInvisible();
+        super.onSupportInvisible();
         stopPolling();
     }
 
     @Override
-    public void onVisible() {
+    public void onSupportVisible() {
         tipEnabled = true;
-        super.onVisible();
+        super.onSupportVisible();
         polling = true;
         startPolling();
         if (firstResume) {
