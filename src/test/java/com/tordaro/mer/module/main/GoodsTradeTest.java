@@ -1,0 +1,94 @@
+package com.tordaro.mer.module.main;
+
+import static com.tordaro.mer.module.main.MainTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.tencent.mmkv.MMKV;
+import com.tordaro.mer.R;
+import com.tordaro.mer.module.main.ui.GoodsTradeAct;
+import com.tordaro.mer.module.main.ui.GoodsTradeDetailAct;
+import com.tordaro.mer.module.main.ui.GoodsTradePublishAct;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import standin.MainApi;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class GoodsTradeTest {
+    StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+        MainTestSupport.signIn(server, "13800000011");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void publishWithPhotoShowsOnTheBoardAndOpensItsDetail() throws Exception {
+        GoodsTradePublishAct publish = Robolectric.buildActivity(GoodsTradePublishAct.class, new Intent()).setup().get();
+        MMKV.defaultMMKV().encode("media.file.path", MainTestSupport.photo("steel.jpg").getAbsolutePath());
+        publish.onActivityResult(GoodsTradePublishAct.REQUEST_CODE_CAMERA, Activity.RESULT_OK, null);
+        await(() -> publish.imageList.size() == 1);
+
+        ((EditText) publish.findViewById(R.id.et_goodspub_site)).setText("上海");
+        ((EditText) publish.findViewById(R.id.et_goodspub_time)).setText("2030-01-31");
+        ((EditText) publish.findViewById(R.id.et_goodspub_name)).setText("螺纹钢");
+        ((EditText) publish.findViewById(R.id.et_goodspub_sku)).setText("HRB400 20mm");
+        ((EditText) publish.findViewById(R.id.et_goodspub_price)).setText("3800");
+        publish.findViewById(R.id.btn_goodspub_pub).performClick();
+        await(publish::isFinishing);
+
+        Map<String, Object> stored = MainApi.board(server).goodsTrades.get(0);
+        assertEquals("螺纹钢", stored.get("materialName"));
+        assertEquals("0", stored.get("tradeType"));
+        assertEquals("material_price_unit.1", stored.get("unit"));
+        assertEquals(1, ((java.util.List<?>) stored.get("pubAttachmentsVOs")).size());
+        assertEquals(Activity.RESULT_OK, shadowOf(publish).getResultCode());
+
+        GoodsTradeAct board = Robolectric.buildActivity(GoodsTradeAct.class, new Intent()).setup().get();
+        ListView list = board.findViewById(R.id.listView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        android.view.View row = list.getAdapter().getView(0, null, list);
+        assertEquals("螺纹钢", ((TextView) row.findViewById(R.id.tv_goodstrade_name)).getText().toString());
+        assertEquals("元/吨", ((TextView) row.findViewById(R.id.tv_goodstrade_unit)).getText().toString());
+
+        list.performItemClick(row, 0, 0);
+        Intent next = shadowOf(board).getNextStartedActivity();
+        assertEquals(GoodsTradeDetailAct.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void publishWithoutPriceIsRefusedByTheForm() throws Exception {
+        GoodsTradePublishAct publish = Robolectric.buildActivity(GoodsTradePublishAct.class, new Intent()).setup().get();
+        ((EditText) publish.findViewById(R.id.et_goodspub_site)).setText("上海");
+        ((EditText) publish.findViewById(R.id.et_goodspub_time)).setText("2030-01-31");
+        ((EditText) publish.findViewById(R.id.et_goodspub_name)).setText("螺纹钢");
+        ((EditText) publish.findViewById(R.id.et_goodspub_sku)).setText("HRB400");
+        publish.findViewById(R.id.btn_goodspub_pub).performClick();
+        await(() -> false);
+        assertEquals("输入金额", ShadowToast.getTextOfLatestToast());
+        assertTrue(MainApi.board(server).goodsTrades.isEmpty());
+    }
+}
