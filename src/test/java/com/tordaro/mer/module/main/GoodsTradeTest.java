@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,6 +17,8 @@ import com.tordaro.mer.R;
 import com.tordaro.mer.module.main.ui.GoodsTradeAct;
 import com.tordaro.mer.module.main.ui.GoodsTradeDetailAct;
 import com.tordaro.mer.module.main.ui.GoodsTradePublishAct;
+import com.tordaro.mer.module.main.ui.GoodsTradeUpdateAct;
+import com.tordaro.mer.module.main.entity.GoodsTrdeItem;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,11 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
 import standin.MainApi;
+import standin.ServerState;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +62,7 @@ public class GoodsTradeTest {
         ((EditText) publish.findViewById(R.id.et_goodspub_name)).setText("螺纹钢");
         ((EditText) publish.findViewById(R.id.et_goodspub_sku)).setText("HRB400 20mm");
         ((EditText) publish.findViewById(R.id.et_goodspub_price)).setText("3800");
-        publish.findViewById(R.id.btn_goodspub_pub).performClick();
+        MainTestSupport.click(publish.findViewById(R.id.btn_goodspub_pub));
         await(publish::isFinishing);
 
         Map<String, Object> stored = MainApi.board(server).goodsTrades.get(0);
@@ -86,9 +91,52 @@ public class GoodsTradeTest {
         ((EditText) publish.findViewById(R.id.et_goodspub_time)).setText("2030-01-31");
         ((EditText) publish.findViewById(R.id.et_goodspub_name)).setText("螺纹钢");
         ((EditText) publish.findViewById(R.id.et_goodspub_sku)).setText("HRB400");
-        publish.findViewById(R.id.btn_goodspub_pub).performClick();
+        MainTestSupport.click(publish.findViewById(R.id.btn_goodspub_pub));
         await(() -> false);
         assertEquals("输入金额", ShadowToast.getTextOfLatestToast());
         assertTrue(MainApi.board(server).goodsTrades.isEmpty());
+    }
+
+    @Test
+    public void resubmitKeepsTheServersPriceUnitAndStopTakesItOffTheBoard() throws Exception {
+        ServerState.User me = server.state.users.get("13800000011");
+        Map<String, Object> trade = new java.util.LinkedHashMap<>();
+        trade.put("id", "77");
+        trade.put("creatorId", me.userId);
+        trade.put("materialName", "水泥");
+        trade.put("tradeType", "1");
+        trade.put("tradeTypeVal", "采购");
+        trade.put("unit", "material_price_unit.2");
+        trade.put("unitVal", "元/件");
+        trade.put("price", "30");
+        trade.put("description", "P.O 42.5");
+        trade.put("locale", "南京");
+        trade.put("termOfValidity", "2030-06-01");
+        trade.put("creator", me.name);
+        trade.put("stateAlias", "20");
+        trade.put("pubAttachmentsVOs", new java.util.ArrayList<>());
+        MainApi.board(server).goodsTrades.add(trade);
+
+        GoodsTrdeItem item = new GoodsTrdeItem();
+        item.setId("77");
+        Bundle extras = new Bundle();
+        extras.putSerializable("goodsTrdeItem", item);
+        GoodsTradeUpdateAct update = Robolectric.buildActivity(GoodsTradeUpdateAct.class,
+                new Intent().putExtras(extras)).setup().get();
+        TextView unit = update.findViewById(R.id.tv_goodspub_price);
+        await(() -> "元/件".contentEquals(unit.getText()));
+
+        MainTestSupport.click(update.findViewById(R.id.tv_right));
+        MainTestSupport.click(update.findViewById(R.id.btn_goodspub_pub));
+        MainTestSupport.click(ShadowDialog.getLatestDialog().findViewById(com.mirovio.library.R.id.positiveButton));
+        await(update::isFinishing);
+        assertEquals("material_price_unit.2", trade.get("unit"));
+
+        update = Robolectric.buildActivity(GoodsTradeUpdateAct.class, new Intent().putExtras(extras)).setup().get();
+        await(() -> false);
+        MainTestSupport.click(update.findViewById(R.id.btn_goodspub_stoppub));
+        MainTestSupport.click(ShadowDialog.getLatestDialog().findViewById(com.mirovio.library.R.id.positiveButton));
+        await(update::isFinishing);
+        assertEquals("30", trade.get("stateAlias"));
     }
 }

@@ -43,6 +43,13 @@ public final class MainTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps a view the way a user does: ButterKnife's click guard is re-armed on the main looper first */
+    public static void click(android.view.View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** A small JPEG-named file standing for a photo the camera wrote */
     public static File photo(String name) throws Exception {
         File file = new File(ApplicationProvider.getApplicationContext().getCacheDir(), name);
