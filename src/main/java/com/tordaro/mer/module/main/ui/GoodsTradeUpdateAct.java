@@ -61,7 +61,7 @@ import com.nanchen.compresshelper.CompressHelper;
 import com.tencent.mmkv.MMKV;
 
 import app.network.JsonCallback;
-import rx.RxView;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -72,7 +72,7 @@ import java.util.List;
 
 import okhttp3.Call;
 
-import image.ImageUrls;
+import app.util.ImageUrls;
 
 import permission.PermissionListener;
 
@@ -165,7 +165,7 @@ public class GoodsTradeUpdateAct extends BaseActivity {
         showStopPublishDialog();
     }
 
-    @OnClick(R.id.btn_goodspub_refresh)
+    @OnClick(R.id.btn_goodspub_canclepub)
     public void ontv_5Clicked(View view) {
         // 刷新内容
         refreshGoods();
@@ -218,12 +218,12 @@ public class GoodsTradeUpdateAct extends BaseActivity {
         // 设置点击监听器
         gv_images.setOnItemClickListener((parent, view, position, id) -> {
             // 处理图片点击事件，比如查看大图
-            List<PubAttachmentsVO> attachments = attachmentAdapter.getData();
+            List<PubAttachmentsVO> attachments = attachmentAdapter.getList();
             ArrayList<ImageInfo> mImageInfos = new ArrayList<>();
             for (PubAttachmentsVO vo : attachments) {
                 ImageInfo info = new ImageInfo();
-                info.a = vo.getStoragePathUrl();
-                info.b = ImageUrls.resolve(vo.getStoragePathUrl());
+                info.thumbnailUrl = vo.getStoragePathUrl();
+                info.bigImageUrl = ImageUrls.stripOssProcess(vo.getStoragePathUrl());
                 mImageInfos.add(info);
             }
             Bundle bundle = new Bundle();
@@ -256,13 +256,13 @@ public class GoodsTradeUpdateAct extends BaseActivity {
         this.attachments = goodsDetail.getPubAttachmentsVOs();
 
         this.tradeType = tradeTypeVal;
-        priceUnit = "元/吨";
+        priceUnit = unitVal;
         contact = creator;
         phone = telephone;
         imageMaps.clear();
         for (PubAttachmentsVO pic : attachments) {
             HashMap<String, Object> image = new HashMap<>();
-            image.put("local_uri", ImageUrls.resolve(pic.getStoragePathUrl()));
+            image.put("local_uri", ImageUrls.stripOssProcess(pic.getStoragePathUrl()));
             image.put("storagePaths", pic.getStoragePath());
             imageMaps.add(image);
         }
@@ -587,7 +587,7 @@ public class GoodsTradeUpdateAct extends BaseActivity {
             params.put("unit", "material_price_unit.3");
         }
         // 设置图片
-        List<HashMap<String, Object>> images = imageMapAdapter.getData();
+        List<HashMap<String, Object>> images = imageMapAdapter.getImageList();
         String imgPaths = "";
         if (images != null && images.size() > 0) {
             for (HashMap<String, Object> image : images) {
@@ -744,6 +744,7 @@ public class GoodsTradeUpdateAct extends BaseActivity {
                         }
                         final File newFile = CompressHelper.getDefault(this).compressToFile(file);
                         String newFileAbsolutePath = newFile.getAbsolutePath();
+                        uploadImage(newFileAbsolutePath);
                     }
                 }
                 break;
@@ -819,7 +820,7 @@ public class GoodsTradeUpdateAct extends BaseActivity {
                 PermissionUtils.requestCameraPermission(GoodsTradeUpdateAct.this.context, new PermissionListener() {
                     @Override
                     public void onDenied(@NonNull List<String> permissions, boolean never) {
-                        ToastUtils.show(PermissionUtils.getCameraDeniedTip(GoodsTradeUpdateAct.this.context));
+                        ToastUtils.showAppToast(PermissionUtils.getCameraDeniedTip(GoodsTradeUpdateAct.this.context));
                     }
 
                     @Override

@@ -24,8 +24,8 @@ import com.tordaro.mer.R;
 import com.tordaro.mer.common.data.network.CommonResponse;
 import com.tordaro.mer.common.ui.BaseListActivity;
 import com.tordaro.mer.common.ui.PostFormRequests;
-import com.tordaro.mer.common.utils.NavigationUtils;
-import com.tordaro.mer.common.utils.PriceUtils;
+import com.tordaro.mer.common.utils.ActivityNavigator;
+import com.tordaro.mer.common.utils.NumberUtils;
 import com.tordaro.mer.module.main.entity.BannerList;
 import com.tordaro.mer.module.main.entity.BannerListData;
 import com.tordaro.mer.module.main.entity.ShipTrdeData;
@@ -49,7 +49,7 @@ import adapter.ItemViewHolder;
 import okhttp3.Call;
 import okhttp3.Request;
 
-import ui.PopupStyles;
+import popup.PopupHelper;
 
 public class ShipTradeAct extends BaseListActivity<ShipTrdeItem> {
 
@@ -121,7 +121,7 @@ public class ShipTradeAct extends BaseListActivity<ShipTrdeItem> {
 
     @Override
     public void clickRightTextView(View v) {
-        NavigationUtils.startForResult(this, ShipTradePublishAct.class, 100);
+        ActivityNavigator.startActivityForResult(this, ShipTradePublishAct.class, 100);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class ShipTradeAct extends BaseListActivity<ShipTrdeItem> {
                 holder.setText(R.id.tv_shiptrade_num, item.getDwcA() + "吨");
 
                 if (null != item.getQuotedPrice() && !TextUtils.isEmpty(item.getQuotedPrice())) {
-                    holder.setText(R.id.tv_shiptrade_price, PriceUtils.format(item.getQuotedPrice()));
+                    holder.setText(R.id.tv_shiptrade_price, NumberUtils.trimTrailingZeros(item.getQuotedPrice()));
                     ((TextView) holder.getView(R.id.tv_shiptrade_unit)).setVisibility(View.VISIBLE);
                 } else {
                     holder.setText(R.id.tv_shiptrade_price, "电议");
@@ -175,8 +175,8 @@ public class ShipTradeAct extends BaseListActivity<ShipTrdeItem> {
                             .setBackground(getResources().getDrawable(R.drawable.shape_goodstrade_tag));
                 }
 
-                RequestOptions optios = RequestOptions.b1(R.mipmap.default_ic)
-                        .w0(R.mipmap.default_ic);
+                RequestOptions optios = RequestOptions.placeholderOf(R.mipmap.default_ic)
+                        .error(R.mipmap.default_ic);
                 Glide.with(context)
                         .load(imageUrl) // 图片地址
                         .apply(optios)
@@ -195,7 +195,7 @@ public class ShipTradeAct extends BaseListActivity<ShipTrdeItem> {
 
         getBannerList();
 
-        Map<String, String> param = new HashMap<>();
+        HashMap<String, String> param = new HashMap<>();
         param.put("pageSize", String.valueOf(pageSize));
         param.put("pageNo", String.valueOf(pageIndex));
         param.put("queryType", "2");
@@ -227,7 +227,7 @@ public class ShipTradeAct extends BaseListActivity<ShipTrdeItem> {
                             try {
                                 ShipTrdeData result = response.getData();
                                 if (null != result) {
-                                    showData(result.getPageDate().getList());
+                                    showData(result.getPageDate().getItems());
                                 }
                             } catch (Exception e) {
                                 showData(null);
@@ -237,8 +237,8 @@ public class ShipTradeAct extends BaseListActivity<ShipTrdeItem> {
 
                     @Override
                     public void onBefore(Request request, int id) {
-                        if (null != view) {
-                            view.showLoading();
+                        if (null != loadingView) {
+                            loadingView.showLoading();
                         }
                         super.onBefore(request, id);
                     }
@@ -264,7 +264,7 @@ public class ShipTradeAct extends BaseListActivity<ShipTrdeItem> {
         ShipTrdeItem shipTrdeItem = (ShipTrdeItem) adapter.getItem(position);
         Bundle bundle = new Bundle();
         bundle.putSerializable("shipTrdeItem", shipTrdeItem);
-        NavigationUtils.start(this, ShipTradeDetailAct.class, bundle);
+        ActivityNavigator.startActivityWithBundle(this, ShipTradeDetailAct.class, bundle);
     }
 
     @OnClick(3581)
@@ -274,9 +274,8 @@ public class ShipTradeAct extends BaseListActivity<ShipTrdeItem> {
     }
 
 
-    @Override
     @OnClick(3582)
-    public void ontv_2Clicked(View view) {
+    public void ontvWeightClicked(View view) {
         initWeightPopup();
         weightPopup.showAsDropDown(view, 0, 0);
     }
@@ -419,7 +418,7 @@ public class ShipTradeAct extends BaseListActivity<ShipTrdeItem> {
         //设置 PopupWindow 的弹出和退出动画。
         pricePopup.setAnimationStyle(R.style.RightTopPopAnim);
         pricePopup.setFocusable(true);
-        PopupStyles.applyBackground(0, pricePopup);
+        PopupHelper.applyBackground(0, pricePopup);
         pricePopup.setOutsideTouchable(true);
     }
 
@@ -634,7 +633,7 @@ public class ShipTradeAct extends BaseListActivity<ShipTrdeItem> {
         //设置 PopupWindow 的弹出和退出动画。
         shipTypePopup.setAnimationStyle(R.style.RightTopPopAnim);
         shipTypePopup.setFocusable(true);
-        PopupStyles.applyBackground(0, shipTypePopup);
+        PopupHelper.applyBackground(0, shipTypePopup);
         shipTypePopup.setOutsideTouchable(true);
     }
 
@@ -740,7 +739,7 @@ public class ShipTradeAct extends BaseListActivity<ShipTrdeItem> {
         //设置 PopupWindow 的弹出和退出动画。
         weightPopup.setAnimationStyle(R.style.RightTopPopAnim);
         weightPopup.setFocusable(true);
-        PopupStyles.applyBackground(0, weightPopup);
+        PopupHelper.applyBackground(0, weightPopup);
         weightPopup.setOutsideTouchable(true);
     }
 
