@@ -15,6 +15,16 @@ import api.ApiUrls;
 
 public final class GoodsApi {
 
+    /** Publish-form fields every source has and their value when the form leaves them out */
+    private static final String[][] DEFAULTS = {{"isMonthly", "0"}, {"isTon", "0"}, {"unit", "1"}, {"freightType", "1"},
+            {"phoneContact", "0"}, {"hasRule", "0"}, {"hasServer", "0"}, {"isPreparePay", "0"}, {"isPublic", "1"},
+            {"isPush", "0"}, {"isAutoChoiceDriver", "0"}, {"isAutoUpdateGood", "0"}, {"isDanger", "0"},
+            {"toleranceDays", "0"}, {"tolerate", "0"}, {"toleratePrice", "0.00"}, {"toleratePercentage", "0"},
+            {"round", "0"}, {"loadRatio", "0"}, {"carType", "0"}, {"shipName", "不限"}, {"carLength", "不限"},
+            {"carLoadSize", "0"}, {"carTimesTotal", "0"}, {"loadType", ""}, {"containerType", ""}, {"containerSum", ""},
+            {"containerCard", ""}, {"sealCard", ""}, {"containerAscription", ""}, {"deadWeightStart", ""},
+            {"deadWeightEnd", ""}, {"loadDraft", ""}, {"unloadDraft", ""}, {"remark", ""}, {"loadDate", ""}};
+
     /** The module's state: goods sources (newest first), the drivers and their cars, fee settings */
     public static final class Sources {
         /** each source: the fields the app posted plus sourceId, sourceCode, sourceState, owner, addresses, counts */
@@ -338,7 +348,11 @@ public final class GoodsApi {
         if (load == null || unload == null) return load == null ? "请选择装货地址" : "请选择卸货地址";
         if (num(params.get("size")) <= 0) return "请填写货物数量";
         if (num(params.get("price")) <= 0) return "请填写运价";
-        Map<String, Object> source = new ConcurrentHashMap<>(params);
+        Map<String, Object> source = new ConcurrentHashMap<>();
+        for (String[] d : DEFAULTS) source.put(d[0], d[1]);
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            if (e.getValue() != null) source.put(e.getKey(), e.getValue());
+        }
         String id = String.valueOf(s.ids.incrementAndGet());
         source.put("sourceId", id);
         source.put("sourceCode", "HY" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + id);
@@ -430,7 +444,8 @@ public final class GoodsApi {
     /** Copies an address under the source's names: startCity/startLoc/loadContact/loadPhone/loadLatitude... */
     private static void put(Map<String, Object> source, String side, Map<String, String> a) {
         boolean load = "load".equals(side);
-        String loc = a.get("province") + a.get("city") + a.get("county") + a.get("detailAddress");
+        String city = a.get("city").equals(a.get("province")) ? "" : a.get("city");
+        String loc = a.get("province") + city + a.get("county") + a.get("detailAddress");
         source.put(load ? "startCity" : "endCity", a.get("city"));
         source.put(load ? "startLoc" : "endLoc", loc);
         source.put(side + "Contact", a.get("contact"));
