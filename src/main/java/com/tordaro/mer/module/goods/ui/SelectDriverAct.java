@@ -136,7 +136,7 @@ public class SelectDriverAct extends BaseListActivity<Car> {
                             if ("1".equals(commonbase.state)) {
                                 EventBus.getDefault().post(new UpdateGoodsEvent());
                                 showToast(commonbase.getInfo());
-                                ActivityNavigator.startActivity(context, MainActivity.class);
+                                ActivityNavigator.startActivity(SelectDriverAct.this.context, MainActivity.class);
                                 finish();
 
                             } else {
@@ -264,7 +264,7 @@ public class SelectDriverAct extends BaseListActivity<Car> {
                         if ("1".equals(commonbase.state)) {
                             EventBus.getDefault().post(new UpdateGoodsEvent());
                             showToast(commonbase.getInfo());
-                            ActivityNavigator.startActivity(context, MainActivity.class);
+                            ActivityNavigator.startActivity(SelectDriverAct.this.context, MainActivity.class);
                             finish();
                         } else {
                             showToast(commonbase.getInfo());

@@ -316,7 +316,7 @@ public class ShortGoodConfirmAct extends BaseActivity {
                             // server's info text and keeps the page open.
                             if ("1".equals(data.state)) {
                                 Bundle bundle=BundleFactory.createStringBundle("type","2");
-                                ActivityNavigator.startActivityWithBundle(context, SuccessActivity.class,bundle);
+                                ActivityNavigator.startActivityWithBundle(ShortGoodConfirmAct.this.context, SuccessActivity.class,bundle);
                                 finish();
                             } else {
                                 showToast(data.getInfo());
