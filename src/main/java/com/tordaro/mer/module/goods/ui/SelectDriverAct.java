@@ -156,6 +156,11 @@ public class SelectDriverAct extends BaseListActivity<Car> {
         }
     }
 
+    @Override
+    public void clickRightTextView(View view) {
+        clickSearch();
+    }
+
     @OnClick(R.id.tv_right)
     public void clickSearch() {
         startActivityForResult(new Intent(context, SearchDriverAct.class), 1);
