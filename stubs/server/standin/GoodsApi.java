@@ -418,7 +418,7 @@ public final class GoodsApi {
         if (user == null) return null;
         Map<String, Object> source = s.find(req.p("sourceId", ""));
         if (source == null || !user.phone.equals(source.get("owner"))) {
-            req.state("0", "货源不存在");
+            req.error("货源不存在");
             return null;
         }
         return source;
