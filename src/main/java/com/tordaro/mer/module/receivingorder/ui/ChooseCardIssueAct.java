@@ -82,10 +82,10 @@ public class ChooseCardIssueAct extends BaseListActivity<Rule> {
                     try {
                         RuleData data = response.getData();
                         if (data != null) {
-                            setList(data.getRules());
+                            showData(data.getRules());
                         }
                     } catch (Exception e) {
-                        setList(null);
+                        showData(null);
                     }
                 }
             }
@@ -93,7 +93,7 @@ public class ChooseCardIssueAct extends BaseListActivity<Rule> {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (refreshLayout != null) {
-                    refreshLayout.L();
+                    refreshLayout.finishRefresh();
                 }
             }
         });

@@ -59,7 +59,7 @@ import app.network.JsonCallback;
 
 import popup.PopupHelper;
 
-import j6.ViewClicks;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -102,9 +102,9 @@ public class NoteSignAct extends BaseActivity {
     Button btnNext;
     @BindView(R.id.et_money)
     EditText mEtMoney; //抵扣金额
-    @BindView(R.id.rl_deduction_method)
+    @BindView(R.id.mRlDeductionMethod)
     RelativeLayout mRlDeductionMethod; //抵扣模式
-    @BindView(R.id.rl_money)
+    @BindView(R.id.mRlMoney)
     RelativeLayout mRlMoney;//抵扣金额
     @BindView(R.id.iv_arrow)
     ImageView ivArrow;
@@ -248,19 +248,19 @@ public class NoteSignAct extends BaseActivity {
         // Tapping either the add-photo layout or the image view runs the same handler, which
         // previews an existing shipment image or starts a pick; the reupload link below always
         // picks again.
-        ViewClicks.clicks(findViewById(R.id.ll_shipment))
-                .mergeWith(ViewClicks.clicks(findViewById(R.id.iv_shipment)))
+        RxView.clicks(findViewById(R.id.ll_shipment))
+                .mergeWith(RxView.clicks(findViewById(R.id.iv_shipment)))
                 .subscribe(this::requestShipmentPhoto);
 
-        ViewClicks.clicks(findViewById(R.id.tv_zhreupload))
+        RxView.clicks(findViewById(R.id.tv_zhreupload))
                 .subscribe(this::requestShipmentReupload);
 
         // The unload slot mirrors the shipment slot with its own pair of listeners.
-        ViewClicks.clicks(findViewById(R.id.ll_unload))
-                .mergeWith(ViewClicks.clicks(findViewById(R.id.iv_unload)))
+        RxView.clicks(findViewById(R.id.ll_unload))
+                .mergeWith(RxView.clicks(findViewById(R.id.iv_unload)))
                 .subscribe(this::requestUnloadPhoto);
 
-        ViewClicks.clicks(findViewById(R.id.tv_reupload))
+        RxView.clicks(findViewById(R.id.tv_reupload))
                 .subscribe(this::requestUnloadReupload);
     }
 
@@ -294,7 +294,7 @@ public class NoteSignAct extends BaseActivity {
     /**
      * 切换抵扣模式或者无抵扣模式
      */
-    @OnCheckedChanged(R.id.cb_deduction_method)
+    @OnCheckedChanged(R.id.cb_juzhong)
     public void showHidenPwd(CompoundButton button, boolean isChecked) {
         if (isChecked) {
             mRlDeductionMethod.setVisibility(View.VISIBLE);

@@ -55,7 +55,7 @@ import com.nanchen.compresshelper.CompressHelper;
 
 import app.network.JsonCallback;
 
-import j6.n_2;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -131,21 +131,21 @@ public class NoteSignConfirmAct extends BaseActivity {
     @BindView(R.id.tv_left)
     TextView tvLeft;
     //banknameId
-    @BindView(R.id.tv_bankname)
+    @BindView(R.id.tv_bank_name)
     TextView mTvBankName;
 
-    @BindView(R.id.svContent)
+    @BindView(R.id.sv_content)
     ScrollView svContent;
-    @BindView(R.id.llContent)
+    @BindView(R.id.ll_content)
     LinearLayout llContent;
     @BindView(R.id.ll_top)
     LinearLayout llTop;
-    @BindView(R.id.llBottom)
+    @BindView(R.id.ll_bottom)
     LinearLayout llBottom;
-    @BindView(R.id.rlBottom)
+    @BindView(R.id.rl_bottom)
     RelativeLayout rlBottom;
 
-    @BindView(R.id.btnConfirm)
+    @BindView(R.id.btn_confirm)
     Button btnConfirm;
 
     @BindView(R.id.tv_unit)
@@ -156,30 +156,30 @@ public class NoteSignConfirmAct extends BaseActivity {
     TextView tvYfFee;
     @BindView(R.id.tv_yf_money)
     TextView tvYfMoney;
-    @BindView(R.id.tv_price)
+    @BindView(R.id.price)
     TextView tvPrice;
-    @BindView(R.id.tv_org_freight)
+    @BindView(R.id.org_freight)
     TextView tvOrgFreight;
     @BindView(R.id.tv_kq_fee)
     TextView tvKqFee;
     @BindView(R.id.tv_ml_fee)
     TextView tvMlFee;
 
-    @BindView(R.id.tvDispatchTitle)
+    @BindView(R.id.tv_dispatch_title)
     TextView tvDispatchTitle; //服务费/代征税款 标题
-    @BindView(R.id.tvDispatchActual)
+    @BindView(R.id.dispatch_actual)
     TextView tvDispatchActual; //服务费/代征税款 实际
 
-    @BindView(R.id.tvYfMoneyTitle)
+    @BindView(R.id.tv_yf_money_title)
     TextView tvYfMoneyTitle; //应付抬头
-    @BindView(R.id.tvPayFreightTitle)
+    @BindView(R.id.tv_pay_freight_title)
     TextView tvPayFreightTitle; //含服务费抬头
-    @BindView(R.id.tvPayFreightNoTaxTitle)
+    @BindView(R.id.tv_pay_freight_noTax_title)
     TextView tvPayFreightNoTaxTitle; //不含服务费抬头
 
-    @BindView(R.id.tv_pay_freight)
+    @BindView(R.id.payFreight)
     TextView tvPayFreight;
-    @BindView(R.id.tv_final_payment)
+    @BindView(R.id.finalPayment)
     TextView tvFinalPayment;
 
     @BindView(R.id.ll_zm)
@@ -199,7 +199,7 @@ public class NoteSignConfirmAct extends BaseActivity {
     ImageView ivZh;
 
 
-    @BindView(R.id.tvRemark)
+    @BindView(R.id.tv_remark)
     EditText tvRemark;
 
     @BindView(R.id.cv_zhpz)
@@ -211,11 +211,11 @@ public class NoteSignConfirmAct extends BaseActivity {
     @BindView(R.id.cv_sdbz)
     CardView cvSdbz;
 
-    @BindView(R.id.rlPrePay)
+    @BindView(R.id.rl_pre_pay)
     RelativeLayout rlPrePay; // 预付款区域
-    @BindView(R.id.tvPreparePay)
+    @BindView(R.id.tv_prepare_pay)
     TextView tvPreparePay; // 预付款
-    @BindView(R.id.tvPrePay)
+    @BindView(R.id.tv_pre_pay)
     TextView tvPrePay; // 预付款
 
     @BindView(R.id.view_line)
@@ -245,7 +245,7 @@ public class NoteSignConfirmAct extends BaseActivity {
     }
 
 
-    @OnClick(R.id.btnConfirm)
+    @OnClick(R.id.btn_confirm)
     public void clickCofirm() {
         submitSign();
     }
@@ -437,7 +437,7 @@ public class NoteSignConfirmAct extends BaseActivity {
                     String transactionUnit = UnitUtils.formatUnit(getMonthlyFlag(NoteSignConfirmAct.this));
                     if (transactionWay.length() > 1) {
                         fillBuckleMoney = transactionWay.substring(1);
-                        if (NumberUtils.isNumber(fillBuckleMoney)) {
+                        if (NumberUtils.startsWithDigit(fillBuckleMoney)) {
                             double mPrePay = Double.parseDouble(preReciverData.getPreparePay());
                             double mFinalPay = Double.parseDouble(preReciverData.getFinalPayment());
                             double mOtherMoney = Double.parseDouble(preReciverData.getRoleNum());
@@ -506,7 +506,7 @@ public class NoteSignConfirmAct extends BaseActivity {
 
                 } else {
                     s.delete(0, transactionWay.length());
-                    ToastUtils.showShort("请以+或-开始");
+                    ToastUtils.showAppToast("请以+或-开始");
                 }
             }
         });
@@ -514,12 +514,12 @@ public class NoteSignConfirmAct extends BaseActivity {
         requestLocation();
 
         // 装货凭证与回单图片的点击
-        n_2.a(findViewById(R.id.ll_zh)).mergeWith(n_2.a(findViewById(R.id.iv_zh)))
+        RxView.clicks(findViewById(R.id.ll_zh)).mergeWith(RxView.clicks(findViewById(R.id.iv_zh)))
                 .subscribe(click -> chooseZhPhoto(click));
-        n_2.a(findViewById(R.id.tv_zhreupload)).subscribe(click -> reuploadZhPhoto(click));
-        n_2.a(findViewById(R.id.ll_zm)).mergeWith(n_2.a(findViewById(R.id.iv_zm)))
+        RxView.clicks(findViewById(R.id.tv_zhreupload)).subscribe(click -> reuploadZhPhoto(click));
+        RxView.clicks(findViewById(R.id.ll_zm)).mergeWith(RxView.clicks(findViewById(R.id.iv_zm)))
                 .subscribe(click -> chooseZmPhoto(click));
-        n_2.a(findViewById(R.id.tv_reupload)).subscribe(click -> reuploadZmPhoto(click));
+        RxView.clicks(findViewById(R.id.tv_reupload)).subscribe(click -> reuploadZmPhoto(click));
     }
 
 
@@ -530,7 +530,7 @@ public class NoteSignConfirmAct extends BaseActivity {
             Double p1 = Double.valueOf(fillBuckleMoney);
             Double p2 = Double.valueOf(oid);
             if (p1>p2) {
-                ToastUtils.showShort("扣费金额太大");
+                ToastUtils.showAppToast("扣费金额太大");
                 return;
             }
         }
@@ -540,7 +540,7 @@ public class NoteSignConfirmAct extends BaseActivity {
             return;
         }
         if (zmImageUrl.isEmpty()) {
-            showToast("请上传装货凭证");
+            showToast("请上传回单");
             return;
         }
         Bundle bundle=new Bundle();

@@ -7,7 +7,7 @@ public final class NoteSignConfirmListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        NoteSignConfirmAct.noopDialogCancel(dialog, which);
+        NoteSignConfirmAct.noopDialogClick(dialog, which);
     }
 
     public NoteSignConfirmListener(int i) {}

@@ -25,7 +25,7 @@ public class PrepayImagePermission implements PermissionListener {
 
     @Override
     public void onDenied(@NonNull List<String> permissions, boolean never) {
-        owner.showTip(PermissionUtils.getDeniedTip(owner.context));
+        owner.showToast(PermissionUtils.getDeniedTip(owner.context));
 
     }
 

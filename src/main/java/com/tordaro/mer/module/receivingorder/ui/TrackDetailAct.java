@@ -57,7 +57,7 @@ import api.ApiUrls;
 
 import app.network.JsonCallback;
 
-import j6.n_2;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -104,12 +104,12 @@ public class TrackDetailAct extends BaseActivity {
     RelativeLayout rlFee;
     @BindView(R.id.rl_ship_name)
     RelativeLayout rlShipName;
-    @BindView(R.id.tv_shipname)
+    @BindView(R.id.tv_ship_name)
     TextView tvShipName;
 
-    @BindView(R.id.tv_tracknumber)
+    @BindView(R.id.tv_track_number)
     TextView tvTrackNumber;
-    @BindView(R.id.tv_tracknumber_title)
+    @BindView(R.id.tv_track_number_title)
     TextView tvTrackNumberTitle;
     @BindView(R.id.tv_drivername)
     TextView tvDrivername;
@@ -136,7 +136,7 @@ public class TrackDetailAct extends BaseActivity {
     ImageView ivCall;
 
 
-    @BindView(R.id.iv_feemore)
+    @BindView(R.id.iv_fee_more)
     ImageView ivFeeMore;
 
     @BindView(R.id.tv_sort)
@@ -593,6 +593,15 @@ public class TrackDetailAct extends BaseActivity {
     }
 
 
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 修改运单返回后刷新详情
+        if (requestCode == 505 && resultCode == RESULT_OK) {
+            loadOrderDetail();
+        }
+    }
+
     @OnClick(R.id.rl_ht)
     public void clickHt() {
 
@@ -644,11 +653,11 @@ public class TrackDetailAct extends BaseActivity {
                                 rightTextView.setVisibility(View.GONE);
                                 Bundle b = new Bundle();
                                 b.putString("type", "3");
-                                b.putString("info", commonbase.getMessage());
+                                b.putString("info", commonbase.getInfo());
                                 ActivityNavigator.startActivity(context, SuccessActivity.class, b);
                                 finish();
                             } else if (commonbase != null) {
-                                showToast(commonbase.getMessage());
+                                showToast(commonbase.getInfo());
                             }
                         }
                     }
@@ -714,7 +723,7 @@ public class TrackDetailAct extends BaseActivity {
 
             Double socialFee = 0D;
             try {
-                socialFee = Double.valueOf(orderDetail.getInsuranceSize()) * Double.valueOf(orderDetail.getInsuranceRate());
+                socialFee = Double.valueOf(orderDetail.getInsuranceSize()) * Double.valueOf(orderDetail.getInsurancePercentage());
             } catch (Exception e) {
             }
             if ("1".equals(state)) {
@@ -787,7 +796,7 @@ public class TrackDetailAct extends BaseActivity {
             ivDangerous.setVisibility(View.GONE);
         }
 
-        Glide.o(this).n(this).p(orderDetail.getDriverHeadUrl()).i1(ivPhoto);
+        Glide.with(this).load(orderDetail.getDriverHeadUrl()).into(ivPhoto);
 
         String startCity = orderDetail.getStartCity();
         if (startCity.length() > 5) {
@@ -981,7 +990,7 @@ public class TrackDetailAct extends BaseActivity {
                     rlRule.setVisibility(View.GONE);
                     rlRuleLine.setVisibility(View.GONE);
                 } else {
-                    tvRule.setText(RuleTextFormatter.format(orderDetail.toleratePercentage, orderDetail.getAmount(), orderDetail.getUnitText(), orderDetail.getToleratePrice(), state, orderDetail.getIsMonthly()));
+                    tvRule.setText(RuleTextFormatter.buildLossDescription(orderDetail.toleratePercentage, orderDetail.getAmount(), orderDetail.getUnitText(), orderDetail.getToleratePrice(), state, orderDetail.getIsMonthly()));
                 }
             } catch (Exception e) {
                 rlRule.setVisibility(View.GONE);
@@ -1058,7 +1067,7 @@ public class TrackDetailAct extends BaseActivity {
      */
 
     private void setupCallButton() {
-        n_2.a(findViewById(R.id.iv_call))
+        RxView.clicks(findViewById(R.id.iv_call))
                 .subscribe(unit -> {
                     requestCallPermission(unit);
                 });

@@ -25,8 +25,8 @@ public class TrackDetailPermissionListener implements PermissionListener {
     @Override
     public void onPermissionsGranted(@NonNull List<String> permissions, boolean all) {
         if (!all) return;
-        if (TextUtils.isEmpty(act.orderDetail.getPhone())) return;
-        act.showCallDialog(act.orderDetail.getPhone());
+        if (TextUtils.isEmpty(act.orderDetail.getDriverPhone())) return;
+        act.showCallDialog(act.orderDetail.getDriverPhone());
     }
 
     @Override

@@ -84,7 +84,7 @@ public class ReceiveCompleteFragment extends BaseListFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (refreshLayout != null) {
-                    refreshLayout.L();
+                    refreshLayout.finishRefresh();
                 }
                 updateErrorState();
             }
@@ -163,8 +163,8 @@ public class ReceiveCompleteFragment extends BaseListFragment {
                 holder.setText(R.id.tv_cardnum, item.getCarNo());
                 holder.setText(R.id.tv_no, item.getOrderNo());
 
-                RequestOptions options = RequestOptions.b1(R.mipmap.my_photo)
-                        .w0(R.mipmap.my_photo);
+                RequestOptions options = RequestOptions.placeholderOf(R.mipmap.my_photo)
+                        .error(R.mipmap.my_photo);
                 Glide.with(getActivity()).load(item.getDriverHeadUrl()).apply(options).into((CircleImageView) holder.getView(R.id.iv_photo));
             }
         };

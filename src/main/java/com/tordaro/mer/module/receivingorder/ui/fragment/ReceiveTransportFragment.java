@@ -98,7 +98,7 @@ public class ReceiveTransportFragment extends BaseListFragment<Order> {
                 holder.setText(R.id.tv_cardnum, item.getCarNo());
                 holder.setText(R.id.tv_no, item.getOrderNo());
                 //加载头像并实现圆形缩放
-                RequestOptions mRequestOptions = RequestOptions.b1(R.mipmap.my_photo).w0(R.mipmap.my_photo);
+                RequestOptions mRequestOptions = RequestOptions.placeholderOf(R.mipmap.my_photo).error(R.mipmap.my_photo);
                 Glide.with(getActivity()).load(item.getDriverHeadUrl()).apply(mRequestOptions).into((CircleImageView) holder.getView(R.id.iv_photo));
             }
         };
@@ -153,8 +153,8 @@ public class ReceiveTransportFragment extends BaseListFragment<Order> {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (refreshLayout != null)
-                    refreshLayout.L();
-                stopLoading();
+                    refreshLayout.finishRefresh();
+                updateErrorState();
             }
         });
     }
