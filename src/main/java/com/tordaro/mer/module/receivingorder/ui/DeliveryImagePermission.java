@@ -43,8 +43,8 @@ public class DeliveryImagePermission implements PermissionListener {
             b.start(owner, 233);
         } else {
             ArrayList<ImageInfo> imageInfo = new ArrayList<>();
-            ImageInfo info = new ImageInfo(0);
-            info.b = info.a = owner.zmImageUrl;
+            ImageInfo info = new ImageInfo();
+            info.bigImageUrl = info.thumbnailUrl = owner.zmImageUrl;
             imageInfo.add(info);
 
             Bundle bundle = new Bundle();

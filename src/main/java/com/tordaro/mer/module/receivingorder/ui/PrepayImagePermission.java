@@ -43,8 +43,8 @@ public class PrepayImagePermission implements PermissionListener {
             b.start(owner, 233);
         } else {
             ArrayList<ImageInfo> imageInfo = new ArrayList<>();
-            ImageInfo info = new ImageInfo(0);
-            info.b = info.a = owner.zhImageUrl;
+            ImageInfo info = new ImageInfo();
+            info.bigImageUrl = info.thumbnailUrl = owner.zhImageUrl;
             imageInfo.add(info);
 
             Bundle bundle = new Bundle();

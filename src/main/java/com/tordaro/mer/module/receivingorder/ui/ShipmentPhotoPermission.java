@@ -37,9 +37,9 @@ public class ShipmentPhotoPermission implements PermissionListener {
             ArrayList<ImageInfo> imageInfos = new ArrayList<>();
             // The single preview entry gets the same URL in both fields and is passed under
             // "IMAGE_INFO".
-            ImageInfo info = new ImageInfo(0);
-            info.b = NoteSignAct.getShipmentImageUrl(noteSign);
-            info.a = NoteSignAct.getShipmentImageUrl(noteSign);
+            ImageInfo info = new ImageInfo();
+            info.bigImageUrl = NoteSignAct.getShipmentImageUrl(noteSign);
+            info.thumbnailUrl = NoteSignAct.getShipmentImageUrl(noteSign);
             imageInfos.add(info);
             Bundle bundle = new Bundle();
             bundle.putParcelableArrayList("IMAGE_INFO", imageInfos);

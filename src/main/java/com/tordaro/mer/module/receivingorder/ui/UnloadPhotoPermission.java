@@ -41,9 +41,9 @@ public class UnloadPhotoPermission implements PermissionListener {
             ArrayList<ImageInfo> imageInfos = new ArrayList<>();
             // Both ImageInfo fields carry the stored unload URL, which is handed to the preview
             // under "IMAGE_INFO".
-            ImageInfo info = new ImageInfo(0);
-            info.b = NoteSignAct.getUnloadImageUrl(noteSign);
-            info.a = NoteSignAct.getUnloadImageUrl(noteSign);
+            ImageInfo info = new ImageInfo();
+            info.bigImageUrl = NoteSignAct.getUnloadImageUrl(noteSign);
+            info.thumbnailUrl = NoteSignAct.getUnloadImageUrl(noteSign);
             imageInfos.add(info);
             Bundle bundle = new Bundle();
             bundle.putParcelableArrayList("IMAGE_INFO", imageInfos);
