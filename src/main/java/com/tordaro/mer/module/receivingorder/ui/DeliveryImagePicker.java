@@ -6,7 +6,7 @@ import com.tordaro.mer.common.utils.PermissionUtils;
 
 import java.util.List;
 
-import photopicker.ImagePicker;
+import me.iwf.photopicker.PhotoPicker;
 
 import permission.PermissionListener;
 
@@ -27,7 +27,7 @@ public class DeliveryImagePicker implements PermissionListener {
     public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
         if (!allGranted) return;
         owner.signType = "5";
-        ImagePicker.PhotoPickerBuilder b = new ImagePicker.PhotoPickerBuilder();
+        PhotoPicker.PhotoPickerBuilder b = new PhotoPicker.PhotoPickerBuilder();
         b.setPhotoCount(1);
         b.setShowCamera(true);
         b.setShowGif(false);

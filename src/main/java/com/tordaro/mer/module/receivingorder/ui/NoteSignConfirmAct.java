@@ -666,7 +666,7 @@ public class NoteSignConfirmAct extends BaseActivity {
                 .addFile("image", compressFile.getName(), compressFile)
                 .url(ApiUrls.UPLOAD_IMAGE);
         // 将公共参数作为post参数
-        builder.params(CommonParams.getParams()).build()
+        builder.params(CommonParams.newCommonParams()).build()
                 .execute(new JsonCallback<CommonResponse<Upload>>(this) {
             @Override
             public void onResponse(CommonResponse<Upload> response, int id) {

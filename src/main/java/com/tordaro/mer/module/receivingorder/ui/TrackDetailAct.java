@@ -671,7 +671,7 @@ public class TrackDetailAct extends BaseActivity {
     public void loadIdentityInfo() {
 
         PostFormBuilder builder = OkHttpUtils.post().url(ApiUrls.IDENTITY_INFO);
-        Map<String, String> params = CommonParams.getParams();
+        Map<String, String> params = CommonParams.newCommonParams();
 
         builder.params(params).build().execute(new JsonCallback<CommonResponse<IdentityInfo>>(this, context) {
             @Override

@@ -23,14 +23,14 @@ public class TrackDetailPermissionListener implements PermissionListener {
     }
 
     @Override
-    public void onPermissionsGranted(@NonNull List<String> permissions, boolean all) {
+    public void onGranted(@NonNull List<String> permissions, boolean all) {
         if (!all) return;
         if (TextUtils.isEmpty(act.orderDetail.getDriverPhone())) return;
         act.showCallDialog(act.orderDetail.getDriverPhone());
     }
 
     @Override
-    public void onPermissionsDenied(@NonNull List<String> permissions, boolean never) {
+    public void onDenied(@NonNull List<String> permissions, boolean never) {
         act.showToast(PermissionUtils.permissionDeniedTip(act.context));
     }
 }
