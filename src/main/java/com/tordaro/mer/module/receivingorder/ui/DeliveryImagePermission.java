@@ -50,7 +50,7 @@ public class DeliveryImagePermission implements PermissionListener {
             Bundle bundle = new Bundle();
             //传入ImageInfo集合
             bundle.putParcelableArrayList("IMAGE_INFO", imageInfo);
-            ActivityNavigator.startActivity(owner.context, ImagePreviewActivity.class, bundle);
+            ActivityNavigator.startActivityWithBundle(owner.context, ImagePreviewActivity.class, bundle);
         }
     }
 }

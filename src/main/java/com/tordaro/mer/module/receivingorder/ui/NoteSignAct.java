@@ -40,7 +40,7 @@ import com.tordaro.mer.common.data.network.CommonResponse;
 import com.tordaro.mer.common.data.network.Commonbase;
 import com.tordaro.mer.common.ui.BaseActivity;
 import com.tordaro.mer.common.ui.PostFormRequests;
-import com.tordaro.mer.common.utils.CacheUtils;
+import com.tordaro.mer.common.utils.PermissionUtils;
 import com.tordaro.mer.common.utils.CommonParams;
 import com.tordaro.mer.common.utils.ActivityNavigator;
 import com.tordaro.mer.common.utils.DecimalInputFilter;
@@ -57,7 +57,7 @@ import com.nanchen.compresshelper.CompressHelper;
 
 import app.network.JsonCallback;
 
-import popup.PopupHelper;
+import android.graphics.drawable.ColorDrawable;
 
 import com.jakewharton.rxbinding4.view.RxView;
 
@@ -269,14 +269,14 @@ public class NoteSignAct extends BaseActivity {
      * ShipmentPhotoPermission's callbacks.
      */
     private void requestShipmentPhoto(Unit event) throws Throwable {
-        CacheUtils.requestPermissions(context, new ShipmentPhotoPermission(this));
+        PermissionUtils.requestStoragePermission(context, new ShipmentPhotoPermission(this));
     }
 
     /**
      * Same request, but ShipmentReuploadPermission always starts a new pick rather than a preview.
      */
     private void requestShipmentReupload(Unit event) throws Throwable {
-        CacheUtils.requestPermissions(context, new ShipmentReuploadPermission(this));
+        PermissionUtils.requestStoragePermission(context, new ShipmentReuploadPermission(this));
     }
 
     @OnClick(R.id.rl_gz)
@@ -311,11 +311,11 @@ public class NoteSignAct extends BaseActivity {
     }
 
     public final void requestUnloadPhoto(Unit event) throws Throwable {
-      CacheUtils.requestPermissions(context, new UnloadPhotoPermission(this));
+      PermissionUtils.requestStoragePermission(context, new UnloadPhotoPermission(this));
     }
 
     public final void requestUnloadReupload(Unit event) throws Throwable {
-       CacheUtils.requestPermissions(context, new UnloadReuploadPermission(this));
+       PermissionUtils.requestStoragePermission(context, new UnloadReuploadPermission(this));
     }
 
     public Rule rule = null;
@@ -356,7 +356,7 @@ public class NoteSignAct extends BaseActivity {
                 popupWindow = new PopupWindow(popView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 popupWindow.setAnimationStyle(R.style.RightTopPopAnim);
                 popupWindow.setFocusable(true);
-                PopupHelper.setBackgroundAlpha(0, popupWindow);
+                popupWindow.setBackgroundDrawable(new ColorDrawable(0));
                 popupWindow.setOutsideTouchable(true);
                 popupWindow.showAsDropDown(mTvDeductionMethod);
             }

@@ -226,22 +226,22 @@ public class NoteSignConfirmAct extends BaseActivity {
     EditText et_buorkou; //补贴和返还
 
     private void chooseZhPhoto(Unit click) throws Throwable {
-        PermissionUtils.checkPermission(context, new PrepayImagePermission(this));
+        PermissionUtils.requestStoragePermission(context, new PrepayImagePermission(this));
     }
 
     private void reuploadZhPhoto(Unit click) throws Throwable {
         // 装货凭证的重新上传按钮
-        PermissionUtils.checkPermission(context, new PrepayImagePicker(this));
+        PermissionUtils.requestStoragePermission(context, new PrepayImagePicker(this));
     }
 
 
     private void chooseZmPhoto(Unit click) throws Throwable {
-        PermissionUtils.checkPermission(context, new DeliveryImagePermission(this));
+        PermissionUtils.requestStoragePermission(context, new DeliveryImagePermission(this));
     }
 
     private void reuploadZmPhoto(Unit click) throws Throwable {
         // 回单的重新上传按钮
-        PermissionUtils.checkPermission(context, new DeliveryImagePicker(this));
+        PermissionUtils.requestStoragePermission(context, new DeliveryImagePicker(this));
     }
 
 
@@ -565,7 +565,7 @@ public class NoteSignConfirmAct extends BaseActivity {
                 bundle.putString("singFillBuckleWay",fillBuckleWay);
                 bundle.putString("singFillBuckleMoney",fillBuckleMoney);
             }
-            ActivityNavigator.startActivity(this, SignMonthCodeAct.class, bundle);
+            ActivityNavigator.startActivityWithBundle(this, SignMonthCodeAct.class, bundle);
         } else {
             // 非月结客户，跳转到输入密码的界面
             requestParams.put("longitude", longitude);
@@ -582,7 +582,7 @@ public class NoteSignConfirmAct extends BaseActivity {
             signCodeData.params = requestParams;
             bundle.putSerializable("data", signCodeData);
             bundle.putString("passwordType", "3"); // 签收密码
-            ActivityNavigator.startActivity(this, WithdrawCodeAct.class, bundle);
+            ActivityNavigator.startActivityWithBundle(this, WithdrawCodeAct.class, bundle);
         }
     }
     @Override
@@ -705,12 +705,12 @@ public class NoteSignConfirmAct extends BaseActivity {
      * 请求定位，未开启定位服务时提示开启
      */
     private void requestLocation() {
-        if (!(PermissionUtils.isGranted(context))) {
+        if (!(PermissionUtils.isLocationEnabled(context))) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("提示");
             builder.setMessage("新增地址需要开启Gps定位服务");
             builder.setPositiveButton("开启", (dialog, which) -> {
-                PermissionUtils.openAppSettings(context);
+                PermissionUtils.openLocationSettings(context);
             });
             //设置消极按钮
             builder.setNegativeButton("取消", NoteSignConfirmAct::noopDialogClick);
@@ -724,7 +724,7 @@ public class NoteSignConfirmAct extends BaseActivity {
             dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(0xFFFF004F);
 
         } else {
-            PermissionUtils.requestPermission(context, new PermissionListener() {
+            PermissionUtils.requestLocationPermission(context, new PermissionListener() {
                 @Override
                 public void onGranted(@NonNull List<String> permissions, boolean all) {
                     if (!all) {

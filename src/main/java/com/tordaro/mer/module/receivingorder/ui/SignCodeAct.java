@@ -246,7 +246,7 @@ public class SignCodeAct extends BaseActivity {
      */
     public void submitSign() {
         showProgress();
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("longitude", longitude);
         params.put("latitude", latitude);
         // 回单照片

@@ -30,7 +30,7 @@ import com.tordaro.mer.common.data.network.Commonbase;
 import com.tordaro.mer.common.ui.BaseActivity;
 import com.tordaro.mer.common.ui.PostFormRequests;
 import com.tordaro.mer.common.utils.ActivityNavigator;
-import com.tordaro.mer.common.utils.CacheUtils;
+import com.tordaro.mer.common.utils.PermissionUtils;
 import com.tordaro.mer.common.utils.CommonParams;
 import com.tordaro.mer.common.utils.MoneyUtils;
 import com.tordaro.mer.common.utils.RuleTextFormatter;
@@ -304,7 +304,7 @@ public class TrackDetailAct extends BaseActivity {
             }
 
 
-            ActivityNavigator.startActivity(context, NoteSignAct.class, bundle);
+            ActivityNavigator.startActivityWithBundle(context, NoteSignAct.class, bundle);
 
         }
 
@@ -318,7 +318,7 @@ public class TrackDetailAct extends BaseActivity {
         bundle.putString("orderId", orderDetail.getOrderId());
         bundle.putString("orderNo", orderDetail.getCode());
         bundle.putString("orderState", orderDetail.getOrderState());
-        ActivityNavigator.startActivity(context, WaybillTrackAct.class, bundle);
+        ActivityNavigator.startActivityWithBundle(context, WaybillTrackAct.class, bundle);
     }
 
 
@@ -328,7 +328,7 @@ public class TrackDetailAct extends BaseActivity {
         Bundle bundle = BundleFactory.createStringBundle("type", "1");
         bundle.putString("latitude", orderDetail.getLoadLatitude());
         bundle.putString("longitude", orderDetail.getLoadLongitude());
-        ActivityNavigator.startActivity(context, LocationMapAct.class, bundle);
+        ActivityNavigator.startActivityWithBundle(context, LocationMapAct.class, bundle);
     }
 
     @OnClick(R.id.rl_end_address)
@@ -338,7 +338,7 @@ public class TrackDetailAct extends BaseActivity {
 
         bundle.putString("latitude", orderDetail.getUnloadLatitude());
         bundle.putString("longitude", orderDetail.getUnloadLongitude());
-        ActivityNavigator.startActivity(context, LocationMapAct.class, bundle);
+        ActivityNavigator.startActivityWithBundle(context, LocationMapAct.class, bundle);
 
     }
 
@@ -408,7 +408,7 @@ public class TrackDetailAct extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("order", orderDetail);
                 bundle.putString("signName", tvSign.getText().toString());
-                ActivityNavigator.startActivity(context, SignDetailAct.class, bundle);
+                ActivityNavigator.startActivityWithBundle(context, SignDetailAct.class, bundle);
 
             }
         });
@@ -419,7 +419,7 @@ public class TrackDetailAct extends BaseActivity {
                 transportPopup.dismiss();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("order", orderDetail);
-                ActivityNavigator.startActivity(context, PrePayDetailAct.class, bundle);
+                ActivityNavigator.startActivityWithBundle(context, PrePayDetailAct.class, bundle);
 
             }
         });
@@ -577,7 +577,7 @@ public class TrackDetailAct extends BaseActivity {
                             Bundle bundle = new Bundle();
                             bundle.putString("orderId", orderDetail.getOrderId());
                             bundle.putSerializable("order", orderDetail);
-                            ActivityNavigator.startActivityForResult(TrackDetailAct.this, UpdateTransportAct.class, bundle, 505);
+                            ActivityNavigator.startActivityForResultWithBundle(TrackDetailAct.this, UpdateTransportAct.class, bundle, 505);
                         }
                     });
 
@@ -586,7 +586,7 @@ public class TrackDetailAct extends BaseActivity {
                     Bundle bundle = new Bundle();
                     bundle.putString("orderId", orderDetail.getOrderId());
                     bundle.putSerializable("order", orderDetail);
-                    ActivityNavigator.startActivityForResult(TrackDetailAct.this, UpdateTransportAct.class, bundle, 505);
+                    ActivityNavigator.startActivityForResultWithBundle(TrackDetailAct.this, UpdateTransportAct.class, bundle, 505);
                 }
             }
         });
@@ -605,7 +605,7 @@ public class TrackDetailAct extends BaseActivity {
     @OnClick(R.id.rl_ht)
     public void clickHt() {
 
-        ActivityNavigator.startWebActivity(context, "https://contract.example/index.html#/order/ShippersContract/" + orderId, "电子运输合同", "");
+        ActivityNavigator.openWebPage(context, "https://contract.example/index.html#/order/ShippersContract/" + orderId, "电子运输合同", "");
 
 
     }
@@ -654,7 +654,7 @@ public class TrackDetailAct extends BaseActivity {
                                 Bundle b = new Bundle();
                                 b.putString("type", "3");
                                 b.putString("info", commonbase.getInfo());
-                                ActivityNavigator.startActivity(context, SuccessActivity.class, b);
+                                ActivityNavigator.startActivityWithBundle(context, SuccessActivity.class, b);
                                 finish();
                             } else if (commonbase != null) {
                                 showToast(commonbase.getInfo());
@@ -1035,7 +1035,7 @@ public class TrackDetailAct extends BaseActivity {
                 bundle.putString("round", orderDetail.getRound());
                 bundle.putString("isMonthly", orderDetail.getIsMonthly());
 
-                ActivityNavigator.startActivity(context, NoteSignDetailAct.class, bundle);
+                ActivityNavigator.startActivityWithBundle(context, NoteSignDetailAct.class, bundle);
             }
         }
     }
@@ -1058,7 +1058,7 @@ public class TrackDetailAct extends BaseActivity {
         Bundle b = new Bundle();
         b.putString("driverId", driverId);
         b.putString("carLinkId", carLinkId);
-        ActivityNavigator.startActivity(context, ShipCaptainInfoAct.class, b);
+        ActivityNavigator.startActivityWithBundle(context, ShipCaptainInfoAct.class, b);
     }
 
 
@@ -1078,7 +1078,7 @@ public class TrackDetailAct extends BaseActivity {
      */
     private void requestCallPermission(Unit unit) throws Throwable {
 
-        CacheUtils.requestPermission(context, new TrackDetailPermissionListener(this));
+        PermissionUtils.requestCallPermission(context, new TrackDetailPermissionListener(this));
 
 
     }

@@ -8,7 +8,7 @@ import com.tordaro.mer.common.utils.PermissionUtils;
 
 import java.util.List;
 
-import u4.PermissionListener;
+import permission.PermissionListener;
 
 /**
  * Handles the result of the permission request made by TrackDetailAct.
@@ -31,6 +31,6 @@ public class TrackDetailPermissionListener implements PermissionListener {
 
     @Override
     public void onDenied(@NonNull List<String> permissions, boolean never) {
-        act.showToast(PermissionUtils.permissionDeniedTip(act.context));
+        act.showToast(PermissionUtils.getDeniedTip(act.context));
     }
 }

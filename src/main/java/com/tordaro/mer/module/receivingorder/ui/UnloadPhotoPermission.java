@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import android.os.Bundle;
 
-import com.tordaro.mer.common.utils.CacheUtils;
+import com.tordaro.mer.common.utils.PermissionUtils;
 import com.tordaro.mer.common.utils.ActivityNavigator;
 import com.lzy.ninegrid.ImageInfo;
 import com.lzy.ninegrid.preview.ImagePreviewActivity;
@@ -53,6 +53,6 @@ public class UnloadPhotoPermission implements PermissionListener {
 
     @Override
     public void onDenied(@NonNull List<String> permissionsList, boolean isAllDeny) {
-        noteSign.showToast(CacheUtils.getDeniedMessage(noteSign.context));
+        noteSign.showToast(PermissionUtils.getDeniedTip(noteSign.context));
     }
 }

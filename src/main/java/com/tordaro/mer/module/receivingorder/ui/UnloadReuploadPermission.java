@@ -7,7 +7,7 @@ package com.tordaro.mer.module.receivingorder.ui;
 
 import androidx.annotation.NonNull;
 
-import com.tordaro.mer.common.utils.CacheUtils;
+import com.tordaro.mer.common.utils.PermissionUtils;
 
 import java.util.List;
 
@@ -32,6 +32,6 @@ public class UnloadReuploadPermission implements PermissionListener {
     @Override
     public void onDenied(@NonNull List<String> permissionsList, boolean isAllDeny) {
 
-        noteSign.showToast(CacheUtils.getDeniedMessage(noteSign.context));
+        noteSign.showToast(PermissionUtils.getDeniedTip(noteSign.context));
     }
 }

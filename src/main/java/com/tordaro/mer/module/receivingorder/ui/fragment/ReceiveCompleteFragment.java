@@ -181,7 +181,7 @@ public class ReceiveCompleteFragment extends BaseListFragment {
         Order mOrder = (Order) adapter.getItem(position);
         Bundle bd = new Bundle();
         bd.putString("orderId", mOrder.getOrderId());
-        ActivityNavigator.startActivity(getActivity(), TrackDetailAct.class, bd);
+        ActivityNavigator.startActivityWithBundle(getActivity(), TrackDetailAct.class, bd);
 
     }
 

@@ -71,7 +71,7 @@ public class ReceiveInTransitFragment extends BaseListFragment<Order> {
                 }
                 if ("1".equals(item.getIsMonthly())) {
                     holder.setText(R.id.tv_amount, item.getAmount());
-                    holder.setText(R.id.tv_money, MoneyUtils.formatMoney(item.getFreight()) + "积分");
+                    holder.setText(R.id.tv_money, MoneyUtils.format(item.getFreight()) + "积分");
                     holder.getView(R.id.iv_publish_type).setVisibility(View.VISIBLE);
                     ((TextView) holder.getView(R.id.iv_publish_type)).setText("月结");
                     holder.getView(R.id.iv_publish_type).setBackgroundResource(R.drawable.green_text_normal);
@@ -86,7 +86,7 @@ public class ReceiveInTransitFragment extends BaseListFragment<Order> {
                 } else {
                     holder.getView(R.id.iv_publish_type).setVisibility(View.GONE);
                     holder.setText(R.id.tv_amount, item.getAmount());
-                    holder.setText(R.id.tv_money, getResources().getString(R.string.yuan) + MoneyUtils.formatMoney(item.getFreight()));
+                    holder.setText(R.id.tv_money, getResources().getString(R.string.yuan) + MoneyUtils.format(item.getFreight()));
                 }
 
                 if (item.getRoleNum() != null) {
@@ -192,6 +192,6 @@ public class ReceiveInTransitFragment extends BaseListFragment<Order> {
         Order model = adapter.getItem(position);
         Bundle bundle = new Bundle();
         bundle.putString("orderId", model.getOrderId());
-        ActivityNavigator.startActivity(getActivity(), TrackDetailAct.class, bundle);
+        ActivityNavigator.startActivityWithBundle(getActivity(), TrackDetailAct.class, bundle);
     }
 }

@@ -92,9 +92,9 @@ public class ReceiveSignFragment extends BaseListFragment<Order> {
                 holder.setText(R.id.tv_loadAddress, item.getLoadAddress());//装货地点
                 holder.setText(R.id.tv_unloadAddress, item.getUnloadAddress());//卸货地点
                 if ("1".equals(item.getIsMonthly())) {
-                    holder.setText(R.id.tv_money, MoneyUtils.formatMoney(item.getFreight()) + "积分");
+                    holder.setText(R.id.tv_money, MoneyUtils.format(item.getFreight()) + "积分");
                 } else {
-                    holder.setText(R.id.tv_money, getResources().getString(R.string.yuan) + MoneyUtils.formatMoney(item.getFreight()));
+                    holder.setText(R.id.tv_money, getResources().getString(R.string.yuan) + MoneyUtils.format(item.getFreight()));
                 }
                 holder.setText(R.id.tv_driver, item.getDriverName());
                 holder.setText(R.id.tv_cardnum, item.getCarNo());
@@ -183,7 +183,7 @@ public class ReceiveSignFragment extends BaseListFragment<Order> {
         Order model = adapter.getItem(position);
         Bundle bundle = new Bundle();
         bundle.putString("orderId", model.getOrderId());
-        ActivityNavigator.startActivity(getActivity(), TrackDetailAct.class, bundle);
+        ActivityNavigator.startActivityWithBundle(getActivity(), TrackDetailAct.class, bundle);
     }
 
 }

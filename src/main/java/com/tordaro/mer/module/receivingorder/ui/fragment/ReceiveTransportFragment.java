@@ -90,9 +90,9 @@ public class ReceiveTransportFragment extends BaseListFragment<Order> {
                 }
                 holder.setText(R.id.tv_sort, str);
                 if ("1".equals(item.getIsMonthly())) {
-                    holder.setText(R.id.tv_money, MoneyUtils.formatMoney(item.getFreight()) + "积分");
+                    holder.setText(R.id.tv_money, MoneyUtils.format(item.getFreight()) + "积分");
                 } else {
-                    holder.setText(R.id.tv_money, getResources().getString(R.string.yuan) + MoneyUtils.formatMoney(item.getFreight()));
+                    holder.setText(R.id.tv_money, getResources().getString(R.string.yuan) + MoneyUtils.format(item.getFreight()));
                 }
                 holder.setText(R.id.tv_driver, item.getDriverName());
                 holder.setText(R.id.tv_cardnum, item.getCarNo());
@@ -181,6 +181,6 @@ public class ReceiveTransportFragment extends BaseListFragment<Order> {
         Order model = adapter.getItem(position);
         Bundle bundle = new Bundle();
         bundle.putString("orderId", model.getOrderId());
-        ActivityNavigator.startActivity(getActivity(), TrackDetailAct.class, bundle);
+        ActivityNavigator.startActivityWithBundle(getActivity(), TrackDetailAct.class, bundle);
     }
 }

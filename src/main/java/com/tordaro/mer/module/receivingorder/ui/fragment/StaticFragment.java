@@ -30,7 +30,7 @@ import app.prefs.AppPreferences;
 
 import api.ApiUrls;
 import app.network.JsonCallback;
-import popup.PopupHelper;
+import android.graphics.drawable.ColorDrawable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -116,7 +116,7 @@ public class StaticFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         bundle.putString("flag", dateFlag);
         bundle.putString("state", "1");
-        ActivityNavigator.startActivity(getActivity(), StaticsWayBillAct.class, bundle);
+        ActivityNavigator.startActivityWithBundle(getActivity(), StaticsWayBillAct.class, bundle);
     }
 
     @OnClick(R.id.rl_ss)
@@ -124,7 +124,7 @@ public class StaticFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         bundle.putString("flag", dateFlag);
         bundle.putString("state", "2");
-        ActivityNavigator.startActivity(getActivity(), StaticsWayBillAct.class, bundle);
+        ActivityNavigator.startActivityWithBundle(getActivity(), StaticsWayBillAct.class, bundle);
     }
 
     @OnClick(R.id.rl_qs)
@@ -132,7 +132,7 @@ public class StaticFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         bundle.putString("flag", dateFlag);
         bundle.putString("state", "3");
-        ActivityNavigator.startActivity(getActivity(), StaticsWayBillAct.class, bundle);
+        ActivityNavigator.startActivityWithBundle(getActivity(), StaticsWayBillAct.class, bundle);
     }
 
     @OnClick(R.id.tv_param)
@@ -151,7 +151,7 @@ public class StaticFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         bundle.putString("flag", dateFlag);
         bundle.putString("state", "4");
-        ActivityNavigator.startActivity(getActivity(), StaticsWayBillAct.class, bundle);
+        ActivityNavigator.startActivityWithBundle(getActivity(), StaticsWayBillAct.class, bundle);
     }
 
     public void showPopup(View view) {
@@ -175,7 +175,7 @@ public class StaticFragment extends BaseFragment {
 
         popupWindow.setAnimationStyle(R.style.RightTopPopAnim);
         popupWindow.setFocusable(true);
-        PopupHelper.apply(0, popupWindow);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
         popupWindow.setOutsideTouchable(true);
 
         //---设置每个子布局的事件监听器
