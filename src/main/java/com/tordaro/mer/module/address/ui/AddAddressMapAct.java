@@ -53,7 +53,6 @@ import com.tordaro.mer.common.ui.BaseActivity;
 import com.tordaro.mer.common.utils.ToastUtils;
 import com.tordaro.mer.module.address.entity.Address;
 import com.tordaro.mer.module.address.others.SearchResultAdapter;
-import com.tordaro.mer.module.goods.others.SiteEditDialogFragment;
 import com.mirovio.library.utils.assist.StringUtil;
 
 import java.util.ArrayList;
@@ -61,9 +60,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import adapter.AreaAdapter;
-import adapter.CityAdapter;
-import adapter.ProvinceAdapter;
+import region.AreaAdapter;
+import region.CityAdapter;
+import region.ProvinceAdapter;
 import dao.AreaDao;
 
 /**
@@ -78,7 +77,7 @@ public class AddAddressMapAct extends BaseActivity implements LocationSource, AM
     @BindView(R.id.listview)
     ListView listView;
     @BindView(R.id.btn_sure) Button btn_sure;
-    @BindView(R.id.map_view) MapView mapView;
+    @BindView(R.id.map) MapView mapView;
     @BindView(R.id.tv_current_city)
     TextView tvCurrentCity;
 
@@ -137,7 +136,6 @@ public class AddAddressMapAct extends BaseActivity implements LocationSource, AM
 
     public String keyword = "";
 
-    public SiteEditDialogFragment pendingFilter = null;
     public Map<String, String> addressInfo = new HashMap<>();//保存当前poi详细地址信息
     public SearchResultAdapter searchAdapter;
 
@@ -433,6 +431,7 @@ public class AddAddressMapAct extends BaseActivity implements LocationSource, AM
      */
     @Override
     public void onPoiSearched(PoiResult result, int rCode) {
+        hideLoading();
         if (rCode == 1000) {
             if (result != null && result.getQuery() != null) {// 搜索poi的结果
                 if (result.getQuery().equals(poiQuery)) {// 是否是同一条
@@ -682,7 +681,7 @@ public class AddAddressMapAct extends BaseActivity implements LocationSource, AM
                 } else {
                     intent.putExtra("city", addressInfo.get("city"));
                 }
-                if (addressInfo.get("county").equals("") || !(countyName.equals(addressInfo.get("county")))) {
+                if (addressInfo.get("county").equals("")) {
                     if(countyName.equals("city")||countyName.equals("")){
                         showToast("请选择具体的地区进行搜索");
                         return;
@@ -697,10 +696,10 @@ public class AddAddressMapAct extends BaseActivity implements LocationSource, AM
                 setResult(RESULT_OK, intent);
                 finish();
             } else {
-                ToastUtils.show(this, "详细地址不能为空", 0);
+                ToastUtils.showToastWithDuration(this, "详细地址不能为空", 0);
             }
         } else {
-            ToastUtils.show(this, "请选择地址", 0);
+            ToastUtils.showToastWithDuration(this, "请选择地址", 0);
         }
     }
 
