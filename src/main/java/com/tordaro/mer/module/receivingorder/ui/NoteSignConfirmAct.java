@@ -667,7 +667,7 @@ public class NoteSignConfirmAct extends BaseActivity {
                 .url(ApiUrls.UPLOAD_IMAGE);
         // 将公共参数作为post参数
         builder.params(CommonParams.newCommonParams()).build()
-                .execute(new JsonCallback<CommonResponse<Upload>>(this) {
+                .execute(new JsonCallback<CommonResponse<Upload>>(this, context) {
             @Override
             public void onResponse(CommonResponse<Upload> response, int id) {
                 if (!response.isSecretOk()) {

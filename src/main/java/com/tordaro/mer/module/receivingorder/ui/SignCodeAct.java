@@ -265,7 +265,7 @@ public class SignCodeAct extends BaseActivity {
         CommonParams.addDeviceParams(params);
         // Both the read timeout and the connect timeout are raised to 60 seconds for this one
         // call.
-        builder.params(params).build().readTimeOut(60 * 1000).connTimeOut(60 * 1000).execute(new JsonCallback<CommonResponse<Commonbase>>(this) {
+        builder.params(params).build().readTimeOut(60 * 1000).connTimeOut(60 * 1000).execute(new JsonCallback<CommonResponse<Commonbase>>(this, context) {
 
             @Override
             public void onError(Call call, Exception e, int id) {

@@ -374,7 +374,7 @@ public class SignMonthCodeAct extends BaseActivity {
         params.put("orderId", order.getOrderId());
         progressDialog.show();
         PostFormRequests.buildPostForm(params, OkHttpUtils.post().url(ApiUrls.ORDER_RECEIVE), params)
-                .execute(new JsonCallback<CommonResponse<Commonbase>>(this) {
+                .execute(new JsonCallback<CommonResponse<Commonbase>>(this, context) {
 
             @Override
             public void onError(Call call, Exception e, int id) {
