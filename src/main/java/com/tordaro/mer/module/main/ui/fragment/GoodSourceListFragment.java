@@ -87,9 +87,9 @@ public class GoodSourceListFragment extends BaseListFragment<GoodSource> {
         Bundle bundle = new Bundle();
         bundle.putString("sourceId", goodSource.getSourceId());
         if (goodSource.getSourceModel().equals("1")) {
-            ActivityNavigator.startActivity(getActivity(), GoodsDetailAct.class, bundle);
+            ActivityNavigator.startActivityWithBundle(getActivity(), GoodsDetailAct.class, bundle);
         } else {
-            ActivityNavigator.startActivity(getActivity(), ShortGoodsDetailAct.class, bundle);
+            ActivityNavigator.startActivityWithBundle(getActivity(), ShortGoodsDetailAct.class, bundle);
         }
     }
 
@@ -99,7 +99,7 @@ public class GoodSourceListFragment extends BaseListFragment<GoodSource> {
             @Override
             public void convert(ItemViewHolder holder, @SuppressLint("RecyclerView") GoodSource goodSource, int position) {
                 if (!TextUtils.isEmpty(goodSource.getStateInfo())) {
-                    if ("0".equals(goodSource.getStatus())) {
+                    if ("0".equals(goodSource.getIsClose())) {
                         holder.getView(R.id.tv_status).setBackgroundResource(R.mipmap.icon_status_close);
                     } else {
                         holder.getView(R.id.tv_status).setBackgroundResource(R.mipmap.icon_status_normal);
@@ -150,7 +150,7 @@ public class GoodSourceListFragment extends BaseListFragment<GoodSource> {
                 if ("待确认司机".equals(goodSource.getStateInfo())) {
                     holder.getView(R.id.tv_status).setVisibility(View.GONE);
                 }
-                if (goodSource.getStatus().equals("0")) {
+                if (goodSource.getIsClose().equals("0")) {
                     holder.getView(R.id.tv_find_ship).setVisibility(View.GONE);
                 } else {
                     holder.getView(R.id.tv_find_ship).setVisibility(View.VISIBLE);
@@ -177,10 +177,10 @@ public class GoodSourceListFragment extends BaseListFragment<GoodSource> {
                                 bundle.putString("sourceId",
                                         goodSource.getSourceId());
                                 if ("1".equals(goodSource.getIsMonthly())) {
-                                    ActivityNavigator.startActivity(
+                                    ActivityNavigator.startActivityWithBundle(
                                             getActivity(), SelectDriverAct.class, bundle);
                                 } else {
-                                    ActivityNavigator.startActivity(
+                                    ActivityNavigator.startActivityWithBundle(
                                             getActivity(), FindShipListAct.class, bundle);
                                 }
                             }
@@ -216,7 +216,7 @@ public class GoodSourceListFragment extends BaseListFragment<GoodSource> {
                     }
                 }
 
-                String sortName = goodSource.getSortName();
+                String sortName = goodSource.getSourceName();
                 if (sortName.length() > 8) {
                     sortName = sortName.substring(0, 8);
                     sortName += "...";
@@ -225,7 +225,7 @@ public class GoodSourceListFragment extends BaseListFragment<GoodSource> {
                 if ("1".equals(goodSource.getIsMonthly())) {
                     if (!"1".equals(goodSource.getIsTon())) {
                         if ("2".equals(goodSource.getFreightType())) {//2一口价
-                            holder.setText(R.id.tv_money, MoneyUtils.formatMoney(goodSource.getPrice()) + "积分/车");
+                            holder.setText(R.id.tv_money, MoneyUtils.format(goodSource.getPrice()) + "积分/车");
                         } else {//1竞价
                             GoodSourceTextHelper.appendGoodSourceAndDispatch(goodSource, new StringBuilder(), "积分/", holder, R.id.tv_money);
                         }
@@ -238,7 +238,7 @@ public class GoodSourceListFragment extends BaseListFragment<GoodSource> {
                             }
                         } else {
                             if ("2".equals(goodSource.getFreightType())) {//2一口价
-                                holder.setText(R.id.tv_money, MoneyUtils.formatMoney(goodSource.getPrice()) + "积分/车");
+                                holder.setText(R.id.tv_money, MoneyUtils.format(goodSource.getPrice()) + "积分/车");
                             } else {//1竞价
                                 GoodSourceTextHelper.appendGoodSourceAndDispatch(goodSource, new StringBuilder(), "积分/", holder, R.id.tv_money);
                             }
@@ -247,7 +247,7 @@ public class GoodSourceListFragment extends BaseListFragment<GoodSource> {
                 } else {
                     if (!"1".equals(goodSource.getIsTon())) {// 以车算
                         if ("2".equals(goodSource.getFreightType())) {//2一口价
-                            holder.setText(R.id.tv_money, MoneyUtils.formatMoney(goodSource.getPrice()) + "元/车");
+                            holder.setText(R.id.tv_money, MoneyUtils.format(goodSource.getPrice()) + "元/车");
                         } else {//1竞价
                             GoodSourceTextHelper.appendGoodSourceAndDispatch(goodSource, new StringBuilder(), "元/", holder, R.id.tv_money);
                         }
@@ -260,7 +260,7 @@ public class GoodSourceListFragment extends BaseListFragment<GoodSource> {
                             }
                         } else {
                             if ("2".equals(goodSource.getFreightType())) {//2一口价
-                                holder.setText(R.id.tv_money, MoneyUtils.formatMoney(goodSource.getPrice()) + "元/车");
+                                holder.setText(R.id.tv_money, MoneyUtils.format(goodSource.getPrice()) + "元/车");
                             } else {//1竞价
                                 GoodSourceTextHelper.appendGoodSourceAndDispatch(goodSource, new StringBuilder(), "元/", holder, R.id.tv_money);
                             }
@@ -272,7 +272,7 @@ public class GoodSourceListFragment extends BaseListFragment<GoodSource> {
                         .getCreator());
                 try {
                     holder.setText(R.id.tv_time,
-                            DateUtils.formatTime(goodSource
+                            DateUtils.formatShortDateTime(goodSource
                                     .getCreateTime()));
                 } catch (Exception e) {
                 }
