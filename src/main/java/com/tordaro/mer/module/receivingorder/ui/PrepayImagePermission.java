@@ -12,7 +12,7 @@ import com.lzy.ninegrid.preview.ImagePreviewActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import photopicker.ImagePicker;
+import me.iwf.photopicker.PhotoPicker;
 
 import permission.PermissionListener;
 
@@ -25,7 +25,7 @@ public class PrepayImagePermission implements PermissionListener {
 
     @Override
     public void onDenied(@NonNull List<String> permissions, boolean never) {
-        owner.showTip(PermissionUtils.getDeniedTip(owner.context));
+        owner.showToast(PermissionUtils.getDeniedTip(owner.context));
 
     }
 
@@ -35,7 +35,7 @@ public class PrepayImagePermission implements PermissionListener {
         // no image yet: pick one, otherwise preview the existing one
         if (NoteSignConfirmAct.getZhImageUrl(owner).isEmpty()) {
             owner.signType = "4";
-            ImagePicker.PhotoPickerBuilder b = new ImagePicker.PhotoPickerBuilder();
+            PhotoPicker.PhotoPickerBuilder b = new PhotoPicker.PhotoPickerBuilder();
             b.setPhotoCount(1);
             b.setShowCamera(true);
             b.setShowGif(false);
@@ -43,14 +43,14 @@ public class PrepayImagePermission implements PermissionListener {
             b.start(owner, 233);
         } else {
             ArrayList<ImageInfo> imageInfo = new ArrayList<>();
-            ImageInfo info = new ImageInfo(0);
-            info.b = info.a = owner.zhImageUrl;
+            ImageInfo info = new ImageInfo();
+            info.bigImageUrl = info.thumbnailUrl = owner.zhImageUrl;
             imageInfo.add(info);
 
             Bundle bundle = new Bundle();
             //传入ImageInfo集合
             bundle.putParcelableArrayList("IMAGE_INFO", imageInfo);
-            ActivityNavigator.startActivity(owner.context, ImagePreviewActivity.class, bundle);
+            ActivityNavigator.startActivityWithBundle(owner.context, ImagePreviewActivity.class, bundle);
         }
     }
 }
