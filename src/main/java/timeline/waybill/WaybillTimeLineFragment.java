@@ -107,7 +107,7 @@ public class WaybillTimeLineFragment extends BaseListFragment<WaybillLog> {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (refreshLayout != null) {
-                            refreshLayout.L();
+                            refreshLayout.finishRefresh();
                         }
                     }
                 });
@@ -135,7 +135,7 @@ public class WaybillTimeLineFragment extends BaseListFragment<WaybillLog> {
 
         return new BaseRecyclerAdapter<WaybillLog>(R.layout.item_waybill_logs) {
             @Override
-            public void bindItem(ItemViewHolder holder, WaybillLog log, int position) {
+            public void convert(ItemViewHolder holder, WaybillLog log, int position) {
 
 
                 String type = log.getType();
@@ -224,9 +224,9 @@ public class WaybillTimeLineFragment extends BaseListFragment<WaybillLog> {
 
                                 final ArrayList<ImageInfo> imageInfoList = new ArrayList<>();
 
-                                ImageInfo imageInfo = new ImageInfo(0);
-                                imageInfo.a = log.getImgUrl();
-                                imageInfo.b = log.getImgUrl();
+                                ImageInfo imageInfo = new ImageInfo();
+                                imageInfo.thumbnailUrl = log.getImgUrl();
+                                imageInfo.bigImageUrl = log.getImgUrl();
                                 imageInfoList.add(imageInfo);
 
                                 Bundle bundle = new Bundle();

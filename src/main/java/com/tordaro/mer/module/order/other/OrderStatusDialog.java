@@ -46,8 +46,8 @@ public class OrderStatusDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        I().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        Window window = I().getWindow();
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        Window window = getDialog().getWindow();
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -70,37 +70,37 @@ public class OrderStatusDialog extends DialogFragment {
     @OnClick(R.id.tv_all)
     public void ontv_1Clicked(View v) {
         EventBus.getDefault().post(new OrderStatusEvent("0","全部"));
-        F();
+        dismiss();
     }
 
     @OnClick(R.id.tv_dzh)
     public void ontv_2Clicked(View v) {
         EventBus.getDefault().post(new OrderStatusEvent("1","待装货"));
-        F();
+        dismiss();
     }
 
     @OnClick(R.id.tv_ysz)
     public void ontv_3Clicked(View v) {
         EventBus.getDefault().post(new OrderStatusEvent("2","运输中"));
-        F();
+        dismiss();
     }
 
     @OnClick(R.id.tv_dqs)
     public void ontv_4Clicked(View v) {
         EventBus.getDefault().post(new OrderStatusEvent("3","待签收"));
-        F();
+        dismiss();
     }
 
     @OnClick(R.id.tv_lsyd)
     public void ontv_5Clicked(View v) {
         EventBus.getDefault().post(new OrderStatusEvent("4","历史运单"));
-        F();
+        dismiss();
     }
 
     @OnClick(R.id.tv_dqr)
     public void ontv_6Clicked(View v) {
         EventBus.getDefault().post(new OrderStatusEvent("5","待确认"));
-        F();
+        dismiss();
     }
 
     public OrderStatusDialog(int i) {}

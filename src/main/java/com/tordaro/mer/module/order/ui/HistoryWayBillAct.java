@@ -134,8 +134,8 @@ public class HistoryWayBillAct extends BaseListActivity<Order> {
                 holder.setText(R.id.tv_cardnum, item.getCarNo());
                 holder.setText(R.id.tv_no, item.getOrderNo());
                 // 设置头像
-                RequestOptions requestOptions = RequestOptions.b1(R.mipmap.my_photo)
-                        .w0(R.mipmap.my_photo);
+                RequestOptions requestOptions = RequestOptions.placeholderOf(R.mipmap.my_photo)
+                        .error(R.mipmap.my_photo);
                 Glide.with(HistoryWayBillAct.this.context).load(item.getDriverHeadUrl()).apply(requestOptions).into((CircleImageView) holder.getView(R.id.iv_photo));
             }
         };
@@ -168,7 +168,7 @@ public class HistoryWayBillAct extends BaseListActivity<Order> {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (refreshLayout != null) {
-                    refreshLayout.L();
+                    refreshLayout.finishRefresh();
                 }
             }
 

@@ -103,8 +103,8 @@ public class StaticsWayBillAct extends BaseListActivity<Order> {
                 holder.setText(R.id.tv_unloadAddress, item.getUnloadAddress());
 
                 RequestOptions options = RequestOptions
-                        .b1(R.mipmap.my_photo)
-                        .w0(R.mipmap.my_photo);
+                        .placeholderOf(R.mipmap.my_photo)
+                        .error(R.mipmap.my_photo);
                 Glide.with(StaticsWayBillAct.this)
                         .load(item.getDriverHeadUrl())
                         .apply(options)
@@ -156,7 +156,7 @@ public class StaticsWayBillAct extends BaseListActivity<Order> {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (refreshLayout != null)
-                            refreshLayout.L();
+                            refreshLayout.finishRefresh();
                     }
                 });
     }

@@ -27,7 +27,6 @@ import butterknife.OnClick;
 
 import app.network.JsonCallback;
 
-import com.amap.api.mapcore.util.x2_2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.tordaro.mer.R;
@@ -64,13 +63,13 @@ import org.greenrobot.eventbus.Subscribe;
 
 import popup.PopupHelper;
 
-import rx.RxView;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
-import kotlin.d2_2;
+import kotlin.Unit;
 
 import okhttp3.Call;
 
@@ -133,7 +132,7 @@ public class TransportDetailAct extends BaseActivity {
     TextView tvEnd;
     @BindView(R.id.iv_start)
     ImageView ivStart;
-    @BindView(R.id.iv_wattting)
+    @BindView(R.id.iv_watting)
     ImageView ivWatting;
     @BindView(R.id.iv_end)
     ImageView ivEnd;
@@ -145,7 +144,7 @@ public class TransportDetailAct extends BaseActivity {
     TextView tvMon;
     @BindView(R.id.tv_money_label)
     TextView tvMoneyLabel;
-    @BindView(R.id.tv_shipName)
+    @BindView(R.id.tv_ship_name)
     TextView tvShipName;
     @BindView(R.id.rl_ship_name)
     RelativeLayout rlShipName;
@@ -161,15 +160,15 @@ public class TransportDetailAct extends BaseActivity {
     TextView tvPrice;
     @BindView(R.id.tv_money)
     TextView tvMoney;
-    @BindView(R.id.tv_trueFee_label)
+    @BindView(R.id.tv_true_fee_label)
     TextView tvTrueFeeLabel;
-    @BindView(R.id.tv_trueFee)
+    @BindView(R.id.tv_true_fee)
     TextView tvTrueFee;
-    @BindView(R.id.tv_socialFee_label)
+    @BindView(R.id.tv_social_fee_label)
     TextView tvSocialFeeLabel;
-    @BindView(R.id.tv_socialFee)
+    @BindView(R.id.tv_social_fee)
     TextView tvSocialFee;
-    @BindView(R.id.rl_socialFee)
+    @BindView(R.id.rl_social_fee)
     RelativeLayout rlSocialFee;
     @BindView(2946)
     RelativeLayout mRlPublishType;
@@ -179,7 +178,7 @@ public class TransportDetailAct extends BaseActivity {
     TextView etGoods;
     @BindView(3276)
     TextView etLoadTime;
-    @BindView(R.id.rl_carType)
+    @BindView(R.id.rl_car_type)
     RelativeLayout mRlCarType;
     @BindView(3241)
     TextView etCarType;
@@ -209,7 +208,7 @@ public class TransportDetailAct extends BaseActivity {
     TextView tvChestNumber;
     @BindView(R.id.tv_seal_number)
     TextView tvSealNumber;
-    @BindView(R.id.v_line)
+    @BindView(R.id.view_line)
     View viewLine;
     @BindView(R.id.ll_bottom)
     RelativeLayout llBottom;
@@ -217,7 +216,7 @@ public class TransportDetailAct extends BaseActivity {
     RelativeLayout llTop;
     @BindView(R.id.btn_rate)
     Button btnRate;
-    @BindView(R.id.btn_tousu)
+    @BindView(R.id.btn_tous)
     Button btnTousu;
     @BindView(4191)
     TextView tvDispathLable;
@@ -227,19 +226,19 @@ public class TransportDetailAct extends BaseActivity {
     ImageView ivFeeMore;
     @BindView(R.id.ll_fee)
     LinearLayout llFee;
-    @BindView(R.id.cv_1)
+    @BindView(R.id.cv1)
     CardView cv1;
-    @BindView(R.id.cv_2)
+    @BindView(R.id.cv2)
     CardView cv2;
-    @BindView(R.id.tv_shuifeeLabel)
+    @BindView(R.id.tv_shuifee_label)
     TextView tvShuifeeLabel;
     @BindView(4413)
     TextView tvShuifee;
     @BindView(R.id.rl_shuifee)
     RelativeLayout rlShuifee;
-    @BindView(R.id.tv_bankName)
+    @BindView(R.id.tv_bank_name)
     TextView mTvBankName;
-    @BindView(R.id.rl_bankName)
+    @BindView(R.id.rl_bank_name)
     RelativeLayout mRlBankName;
     @BindView(R.id.ll_deduction)
     LinearLayout mLlDeduction;
@@ -265,7 +264,7 @@ public class TransportDetailAct extends BaseActivity {
     TextView totalCostTVValue;
     @BindView(3850)
     RelativeLayout mRlProtocol;
-    @BindView(R.id.rl_tureFee)
+    @BindView(R.id.rl_true_fee)
     RelativeLayout rlTrueFee;
     @BindView(R.id.rl_dispatch)
     RelativeLayout rlDispatch;
@@ -347,7 +346,7 @@ public class TransportDetailAct extends BaseActivity {
             @Override
             public void onClick(View v) {
                 SignedAmountDialog dailog_fillBuckle = new SignedAmountDialog();
-                dailog_fillBuckle.listener = new SignedAmountDialog.OnConfirmListener() {
+                dailog_fillBuckle.listener = new SignedAmountDialog.OnAmountConfirmListener() {
                     @Override
                     public void onConfirm(String buckleWay, String buckleMoney) {
                         onFillBuckleSelected(TransportDetailAct.this, buckleWay, buckleMoney);
@@ -370,7 +369,7 @@ public class TransportDetailAct extends BaseActivity {
                     bundle.putString("unit", unitText);
                 }
                 dailog_fillBuckle.setArguments(bundle);
-                dailog_fillBuckle.T(M(), "guiGeDialog");
+                dailog_fillBuckle.show(getSupportFragmentManager(), "guiGeDialog");
             }
         });
         String orderState = orderDetail.getOrderState();
@@ -591,16 +590,18 @@ public class TransportDetailAct extends BaseActivity {
         return result.doubleValue();
     }
 
-    private void onCallClicked(d2_2 permission) throws Throwable {
+    private void onCallClicked(Unit permission) throws Throwable {
         CacheUtils.requestPermission(context, new TransportPermissionCallback(this));
     }
 
     private void bindCallClick() {
-        RxView.a(findViewById(R.id.iv_call)).subscribe(permission -> onCallClicked(permission));
+        RxView.clicks(findViewById(R.id.iv_call)).subscribe(permission -> onCallClicked(permission));
     }
 
     public final void requestSettleFillBuckle(String buckleWay, String buckleMoney) {
-        HashMap map = x2_2.a("settleFillBuckleWay", buckleWay, "settleFillBuckleMoney", buckleMoney);
+        HashMap map = new HashMap();
+        map.put("settleFillBuckleWay", buckleWay);
+        map.put("settleFillBuckleMoney", buckleMoney);
         map.put("orderId", orderId);
         com.tordaro.mer.common.ui.PostFormRequests.buildPostForm(
                 map,
@@ -615,7 +616,7 @@ public class TransportDetailAct extends BaseActivity {
                 }
                 Commonbase data = response.getData();
                 if (data == null || !"1".equals(data.getState())) {
-                    showToast(data.getInfo());
+                    showToast(data != null ? data.getInfo() : response.getErrorMessage());
                     return;
                 }
                 showToast(data.getInfo());
@@ -860,7 +861,7 @@ public class TransportDetailAct extends BaseActivity {
                         ActivityNavigator.startActivity(context, SuccessActivity.class, bundle);
                         finish();
                     } else {
-                        showToast(base.getInfo());
+                        showToast(base != null ? base.getInfo() : response.getErrorMessage());
                     }
                 }
             }
@@ -964,7 +965,7 @@ public class TransportDetailAct extends BaseActivity {
                         }
 
                     } else {
-                        showToast(base.getInfo());
+                        showToast(response.getErrorMessage());
                     }
                 }
             }
@@ -1120,9 +1121,9 @@ public class TransportDetailAct extends BaseActivity {
             }
             mTvBankName.setText(bankName);
             //头像
-            RequestOptions options = RequestOptions.b1(R.mipmap.my_photo)
-                    .w0(R.mipmap.my_photo);
-            Glide.G(this).p(orderDetail.getDriverHeadUrl()).b(options).i1(ivPhoto);
+            RequestOptions options = RequestOptions.placeholderOf(R.mipmap.my_photo)
+                    .error(R.mipmap.my_photo);
+            Glide.with(this).load(orderDetail.getDriverHeadUrl()).apply(options).into(ivPhoto);
 
             String startCity = orderDetail.getStartCity();
 

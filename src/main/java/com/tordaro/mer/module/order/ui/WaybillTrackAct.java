@@ -17,7 +17,7 @@ import com.tordaro.mer.R;
 import com.tordaro.mer.common.ui.BaseActivity;
 import com.tordaro.mer.module.order.ui.fragment.WaybillTrackFragment2;
 
-import timeline.WaybillTimeLineFragment;
+import timeline.waybill.WaybillTimeLineFragment;
 
 public class WaybillTrackAct extends BaseActivity {
 	@BindView(R.id.view_bg)
@@ -88,8 +88,8 @@ public class WaybillTrackAct extends BaseActivity {
 		trackFragment = new WaybillTrackFragment2();
 		trackFragment.setArguments(bundle);
 
-		transaction.g(R.id.content_layout, timeLineFragment, "waybillTimeLineFragment");
-		transaction.m();
+		transaction.add(R.id.content_layout, timeLineFragment, "waybillTimeLineFragment");
+		transaction.commit();
 
 		if ("1".equals(orderState)) {
 			tvProcess.setText("待装货");
@@ -114,6 +114,9 @@ public class WaybillTrackAct extends BaseActivity {
 		}
 
 		tvTrackNumber.setText(orderNo);
+		tvTimeline.setOnClickListener(this);
+		tvTrack.setOnClickListener(this);
+		tvBack.setOnClickListener(this);
 	}
 
 	@Override
@@ -124,17 +127,17 @@ public class WaybillTrackAct extends BaseActivity {
 			tvTimeline.setTextColor(getResources().getColor(R.color.colorPrimary));
 			tvTrack.setBackgroundResource(R.drawable.tab_right_select_border);
 			tvTrack.setTextColor(getResources().getColor(R.color.white));
-			transaction.y(R.id.content_layout, timeLineFragment, "waybillTimeLineFragment");
+			transaction.replace(R.id.content_layout, timeLineFragment, "waybillTimeLineFragment");
 		} else if (v.getId() == R.id.tv_track) {
 			tvTimeline.setBackgroundResource(R.drawable.tab_left_select_border);
 			tvTimeline.setTextColor(getResources().getColor(R.color.white));
 			tvTrack.setBackgroundResource(R.drawable.tab_right_unselect_border);
 			tvTrack.setTextColor(getResources().getColor(R.color.colorPrimary));
-			transaction.y(R.id.content_layout, trackFragment, "waybillTrackFragment");
+			transaction.replace(R.id.content_layout, trackFragment, "waybillTrackFragment");
 		} else if (v.getId() == R.id.tv_back) {
 			finish();
 		}
-		transaction.m();
+		transaction.commit();
 	}
 
 	@Override
