@@ -231,7 +231,7 @@ public class WaybillTimeLineFragment extends BaseListFragment<WaybillLog> {
 
                                 Bundle bundle = new Bundle();
                                 bundle.putParcelableArrayList("IMAGE_INFO", imageInfoList);
-                                ActivityNavigator.startActivity(getActivity(), ImagePreviewActivity.class, bundle);
+                                ActivityNavigator.startActivityWithBundle(getActivity(), ImagePreviewActivity.class, bundle);
                             } else {
                                 getBaseActivity().showToastCompat("暂无磅单信息，请联系客服处理", 1);
                             }

@@ -56,6 +56,7 @@ public class OrderDetail extends Commonbase implements Serializable {
     private String isMonthly;
     private String isChangeUnload;
     private String signDispath;
+    private String dispath;
     public String sourceModel;          //货源模式 1、自营货源 2、平台货源
     private String sourceType;
     private String startCity;
@@ -250,6 +251,10 @@ public class OrderDetail extends Commonbase implements Serializable {
 
     public String getSignDispath() {
         return signDispath;
+    }
+
+    public String getDispath() {
+        return dispath;
     }
 
 

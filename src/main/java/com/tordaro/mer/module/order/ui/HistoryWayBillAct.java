@@ -58,7 +58,7 @@ public class HistoryWayBillAct extends BaseListActivity<Order> {
     public void clickRightImgView(View v) {
         super.clickRightImgView(v);
         /*查询记录*/
-        ActivityNavigator.openActivity(context, SearchOrderAct.class);
+        ActivityNavigator.startActivity(context, SearchOrderAct.class);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class HistoryWayBillAct extends BaseListActivity<Order> {
         Bundle bundle = new Bundle();
         bundle.putString("orderId", order.getOrderId());
         bundle.putBoolean("isHistory", true);
-        ActivityNavigator.openActivity(context, TransportDetailAct.class, bundle);
+        ActivityNavigator.startActivityWithBundle(context, TransportDetailAct.class, bundle);
     }
 
     @Override
@@ -179,10 +179,10 @@ public class HistoryWayBillAct extends BaseListActivity<Order> {
                     try {
                         OrderData orderData = response.getData();
                         if (null != orderData && null != orderData.getOrderList()) {
-                            setItems(orderData.getOrderList());
+                            showData(orderData.getOrderList());
                         }
                     } catch (Exception e) {
-                        setItems(null);
+                        showData(null);
                     }
                 }
 

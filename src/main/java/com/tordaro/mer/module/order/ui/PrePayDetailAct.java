@@ -214,7 +214,7 @@ public class PrePayDetailAct extends BaseActivity {
         bundle.putString("passwordType", "4");
         bundle.putString("money", s);
         bundle.putString("orderId", orderDetail.getOrderId());
-        ActivityNavigator.openActivity(this, WithdrawCodeAct.class, bundle);
+        ActivityNavigator.startActivityWithBundle(this, WithdrawCodeAct.class, bundle);
     }
 
     @Override

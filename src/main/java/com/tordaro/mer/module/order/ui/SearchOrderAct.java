@@ -23,7 +23,6 @@ import butterknife.OnClick;
 
 import app.network.JsonCallback;
 
-import com.amap.api.mapcore.util.x2_2;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
@@ -235,14 +234,16 @@ public class SearchOrderAct extends BaseActivity {
         SearchOrderHashMap hashMap = new SearchOrderHashMap();
         Bundle bundle = new Bundle();
         bundle.putSerializable("param", hashMap);
-        ActivityNavigator.startActivity(context, SearchOrderResultAct.class, bundle);
+        ActivityNavigator.startActivityWithBundle(context, SearchOrderResultAct.class, bundle);
     }
 
     /**
      * 查询发布人数据
      */
     public void loadUserList() {
-        HashMap<String, String> maps = x2_2.a("pageNo", "1", "pageSize", "1000");
+        HashMap<String, String> maps = new HashMap<>();
+        maps.put("pageNo", "1");
+        maps.put("pageSize", "1000");
         RequestCallBuilder.buildPostCall(maps, OkHttpUtils.post()
                 .url(ApiUrls.USER_LIST), maps)
                 .execute(new JsonCallback<CommonResponse<UserData>>(0) {
@@ -363,7 +364,7 @@ public class SearchOrderAct extends BaseActivity {
         hashMap.params = params;
         Bundle bundle = new Bundle();
         bundle.putSerializable("param", hashMap);
-        ActivityNavigator.startActivity(context, SearchOrderResultAct.class, bundle);
+        ActivityNavigator.startActivityWithBundle(context, SearchOrderResultAct.class, bundle);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -124,7 +124,7 @@ public class StaticsWayBillAct extends BaseListActivity<Order> {
         HashMap<String, String> params = new HashMap<>();
         Bundle bundle = new Bundle();
         bundle.putString("orderId", item.getOrderId());
-        ActivityNavigator.start(context, TrackDetailAct.class, bundle);
+        ActivityNavigator.startActivityWithBundle(context, TrackDetailAct.class, bundle);
     }
 
     @Override
@@ -144,11 +144,11 @@ public class StaticsWayBillAct extends BaseListActivity<Order> {
 
                                 OrderData orderData = response.getData();
                                 if (orderData != null && orderData.getOrderList() != null) {
-                                    fillItems(orderData.getOrderList());
+                                    showData(orderData.getOrderList());
                                 }
 
                             } catch (Exception e) {
-                                fillItems(null);
+                                showData(null);
                             }
                         }
                     }

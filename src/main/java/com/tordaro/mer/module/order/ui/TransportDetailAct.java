@@ -35,7 +35,7 @@ import com.tordaro.mer.common.data.network.Commonbase;
 import com.tordaro.mer.common.ui.BaseActivity;
 import com.tordaro.mer.common.utils.CommonParams;
 import com.tordaro.mer.common.utils.RuleTextFormatter;
-import com.tordaro.mer.common.utils.CacheUtils;
+import com.tordaro.mer.common.utils.PermissionUtils;
 import com.tordaro.mer.common.utils.ActivityNavigator;
 import com.tordaro.mer.common.utils.MoneyUtils;
 import com.tordaro.mer.module.address.ui.LocationMapAct;
@@ -330,7 +330,7 @@ public class TransportDetailAct extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("order", orderDetail);
                 bundle.putString("signName", tvSign.getText().toString());
-                ActivityNavigator.startActivity(context, SignDetailAct.class, bundle);
+                ActivityNavigator.startActivityWithBundle(context, SignDetailAct.class, bundle);
             }
         });
         llPrePay.setOnClickListener(new View.OnClickListener() {
@@ -339,7 +339,7 @@ public class TransportDetailAct extends BaseActivity {
                 popupWindow.dismiss();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("order", orderDetail);
-                ActivityNavigator.startActivity(context, PrePayDetailAct.class, bundle);
+                ActivityNavigator.startActivityWithBundle(context, PrePayDetailAct.class, bundle);
             }
         });
         llBuorkou.setOnClickListener(new View.OnClickListener() {
@@ -497,7 +497,7 @@ public class TransportDetailAct extends BaseActivity {
                 String url = String.format("%1$sindex.html#order/insurance/detail?a=%2$s&state=%3$s&insuranceId=%4$s",
                         "https://truck.freight.example/", AppPreferences.getInstance(TransportDetailAct.this).getLoginKey(), orderDetail.getOrderState(),
                         orderDetail.getInsuranceId());
-                ActivityNavigator.openWeb(context, url, "保险信息", "");
+                ActivityNavigator.openWebPage(context, url, "保险信息", "");
             }
         });
         tvDeleteSource.setOnClickListener(new View.OnClickListener() {
@@ -557,7 +557,7 @@ public class TransportDetailAct extends BaseActivity {
                             Bundle bundle = new Bundle();
                             bundle.putString("orderId", orderDetail.getOrderId());
                             bundle.putSerializable("order", orderDetail);
-                            ActivityNavigator.startActivityForResult(TransportDetailAct.this, UpdateTransportAct.class, bundle, 505);
+                            ActivityNavigator.startActivityForResultWithBundle(TransportDetailAct.this, UpdateTransportAct.class, bundle, 505);
 
                         }
                     });
@@ -566,7 +566,7 @@ public class TransportDetailAct extends BaseActivity {
                     Bundle bundle = new Bundle();
                     bundle.putString("orderId", orderDetail.getOrderId());
                     bundle.putSerializable("order", orderDetail);
-                    ActivityNavigator.startActivityForResult(TransportDetailAct.this, UpdateTransportAct.class, bundle, 505);
+                    ActivityNavigator.startActivityForResultWithBundle(TransportDetailAct.this, UpdateTransportAct.class, bundle, 505);
                 }
 
             }
@@ -591,7 +591,7 @@ public class TransportDetailAct extends BaseActivity {
     }
 
     private void onCallClicked(Unit permission) throws Throwable {
-        CacheUtils.requestPermission(context, new TransportPermissionCallback(this));
+        PermissionUtils.requestCallPermission(context, new TransportPermissionCallback(this));
     }
 
     private void bindCallClick() {
@@ -656,7 +656,7 @@ public class TransportDetailAct extends BaseActivity {
         btnTousu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityNavigator.openWeb(context, "https://truck.freight.example/index.html" +
+                ActivityNavigator.openWebPage(context, "https://truck.freight.example/index.html" +
                         "#/order/complaintPage/" + orderDetail.getCode()+"/1/" + AppPreferences.Holder.get().getUser().getId(), "举报投诉", "");
             }
         });
@@ -675,14 +675,14 @@ public class TransportDetailAct extends BaseActivity {
             bundle.putString("freight", orderDetail.getFreight());
             bundle.putString("unit", orderDetail.getUnitText());
             bundle.putString("isMonthly",orderDetail.getIsMonthly());
-            ActivityNavigator.startActivity(context, NoteSignDetailAct.class, bundle);
+            ActivityNavigator.startActivityWithBundle(context, NoteSignDetailAct.class, bundle);
         }
     }
 
     @OnClick(R.id.rl_xxb)
     public void clickXxb() {//信息表
         String url = "https://truck.freight.example/index.html" + "#/order/o-detail/" + orderId;
-        ActivityNavigator.openWeb(context, url, "运单详细信息表", "");
+        ActivityNavigator.openWebPage(context, url, "运单详细信息表", "");
     }
 
     @OnClick(3872)
@@ -690,7 +690,7 @@ public class TransportDetailAct extends BaseActivity {
         Bundle bundle = com.tordaro.mer.module.goods.ui.BundleFactory.createStringBundle("type", "1");
         bundle.putString("latitude", orderDetail.getLoadLatitude());
         bundle.putString("longitude", orderDetail.getLoadLongitude());
-        ActivityNavigator.startActivity(context, LocationMapAct.class, bundle);
+        ActivityNavigator.startActivityWithBundle(context, LocationMapAct.class, bundle);
     }
 
     @OnClick(3810)
@@ -698,7 +698,7 @@ public class TransportDetailAct extends BaseActivity {
         Bundle bundle = com.tordaro.mer.module.goods.ui.BundleFactory.createStringBundle("type", "3");
         bundle.putString("latitude", orderDetail.getUnloadLatitude());
         bundle.putString("longitude", orderDetail.getUnloadLongitude());
-        ActivityNavigator.startActivity(context, LocationMapAct.class, bundle);
+        ActivityNavigator.startActivityWithBundle(context, LocationMapAct.class, bundle);
     }
 
     @OnClick(R.id.rl_ht)
@@ -710,7 +710,7 @@ public class TransportDetailAct extends BaseActivity {
     @OnClick(3850)
     public void clickProtocol() {
         String url = "https://truck.freight.example/index.html" + "#/order/ThirdAgreement/" + orderId;
-        ActivityNavigator.openWeb(context, url, "货物运输三方协议", "");
+        ActivityNavigator.openWebPage(context, url, "货物运输三方协议", "");
     }
 
     @Override
@@ -729,7 +729,7 @@ public class TransportDetailAct extends BaseActivity {
         bundle.putString("driverCancelState", orderDetail.getDriverCancelState());
         bundle.putString("merCancelState", orderDetail.getMerCancelState());
         bundle.putString("mmsi", orderDetail.getMmsi());
-        ActivityNavigator.startActivity(context, WaybillTrackAct.class, bundle);
+        ActivityNavigator.startActivityWithBundle(context, WaybillTrackAct.class, bundle);
     }
 
 
@@ -740,7 +740,7 @@ public class TransportDetailAct extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putString("driverId", carDriverId);
         bundle.putString("carLinkId", carLinkId);
-        ActivityNavigator.startActivity(context, ShipCaptainInfoAct.class, bundle);
+        ActivityNavigator.startActivityWithBundle(context, ShipCaptainInfoAct.class, bundle);
     }
 
     @OnClick(R.id.btn_rate)
@@ -765,14 +765,14 @@ public class TransportDetailAct extends BaseActivity {
             bundle.putString("sourceModel", orderDetail.getSourceModel());
             if (checkIdentityAuth()) {
                 needRefresh = true;
-                ActivityNavigator.startActivity(context, NoteSignAct.class, bundle);
+                ActivityNavigator.startActivityWithBundle(context, NoteSignAct.class, bundle);
             }
         } else if ("5".equals(orderState)) {
             if ("0".equals(orderDetail.getMerchantHasComment())) {
                 needRefresh = true;
             }
             String url = "https://truck.freight.example/index.html" + "#/order/ratingdriver/" + orderDetail.getOrderId();
-            ActivityNavigator.openWeb(context, url, "评价司机", "");
+            ActivityNavigator.openWebPage(context, url, "评价司机", "");
         }
     }
 
@@ -858,7 +858,7 @@ public class TransportDetailAct extends BaseActivity {
                         Bundle bundle = new Bundle();
                         bundle.putString("type", "3");
                         bundle.putString("info", base.getInfo());
-                        ActivityNavigator.startActivity(context, SuccessActivity.class, bundle);
+                        ActivityNavigator.startActivityWithBundle(context, SuccessActivity.class, bundle);
                         finish();
                     } else {
                         showToast(base != null ? base.getInfo() : response.getErrorMessage());
@@ -883,7 +883,7 @@ public class TransportDetailAct extends BaseActivity {
      */
     public void loadIdentityInfo() {
         PostFormBuilder builder = (PostFormBuilder) OkHttpUtils.post().url(ApiUrls.IDENTITY_INFO);
-        Map<String, String> commonParams = CommonParams.build();
+        Map<String, String> commonParams = CommonParams.newCommonParams();
         builder.params(commonParams).build().execute(new JsonCallback<CommonResponse<IdentityInfo>>(this, context) {
             @Override
             public void onResponse(CommonResponse<IdentityInfo> response, int id) {
@@ -1034,7 +1034,7 @@ public class TransportDetailAct extends BaseActivity {
                 rlSocialFee.setVisibility(View.VISIBLE);
                 Double socialFee = 0d;
                 try {
-                    socialFee = Double.valueOf(orderDetail.getInsuranceSize()) * Double.valueOf(orderDetail.getInsuranceRate());
+                    socialFee = Double.valueOf(orderDetail.getInsuranceSize()) * Double.valueOf(orderDetail.getInsurancePercentage());
                 } catch (Exception e) {
 
                 }
@@ -1414,7 +1414,7 @@ public class TransportDetailAct extends BaseActivity {
                         rlRule.setVisibility(View.GONE);
                         rlRuleLine.setVisibility(View.GONE);
                     } else {
-                        this.tvRule.setText(RuleTextFormatter.format(orderDetail.toleratePercentage, orderDetail.getAmount(), orderDetail.getUnitText(), orderDetail.getToleratePrice(), orderState, orderDetail.getIsMonthly()));
+                        this.tvRule.setText(RuleTextFormatter.buildLossDescription(orderDetail.toleratePercentage, orderDetail.getAmount(), orderDetail.getUnitText(), orderDetail.getToleratePrice(), orderState, orderDetail.getIsMonthly()));
                     }
                 } catch (Exception e) {
                     rlRule.setVisibility(View.GONE);

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import android.text.TextUtils;
 
-import com.tordaro.mer.common.utils.CacheUtils;
+import com.tordaro.mer.common.utils.PermissionUtils;
 
 import java.util.List;
 
@@ -22,14 +22,14 @@ public class TransportPermissionCallback implements PermissionListener {
         if (!isAllGranted) {
             return;
         }
-        if (TextUtils.isEmpty(transportDetailAct.orderDetail.getMobile())) {
+        if (TextUtils.isEmpty(transportDetailAct.orderDetail.getDriverPhone())) {
             return;
         }
-        transportDetailAct.showCallDialog(transportDetailAct.orderDetail.getMobile());
+        transportDetailAct.showCallDialog(transportDetailAct.orderDetail.getDriverPhone());
     }
 
     @Override
     public void onDenied(@NonNull List<String> permissions, boolean isCloseAsk) {
-        transportDetailAct.showToast((CacheUtils.getValue(transportDetailAct.context)));
+        transportDetailAct.showToast((PermissionUtils.getDeniedTip(transportDetailAct.context)));
     }
 }

@@ -113,7 +113,7 @@ public class UpdateTransportAct extends BaseActivity {
             tv_transport_num.setText(itemName);
         } else {
             tvGoodsInfo.setText(itemName + "/" + orderDetail.getPrice());
-            tv_transport_num.setText(itemName + "/" + orderDetail.getGoodsNum() + orderDetail.getUnitText());
+            tv_transport_num.setText(itemName + "/" + orderDetail.getAmount() + orderDetail.getUnitText());
         }
         if ("1".equals(orderDetail.getIsMonthly())) {
             if ("2".equals(orderDetail.getFreightType())) {
@@ -139,7 +139,7 @@ public class UpdateTransportAct extends BaseActivity {
 
     @OnClick(R.id.rl_load_address)
     public void ontv_1Clicked(View v) {
-        ActivityNavigator.startForResult(this, ChooseAddressAct.class, 100);
+        ActivityNavigator.startActivityForResult(this, ChooseAddressAct.class, 100);
     }
 
     @OnClick(R.id.btn_commit)
@@ -149,8 +149,8 @@ public class UpdateTransportAct extends BaseActivity {
 
     public void submit() {
         Map<String, String> params = new HashMap<>();
-        String money = EditTextHelper.getText(etMoney);
-        String size = EditTextHelper.getText(et_transport_num);
+        String money = EditTextHelper.getTrimmedText(etMoney);
+        String size = EditTextHelper.getTrimmedText(et_transport_num);
 
         if (!TextUtils.isEmpty(money)) {
             if (money.startsWith("-") || money.startsWith(".") || money.equals("0.")) {

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.tordaro.mer.R;
 import com.tordaro.mer.common.ui.BaseFragment;
 
-import framework.util.app.AppContext;
+import core.app.AppContext;
 
 import java.util.HashMap;
 
@@ -31,7 +31,6 @@ public class WaybillTrackFragment2 extends BaseFragment {
         return R.layout.fragment_waybill_track2;
     }
 
-    @Override
     public void initData() {
     }
 
