@@ -1,0 +1,79 @@
+package com.tordaro.mer.module.order.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.tordaro.mer.R;
+import com.tordaro.mer.module.order.OrderTests;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import standin.OrderApi;
+import standin.ServerState;
+import standin.StandInServer;
+
+/** 运单跟踪 (opened from the waybill detail's tv_follow): the waybill's log, its web track page, back. */
+@RunWith(RobolectricTestRunner.class)
+public class WaybillTrackActTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        OrderTests.server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        OrderTests.server.stop();
+    }
+
+    @Test
+    public void showsTheLogNewestFirstThenTheWebTrack() throws Exception {
+        ServerState.User shipper = OrderTests.login("13800000011", "1");
+        Map<String, Object> order = OrderTests.order(shipper);
+        OrderTests.server.state.module(OrderApi.Orders.class, OrderApi.Orders::new).log(order, "4", "31.23", "121.47");
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), WaybillTrackAct.class)
+                .putExtra("orderId", (String) order.get("orderId")).putExtra("orderNo", (String) order.get("code"))
+                .putExtra("orderState", "2").putExtra("driverCancelState", "0").putExtra("merCancelState", "0");
+        WaybillTrackAct act = Robolectric.buildActivity(WaybillTrackAct.class, intent).setup().get();
+        ListView list = act.findViewById(R.id.listView);
+        OrderTests.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
+
+        assertEquals("运输中", ((TextView) act.findViewById(R.id.tv_process)).getText().toString());
+        String[] steps = {"运输中", "司机装货签到", "企业确认司机接单", "司机接单", "企业发布货源"};
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < steps.length; i++) {
+            assertEquals(steps[i], ((TextView) adapter.getView(i, null, list).findViewById(R.id.tv_log)).getText().toString());
+        }
+        View link = adapter.getView(1, null, list).findViewById(R.id.tv_link);
+        assertEquals(View.VISIBLE, link.getVisibility());
+        link.performClick();
+        assertEquals("暂无磅单信息，请联系客服处理", ShadowToast.getTextOfLatestToast());
+
+        act.findViewById(R.id.tv_track).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView web = act.findViewById(R.id.mapView);
+        assertEquals("https://tracking.example/index.html#/car/carmap/" + order.get("orderId"), shadowOf(web).getLastLoadedUrl());
+
+        act.findViewById(R.id.tv_back).performClick();
+        assertTrue(act.isFinishing());
+    }
+}
