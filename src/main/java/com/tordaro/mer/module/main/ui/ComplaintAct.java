@@ -37,15 +37,14 @@ import app.network.JsonCallback;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.amap.api.mapcore.util.x2_2;
 import com.tordaro.mer.R;
 import com.tordaro.mer.common.data.network.CommonResponse;
 import com.tordaro.mer.common.data.network.Commonbase;
 import com.tordaro.mer.common.ui.BaseActivity;
-import com.tordaro.mer.common.ui.RequestParamsHelper;
+import com.tordaro.mer.common.ui.PostFormRequests;
 import com.tordaro.mer.common.utils.PermissionUtils;
 import com.tordaro.mer.common.utils.ToastUtils;
-import com.tordaro.mer.common.utils.UriPathUtils;
+import com.tordaro.mer.common.utils.UriUtils;
 import com.tordaro.mer.module.address.ui.EditTextHelper;
 import com.tordaro.mer.module.main.others.GoodsImageAdapter;
 import com.tordaro.mer.module.user.entity.Upload;
@@ -159,7 +158,7 @@ public class ComplaintAct extends BaseActivity {
                         File file = new File(filepath);
                         // The path is turned into a file Uri and resolved again through
                         // UriPathUtils before it is uploaded.
-                        String realpath = UriPathUtils.getPath(this, Uri.fromFile(file));
+                        String realpath = UriUtils.getPath(this, Uri.fromFile(file));
                         uploadImage(realpath);
                     }
 
@@ -169,7 +168,7 @@ public class ComplaintAct extends BaseActivity {
                 if (resultCode == Activity.RESULT_OK) {
                     // An album pick delivers a content Uri in data, and UriPathUtils converts it
                     // to a file path for uploadImage.
-                    uploadImage(UriPathUtils.getPath(this, data.getData()));
+                    uploadImage(UriUtils.getPath(this, data.getData()));
                 }
                 break;
             case REQUEST_CLIP_IMAGE:
@@ -180,7 +179,7 @@ public class ComplaintAct extends BaseActivity {
                     if (uri == null) {
                         return;
                     }
-                    uploadImage(UriPathUtils.getPath(this, uri));
+                    uploadImage(UriUtils.getPath(this, uri));
                 }
                 break;
             // Code 233 carries a list of picked photos under SELECTED_PHOTOS; only the first path
@@ -200,6 +199,7 @@ public class ComplaintAct extends BaseActivity {
 
                     File file = CompressHelper.getDefault(this).compressToFile(oldFile);
                     oldPath = file.getAbsolutePath();
+                    uploadImage(oldPath);
                 }
                 break;
         }
@@ -302,7 +302,7 @@ public class ComplaintAct extends BaseActivity {
         if (!TextUtils.isEmpty(description)) {
             param.put("description", description);
         }
-        List<HashMap<String, Object>> list = imageAdapter.getDataList();
+        List<HashMap<String, Object>> list = imageAdapter.getImageList();
         String storagePaths = "";
         if (list != null && list.size() > 0) {
             // Joins the storagePaths of each image with commas: two images with "a" and "b" give
@@ -322,7 +322,7 @@ public class ComplaintAct extends BaseActivity {
         param.put("parentId", parentId);
         param.put("busType", busType);
         param.put("complainType", complainType);
-        RequestParamsHelper.build(param, OkHttpUtils.post().url(ApiUrls.COMPLAIN_SAVE), param)
+        PostFormRequests.buildPostForm(param, OkHttpUtils.post().url(ApiUrls.COMPLAIN_SAVE), param)
                 .execute(new JsonCallback<CommonResponse<Commonbase>>(ComplaintAct.this) {
                              @Override
                              public void onError(Call call, Exception e, int id) {
@@ -469,7 +469,9 @@ public class ComplaintAct extends BaseActivity {
                         if (!response.isSecretOk()) {
                             Upload data = response.getData();
                             if (data != null) {
-                                HashMap map = x2_2.a("local_uri", data.getImgUrl(), "storagePaths", data.getImgFileUrl());
+                                HashMap map = new HashMap();
+                                map.put("local_uri", data.getImgUrl());
+                                map.put("storagePaths", data.getImgFileUrl());
                                 // The list grows by one and a new adapter is set on it; the item
                                 // click listener stays in place because it belongs to the
                                 // GridView, not the adapter.
