@@ -175,13 +175,16 @@ public final class OrderApi {
                     req.state("0", "卸货地址不存在");
                     return;
                 }
+                String[][] fields = {{"endCity", "city"}, {"unloadContact", "contact"}, {"unloadPhone", "mobile"},
+                        {"unloadLatitude", "latitude"}, {"unloadLongitude", "longitude"}};
+                for (String[] f : fields) order.put(f[0], address.getOrDefault(f[1], ""));
+                StringBuilder place = new StringBuilder();
+                for (String part : new String[]{"province", "city", "county", "detailAddress"}) {
+                    String v = address.getOrDefault(part, "");
+                    if (!v.isEmpty() && !(part.equals("city") && v.equals(address.get("province")))) place.append(v);
+                }
                 order.put("unloadId", unloadId);
-                order.put("endCity", address.get("city"));
-                order.put("endLoc", address.get("province") + address.get("city") + address.get("county") + address.get("detailAddress"));
-                order.put("unloadContact", address.get("contact"));
-                order.put("unloadPhone", address.get("mobile"));
-                order.put("unloadLatitude", address.get("latitude"));
-                order.put("unloadLongitude", address.get("longitude"));
+                order.put("endLoc", place.toString());
             }
             req.state("1", "运单信息已变更");
         });
