@@ -27,7 +27,6 @@ import butterknife.OnClick;
 
 import app.network.JsonCallback;
 
-import com.amap.api.mapcore.util.x2_2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.tordaro.mer.R;
@@ -36,7 +35,7 @@ import com.tordaro.mer.common.data.network.Commonbase;
 import com.tordaro.mer.common.ui.BaseActivity;
 import com.tordaro.mer.common.utils.CommonParams;
 import com.tordaro.mer.common.utils.RuleTextFormatter;
-import com.tordaro.mer.common.utils.CacheUtils;
+import com.tordaro.mer.common.utils.PermissionUtils;
 import com.tordaro.mer.common.utils.ActivityNavigator;
 import com.tordaro.mer.common.utils.MoneyUtils;
 import com.tordaro.mer.module.address.ui.LocationMapAct;
@@ -64,13 +63,13 @@ import org.greenrobot.eventbus.Subscribe;
 
 import popup.PopupHelper;
 
-import rx.RxView;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
-import kotlin.d2_2;
+import kotlin.Unit;
 
 import okhttp3.Call;
 
@@ -133,7 +132,7 @@ public class TransportDetailAct extends BaseActivity {
     TextView tvEnd;
     @BindView(R.id.iv_start)
     ImageView ivStart;
-    @BindView(R.id.iv_wattting)
+    @BindView(R.id.iv_watting)
     ImageView ivWatting;
     @BindView(R.id.iv_end)
     ImageView ivEnd;
@@ -145,7 +144,7 @@ public class TransportDetailAct extends BaseActivity {
     TextView tvMon;
     @BindView(R.id.tv_money_label)
     TextView tvMoneyLabel;
-    @BindView(R.id.tv_shipName)
+    @BindView(R.id.tv_ship_name)
     TextView tvShipName;
     @BindView(R.id.rl_ship_name)
     RelativeLayout rlShipName;
@@ -161,15 +160,15 @@ public class TransportDetailAct extends BaseActivity {
     TextView tvPrice;
     @BindView(R.id.tv_money)
     TextView tvMoney;
-    @BindView(R.id.tv_trueFee_label)
+    @BindView(R.id.tv_true_fee_label)
     TextView tvTrueFeeLabel;
-    @BindView(R.id.tv_trueFee)
+    @BindView(R.id.tv_true_fee)
     TextView tvTrueFee;
-    @BindView(R.id.tv_socialFee_label)
+    @BindView(R.id.tv_social_fee_label)
     TextView tvSocialFeeLabel;
-    @BindView(R.id.tv_socialFee)
+    @BindView(R.id.tv_social_fee)
     TextView tvSocialFee;
-    @BindView(R.id.rl_socialFee)
+    @BindView(R.id.rl_social_fee)
     RelativeLayout rlSocialFee;
     @BindView(2946)
     RelativeLayout mRlPublishType;
@@ -179,7 +178,7 @@ public class TransportDetailAct extends BaseActivity {
     TextView etGoods;
     @BindView(3276)
     TextView etLoadTime;
-    @BindView(R.id.rl_carType)
+    @BindView(R.id.rl_car_type)
     RelativeLayout mRlCarType;
     @BindView(3241)
     TextView etCarType;
@@ -209,7 +208,7 @@ public class TransportDetailAct extends BaseActivity {
     TextView tvChestNumber;
     @BindView(R.id.tv_seal_number)
     TextView tvSealNumber;
-    @BindView(R.id.v_line)
+    @BindView(R.id.view_line)
     View viewLine;
     @BindView(R.id.ll_bottom)
     RelativeLayout llBottom;
@@ -217,7 +216,7 @@ public class TransportDetailAct extends BaseActivity {
     RelativeLayout llTop;
     @BindView(R.id.btn_rate)
     Button btnRate;
-    @BindView(R.id.btn_tousu)
+    @BindView(R.id.btn_tous)
     Button btnTousu;
     @BindView(4191)
     TextView tvDispathLable;
@@ -227,19 +226,19 @@ public class TransportDetailAct extends BaseActivity {
     ImageView ivFeeMore;
     @BindView(R.id.ll_fee)
     LinearLayout llFee;
-    @BindView(R.id.cv_1)
+    @BindView(R.id.cv1)
     CardView cv1;
-    @BindView(R.id.cv_2)
+    @BindView(R.id.cv2)
     CardView cv2;
-    @BindView(R.id.tv_shuifeeLabel)
+    @BindView(R.id.tv_shuifee_label)
     TextView tvShuifeeLabel;
     @BindView(4413)
     TextView tvShuifee;
     @BindView(R.id.rl_shuifee)
     RelativeLayout rlShuifee;
-    @BindView(R.id.tv_bankName)
+    @BindView(R.id.tv_bank_name)
     TextView mTvBankName;
-    @BindView(R.id.rl_bankName)
+    @BindView(R.id.rl_bank_name)
     RelativeLayout mRlBankName;
     @BindView(R.id.ll_deduction)
     LinearLayout mLlDeduction;
@@ -265,7 +264,7 @@ public class TransportDetailAct extends BaseActivity {
     TextView totalCostTVValue;
     @BindView(3850)
     RelativeLayout mRlProtocol;
-    @BindView(R.id.rl_tureFee)
+    @BindView(R.id.rl_true_fee)
     RelativeLayout rlTrueFee;
     @BindView(R.id.rl_dispatch)
     RelativeLayout rlDispatch;
@@ -331,7 +330,7 @@ public class TransportDetailAct extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("order", orderDetail);
                 bundle.putString("signName", tvSign.getText().toString());
-                ActivityNavigator.startActivity(context, SignDetailAct.class, bundle);
+                ActivityNavigator.startActivityWithBundle(context, SignDetailAct.class, bundle);
             }
         });
         llPrePay.setOnClickListener(new View.OnClickListener() {
@@ -340,14 +339,14 @@ public class TransportDetailAct extends BaseActivity {
                 popupWindow.dismiss();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("order", orderDetail);
-                ActivityNavigator.startActivity(context, PrePayDetailAct.class, bundle);
+                ActivityNavigator.startActivityWithBundle(context, PrePayDetailAct.class, bundle);
             }
         });
         llBuorkou.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SignedAmountDialog dailog_fillBuckle = new SignedAmountDialog();
-                dailog_fillBuckle.listener = new SignedAmountDialog.OnConfirmListener() {
+                dailog_fillBuckle.listener = new SignedAmountDialog.OnAmountConfirmListener() {
                     @Override
                     public void onConfirm(String buckleWay, String buckleMoney) {
                         onFillBuckleSelected(TransportDetailAct.this, buckleWay, buckleMoney);
@@ -370,7 +369,7 @@ public class TransportDetailAct extends BaseActivity {
                     bundle.putString("unit", unitText);
                 }
                 dailog_fillBuckle.setArguments(bundle);
-                dailog_fillBuckle.T(M(), "guiGeDialog");
+                dailog_fillBuckle.show(getSupportFragmentManager(), "guiGeDialog");
             }
         });
         String orderState = orderDetail.getOrderState();
@@ -498,7 +497,7 @@ public class TransportDetailAct extends BaseActivity {
                 String url = String.format("%1$sindex.html#order/insurance/detail?a=%2$s&state=%3$s&insuranceId=%4$s",
                         "https://truck.freight.example/", AppPreferences.getInstance(TransportDetailAct.this).getLoginKey(), orderDetail.getOrderState(),
                         orderDetail.getInsuranceId());
-                ActivityNavigator.openWeb(context, url, "保险信息", "");
+                ActivityNavigator.openWebPage(context, url, "保险信息", "");
             }
         });
         tvDeleteSource.setOnClickListener(new View.OnClickListener() {
@@ -558,7 +557,7 @@ public class TransportDetailAct extends BaseActivity {
                             Bundle bundle = new Bundle();
                             bundle.putString("orderId", orderDetail.getOrderId());
                             bundle.putSerializable("order", orderDetail);
-                            ActivityNavigator.startActivityForResult(TransportDetailAct.this, UpdateTransportAct.class, bundle, 505);
+                            ActivityNavigator.startActivityForResultWithBundle(TransportDetailAct.this, UpdateTransportAct.class, bundle, 505);
 
                         }
                     });
@@ -567,7 +566,7 @@ public class TransportDetailAct extends BaseActivity {
                     Bundle bundle = new Bundle();
                     bundle.putString("orderId", orderDetail.getOrderId());
                     bundle.putSerializable("order", orderDetail);
-                    ActivityNavigator.startActivityForResult(TransportDetailAct.this, UpdateTransportAct.class, bundle, 505);
+                    ActivityNavigator.startActivityForResultWithBundle(TransportDetailAct.this, UpdateTransportAct.class, bundle, 505);
                 }
 
             }
@@ -591,16 +590,18 @@ public class TransportDetailAct extends BaseActivity {
         return result.doubleValue();
     }
 
-    private void onCallClicked(d2_2 permission) throws Throwable {
-        CacheUtils.requestPermission(context, new TransportPermissionCallback(this));
+    private void onCallClicked(Unit permission) throws Throwable {
+        PermissionUtils.requestCallPermission(context, new TransportPermissionCallback(this));
     }
 
     private void bindCallClick() {
-        RxView.a(findViewById(R.id.iv_call)).subscribe(permission -> onCallClicked(permission));
+        RxView.clicks(findViewById(R.id.iv_call)).subscribe(permission -> onCallClicked(permission));
     }
 
     public final void requestSettleFillBuckle(String buckleWay, String buckleMoney) {
-        HashMap map = x2_2.a("settleFillBuckleWay", buckleWay, "settleFillBuckleMoney", buckleMoney);
+        HashMap map = new HashMap();
+        map.put("settleFillBuckleWay", buckleWay);
+        map.put("settleFillBuckleMoney", buckleMoney);
         map.put("orderId", orderId);
         com.tordaro.mer.common.ui.PostFormRequests.buildPostForm(
                 map,
@@ -615,7 +616,7 @@ public class TransportDetailAct extends BaseActivity {
                 }
                 Commonbase data = response.getData();
                 if (data == null || !"1".equals(data.getState())) {
-                    showToast(data.getInfo());
+                    showToast(data != null ? data.getInfo() : response.getErrorMessage());
                     return;
                 }
                 showToast(data.getInfo());
@@ -655,7 +656,7 @@ public class TransportDetailAct extends BaseActivity {
         btnTousu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityNavigator.openWeb(context, "https://truck.freight.example/index.html" +
+                ActivityNavigator.openWebPage(context, "https://truck.freight.example/index.html" +
                         "#/order/complaintPage/" + orderDetail.getCode()+"/1/" + AppPreferences.Holder.get().getUser().getId(), "举报投诉", "");
             }
         });
@@ -674,14 +675,14 @@ public class TransportDetailAct extends BaseActivity {
             bundle.putString("freight", orderDetail.getFreight());
             bundle.putString("unit", orderDetail.getUnitText());
             bundle.putString("isMonthly",orderDetail.getIsMonthly());
-            ActivityNavigator.startActivity(context, NoteSignDetailAct.class, bundle);
+            ActivityNavigator.startActivityWithBundle(context, NoteSignDetailAct.class, bundle);
         }
     }
 
     @OnClick(R.id.rl_xxb)
     public void clickXxb() {//信息表
         String url = "https://truck.freight.example/index.html" + "#/order/o-detail/" + orderId;
-        ActivityNavigator.openWeb(context, url, "运单详细信息表", "");
+        ActivityNavigator.openWebPage(context, url, "运单详细信息表", "");
     }
 
     @OnClick(3872)
@@ -689,7 +690,7 @@ public class TransportDetailAct extends BaseActivity {
         Bundle bundle = com.tordaro.mer.module.goods.ui.BundleFactory.createStringBundle("type", "1");
         bundle.putString("latitude", orderDetail.getLoadLatitude());
         bundle.putString("longitude", orderDetail.getLoadLongitude());
-        ActivityNavigator.startActivity(context, LocationMapAct.class, bundle);
+        ActivityNavigator.startActivityWithBundle(context, LocationMapAct.class, bundle);
     }
 
     @OnClick(3810)
@@ -697,7 +698,7 @@ public class TransportDetailAct extends BaseActivity {
         Bundle bundle = com.tordaro.mer.module.goods.ui.BundleFactory.createStringBundle("type", "3");
         bundle.putString("latitude", orderDetail.getUnloadLatitude());
         bundle.putString("longitude", orderDetail.getUnloadLongitude());
-        ActivityNavigator.startActivity(context, LocationMapAct.class, bundle);
+        ActivityNavigator.startActivityWithBundle(context, LocationMapAct.class, bundle);
     }
 
     @OnClick(R.id.rl_ht)
@@ -709,7 +710,7 @@ public class TransportDetailAct extends BaseActivity {
     @OnClick(3850)
     public void clickProtocol() {
         String url = "https://truck.freight.example/index.html" + "#/order/ThirdAgreement/" + orderId;
-        ActivityNavigator.openWeb(context, url, "货物运输三方协议", "");
+        ActivityNavigator.openWebPage(context, url, "货物运输三方协议", "");
     }
 
     @Override
@@ -728,7 +729,7 @@ public class TransportDetailAct extends BaseActivity {
         bundle.putString("driverCancelState", orderDetail.getDriverCancelState());
         bundle.putString("merCancelState", orderDetail.getMerCancelState());
         bundle.putString("mmsi", orderDetail.getMmsi());
-        ActivityNavigator.startActivity(context, WaybillTrackAct.class, bundle);
+        ActivityNavigator.startActivityWithBundle(context, WaybillTrackAct.class, bundle);
     }
 
 
@@ -739,7 +740,7 @@ public class TransportDetailAct extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putString("driverId", carDriverId);
         bundle.putString("carLinkId", carLinkId);
-        ActivityNavigator.startActivity(context, ShipCaptainInfoAct.class, bundle);
+        ActivityNavigator.startActivityWithBundle(context, ShipCaptainInfoAct.class, bundle);
     }
 
     @OnClick(R.id.btn_rate)
@@ -764,14 +765,14 @@ public class TransportDetailAct extends BaseActivity {
             bundle.putString("sourceModel", orderDetail.getSourceModel());
             if (checkIdentityAuth()) {
                 needRefresh = true;
-                ActivityNavigator.startActivity(context, NoteSignAct.class, bundle);
+                ActivityNavigator.startActivityWithBundle(context, NoteSignAct.class, bundle);
             }
         } else if ("5".equals(orderState)) {
             if ("0".equals(orderDetail.getMerchantHasComment())) {
                 needRefresh = true;
             }
             String url = "https://truck.freight.example/index.html" + "#/order/ratingdriver/" + orderDetail.getOrderId();
-            ActivityNavigator.openWeb(context, url, "评价司机", "");
+            ActivityNavigator.openWebPage(context, url, "评价司机", "");
         }
     }
 
@@ -857,10 +858,10 @@ public class TransportDetailAct extends BaseActivity {
                         Bundle bundle = new Bundle();
                         bundle.putString("type", "3");
                         bundle.putString("info", base.getInfo());
-                        ActivityNavigator.startActivity(context, SuccessActivity.class, bundle);
+                        ActivityNavigator.startActivityWithBundle(context, SuccessActivity.class, bundle);
                         finish();
                     } else {
-                        showToast(base.getInfo());
+                        showToast(base != null ? base.getInfo() : response.getErrorMessage());
                     }
                 }
             }
@@ -882,7 +883,7 @@ public class TransportDetailAct extends BaseActivity {
      */
     public void loadIdentityInfo() {
         PostFormBuilder builder = (PostFormBuilder) OkHttpUtils.post().url(ApiUrls.IDENTITY_INFO);
-        Map<String, String> commonParams = CommonParams.build();
+        Map<String, String> commonParams = CommonParams.newCommonParams();
         builder.params(commonParams).build().execute(new JsonCallback<CommonResponse<IdentityInfo>>(this, context) {
             @Override
             public void onResponse(CommonResponse<IdentityInfo> response, int id) {
@@ -964,7 +965,7 @@ public class TransportDetailAct extends BaseActivity {
                         }
 
                     } else {
-                        showToast(base.getInfo());
+                        showToast(response.getErrorMessage());
                     }
                 }
             }
@@ -1033,7 +1034,7 @@ public class TransportDetailAct extends BaseActivity {
                 rlSocialFee.setVisibility(View.VISIBLE);
                 Double socialFee = 0d;
                 try {
-                    socialFee = Double.valueOf(orderDetail.getInsuranceSize()) * Double.valueOf(orderDetail.getInsuranceRate());
+                    socialFee = Double.valueOf(orderDetail.getInsuranceSize()) * Double.valueOf(orderDetail.getInsurancePercentage());
                 } catch (Exception e) {
 
                 }
@@ -1120,9 +1121,9 @@ public class TransportDetailAct extends BaseActivity {
             }
             mTvBankName.setText(bankName);
             //头像
-            RequestOptions options = RequestOptions.b1(R.mipmap.my_photo)
-                    .w0(R.mipmap.my_photo);
-            Glide.G(this).p(orderDetail.getDriverHeadUrl()).b(options).i1(ivPhoto);
+            RequestOptions options = RequestOptions.placeholderOf(R.mipmap.my_photo)
+                    .error(R.mipmap.my_photo);
+            Glide.with(this).load(orderDetail.getDriverHeadUrl()).apply(options).into(ivPhoto);
 
             String startCity = orderDetail.getStartCity();
 
@@ -1413,7 +1414,7 @@ public class TransportDetailAct extends BaseActivity {
                         rlRule.setVisibility(View.GONE);
                         rlRuleLine.setVisibility(View.GONE);
                     } else {
-                        this.tvRule.setText(RuleTextFormatter.format(orderDetail.toleratePercentage, orderDetail.getAmount(), orderDetail.getUnitText(), orderDetail.getToleratePrice(), orderState, orderDetail.getIsMonthly()));
+                        this.tvRule.setText(RuleTextFormatter.buildLossDescription(orderDetail.toleratePercentage, orderDetail.getAmount(), orderDetail.getUnitText(), orderDetail.getToleratePrice(), orderState, orderDetail.getIsMonthly()));
                     }
                 } catch (Exception e) {
                     rlRule.setVisibility(View.GONE);
