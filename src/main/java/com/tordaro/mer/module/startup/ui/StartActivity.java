@@ -37,6 +37,7 @@ import com.tordaro.mer.module.user.entity.User;
 import com.tordaro.mer.module.user.ui.AuthSfzActivity;
 import com.tordaro.mer.module.user.ui.LoginActivity;
 import com.mirovio.library.net.okhttp.OkHttpUtils;
+import com.mirovio.library.utils.system.AppUtil;
 import com.mirovio.library.net.okhttp.builder.PostFormBuilder;
 import com.mirovio.library.net.okhttp.request.RequestCall;
 
@@ -145,7 +146,7 @@ public class StartActivity extends BaseActivity {
         try {
             auth = String.format(auth, username + "_30103011", CodeEncoder.encode(password), nonce);
             RSAManager rsa = new RSAManager(StartActivity.this);
-            auth = rsa.b(auth.getBytes());//对认证信息进行加密
+            auth = rsa.encrypt(auth.getBytes());//对认证信息进行加密
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -162,7 +163,7 @@ public class StartActivity extends BaseActivity {
 
             @Override
             public void onResponse(CommonResponse<String> response, int id) {
-                if (response.isSecretOk()) {
+                if (response.isSuccess()) {
                     String loginResult = CryptoUtils.decrypt(response.getData(), nonce);//解密
                     Gson gson = new Gson();
                     User user = gson.fromJson(loginResult, User.class);//登录信息
@@ -197,7 +198,7 @@ public class StartActivity extends BaseActivity {
     public void checkIdentity() {
 
         PostFormBuilder builder = OkHttpUtils.post().url(ApiUrls.IDENTITY_INFO);
-        RequestCall call = builder.params(CommonParams.getParams()).build();
+        RequestCall call = builder.params(CommonParams.newCommonParams()).build();
         call.execute(new JsonCallback<CommonResponse<IdentityInfo>>(this) {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -220,14 +221,14 @@ public class StartActivity extends BaseActivity {
                         //根据用户身份启动不同Activity
                         String role = AppPreferences.getInstance(context).getRole();
                         if ("2".equals(role)) {//货主
-                            ActivityNavigator.start(StartActivity.this.context, MainActivity.class);
+                            ActivityNavigator.startActivity(StartActivity.this.context, MainActivity.class);
                         } else if ("4".equals(role)) {//收货方
-                            ActivityNavigator.start(StartActivity.this.context, ReceiveMainActivity.class);
+                            ActivityNavigator.startActivity(StartActivity.this.context, ReceiveMainActivity.class);
                         } else {
                             showToast("非法用户！");
                         }
                     } else {
-                        ActivityNavigator.start(StartActivity.this.context, AuthSfzActivity.class);
+                        ActivityNavigator.startActivity(StartActivity.this.context, AuthSfzActivity.class);
                     }
                     showToast(identityInfo.getInfo());
 
@@ -331,7 +332,7 @@ public class StartActivity extends BaseActivity {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ActivityNavigator.start(StartActivity.this, LoginActivity.class);
+                    ActivityNavigator.startActivity(StartActivity.this, String.valueOf(AppUtil.getVersionCode(context)).equals(AppPreferences.getInstance(context).getString("guide_version")) ? LoginActivity.class : StartGuideActivity.class);
                     StartActivity.this.finish();
                 }
             }, 3000);
@@ -341,7 +342,7 @@ public class StartActivity extends BaseActivity {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ActivityNavigator.start(context, ReceiveMainActivity.class);
+                        ActivityNavigator.startActivity(context, ReceiveMainActivity.class);
                         StartActivity.this.finish();
                     }
                 }, 3000);
@@ -349,7 +350,7 @@ public class StartActivity extends BaseActivity {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ActivityNavigator.start(context, MainActivity.class);
+                        ActivityNavigator.startActivity(context, MainActivity.class);
                         StartActivity.this.finish();
                     }
                 }, 3000);

@@ -80,6 +80,7 @@ public class StartGuideActivity extends BaseActivity implements ViewPager.OnPage
             }
         }
 
+        startButton.setOnClickListener(v -> guideViews.get(guideImages.length - 1).performClick());
         guideAdapter = new GuideAdapter(guideViews);
         viewPager.setAdapter(guideAdapter);
         viewPager.setOnPageChangeListener(this);
@@ -104,7 +105,8 @@ public class StartGuideActivity extends BaseActivity implements ViewPager.OnPage
     }
 
     public void goToLogin() {
-        ActivityNavigator.start(StartGuideActivity.this, LoginActivity.class);
+        if (isFinishing()) return;
+        ActivityNavigator.startActivity(StartGuideActivity.this, LoginActivity.class);
         finish();
     }
 

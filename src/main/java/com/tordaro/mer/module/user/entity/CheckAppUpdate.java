@@ -103,7 +103,7 @@ public class CheckAppUpdate {
                 // 判断版本更新是否已经提示过了
                 String updateDialogShowDate = MMKV.defaultMMKV().decodeString("UpdateDialogShowLastDate");
                 Date currDate =  new Date();
-                if (!forceShow && updateDialogShowDate != null && DateUtils.dateDiff(updateDialogShowDate, currDate, 1) > 0) {
+                if (!forceShow && updateDialogShowDate != null && DateUtils.compareDateWithOffset(updateDialogShowDate, currDate, 1) > 0) {
                     return;
                 }
 
@@ -138,6 +138,6 @@ public class CheckAppUpdate {
         intent.putExtra("apkurl", url);
         intent.putExtra("name", apkFileName);
         context.startService(intent);
-        ToastUtils.showToast("开始下载新版本安装包...");
+        ToastUtils.showAppToast("开始下载新版本安装包...");
     }
 }

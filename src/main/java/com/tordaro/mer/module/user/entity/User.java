@@ -10,6 +10,7 @@ public class User implements Serializable {
     public String role;
     private String roleNum;
     public String secretKey;
+    private String userId;
 
     public String getAuthState() {
         return authState;
@@ -37,6 +38,10 @@ public class User implements Serializable {
 
     public String getSecretKey() {
         return secretKey;
+    }
+
+    public String getUserId() {
+        return userId;
     }
 
     public void setAuthState(String authState) {

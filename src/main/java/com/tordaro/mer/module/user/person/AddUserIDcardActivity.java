@@ -39,6 +39,8 @@ import com.nanchen.compresshelper.CompressHelper;
 
 import app.prefs.AppPreferences;
 import app.network.JsonCallback;
+import permission.PermissionListener;
+import photopicker.ImagePicker;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -212,7 +214,7 @@ public class AddUserIDcardActivity extends BaseActivity {
 
                         } else {
                             Bundle bundleOrder = BundleFactory.createStringBundle("type", "1");
-                            ActivityNavigator.startActivity(context, SuccessActivity.class,
+                            ActivityNavigator.startActivityWithBundle(context, SuccessActivity.class,
                                     bundleOrder);
                             AddUserIDcardActivity.this.finish();
                         }
@@ -286,29 +288,34 @@ public class AddUserIDcardActivity extends BaseActivity {
         });
     }
 
+    @OnClick({R.id.iv_sc, R.id.ll_sc})
+    public void onscClicked() {
+        checkPermissionThenPick(() -> photoType = "sc");
+    }
+
     @OnClick(R.id.btn_next)
     public void onll_headClicked() {
         submitIdCard();
     }
 
     public final void checkPermissionThenPick(final Initializable initializable) {
-        CacheUtils.requestPermissions(context, new u4.g_2() {
+        CacheUtils.requestPermissions(context, new PermissionListener() {
             @Override
-            public void b(@NonNull List<String> permissionsGranted, boolean isAllGranted) {
+            public void onGranted(@NonNull List<String> permissionsGranted, boolean isAllGranted) {
                 if (!isAllGranted) {
                     return;
                 }
                 initializable.onSetup();
-                m9.b_2.a_2 builder = new m9.b_2.a_2();
-                builder.c(1);
-                builder.f(true);
-                builder.g(false);
-                builder.d(false);
-                builder.i(AddUserIDcardActivity.this, 233);
+                ImagePicker.PhotoPickerBuilder builder = new ImagePicker.PhotoPickerBuilder();
+                builder.setPhotoCount(1);
+                builder.setShowCamera(true);
+                builder.setShowGif(false);
+                builder.setPreviewEnabled(false);
+                builder.start(AddUserIDcardActivity.this, 233);
             }
 
             @Override
-            public void a(@NonNull List<String> permissionsDenied, boolean isAnyDenied) {
+            public void onDenied(@NonNull List<String> permissionsDenied, boolean isAnyDenied) {
                 showToast(CacheUtils.getPermissionDeniedMessage(context));
             }
         });

@@ -78,6 +78,14 @@ public class AddUserIDcardActivity_ViewBinding implements Unbinder {
     });
     target.ivSc = Utils.findRequiredViewAsType(source, R.id.iv_sc, "field 'ivSc'", ImageView.class);
     target.llSc = Utils.findRequiredViewAsType(source, R.id.ll_sc, "field 'llSc'", LinearLayout.class);
+    DebouncingOnClickListener scClick = new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onscClicked();
+      }
+    };
+    target.ivSc.setOnClickListener(scClick);
+    target.llSc.setOnClickListener(scClick);
     target.llYyzz = Utils.findRequiredViewAsType(source, R.id.ll_yyzz, "field 'llYyzz'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onll_headClicked'");
     target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", Button.class);

@@ -74,7 +74,7 @@ public class PreRegisterAct extends BaseActivity {
         }
         Bundle bundle = new Bundle();
         bundle.putString("roleNum", roleType);
-        ActivityNavigator.startActivity(this, RegisterActivity.class, bundle);
+        ActivityNavigator.startActivityWithBundle(this, RegisterActivity.class, bundle);
     }
 
     @OnClick(R.id.btn_person)

@@ -31,7 +31,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import picker.ImagePicker;
+import photopicker.ImagePicker;
 
 import okhttp3.Call;
 
@@ -209,7 +209,7 @@ public class AuthCommitActivity extends BaseActivity {
         uploadType = "zm";
         int requestCode = 233;
         ImagePicker.PhotoPickerBuilder builder = new ImagePicker.PhotoPickerBuilder();
-        builder.setMaxCount(1);
+        builder.setPhotoCount(1);
         builder.setShowCamera(true);
         builder.setShowGif(false);
         builder.setCrop(false);
@@ -245,7 +245,7 @@ public class AuthCommitActivity extends BaseActivity {
         uploadType = "xk";
         int requestCode = 233;
         ImagePicker.PhotoPickerBuilder builder = new ImagePicker.PhotoPickerBuilder();
-        builder.setMaxCount(1);
+        builder.setPhotoCount(1);
         builder.setShowCamera(true);
         builder.setShowGif(false);
         builder.setCrop(false);

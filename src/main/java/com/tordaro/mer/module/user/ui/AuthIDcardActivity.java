@@ -13,7 +13,6 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.tordaro.mer.R;
-import com.tordaro.mer.R;
 import com.tordaro.mer.common.data.network.CommonResponse;
 import com.tordaro.mer.common.data.network.Commonbase;
 import com.tordaro.mer.common.ui.BaseActivity;
@@ -27,7 +26,7 @@ import com.nanchen.compresshelper.CompressHelper;
 import app.prefs.AppPreferences;
 import app.network.JsonCallback;
 import api.ApiUrls;
-import picker.ImagePicker;
+import photopicker.ImagePicker;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -120,9 +119,9 @@ public class AuthIDcardActivity extends BaseActivity {
     public void onzmClicked(View view) {
         currentType = "zm";
         ImagePicker.PhotoPickerBuilder builder = new ImagePicker.PhotoPickerBuilder();
-        builder.setMaxCount(1);
-        builder.showCamera(true);
-        builder.setPreview(false);
+        builder.setPhotoCount(1);
+        builder.setShowCamera(true);
+        builder.setPreviewEnabled(false);
         builder.setCrop(false);
         builder.start(this, REQUEST_PHOTOS_CODE);
     }
@@ -130,9 +129,9 @@ public class AuthIDcardActivity extends BaseActivity {
     public void onfmClicked(View view) {
         currentType = "fm";
         ImagePicker.PhotoPickerBuilder builder = new ImagePicker.PhotoPickerBuilder();
-        builder.setMaxCount(1);
-        builder.showCamera(true);
-        builder.setPreview(false);
+        builder.setPhotoCount(1);
+        builder.setShowCamera(true);
+        builder.setPreviewEnabled(false);
         builder.setCrop(false);
         builder.start(this, REQUEST_PHOTOS_CODE);
     }
@@ -140,9 +139,9 @@ public class AuthIDcardActivity extends BaseActivity {
     public void onscClicked(View view) {
         currentType = "sc";
         ImagePicker.PhotoPickerBuilder builder = new ImagePicker.PhotoPickerBuilder();
-        builder.setMaxCount(1);
-        builder.showCamera(true);
-        builder.setPreview(false);
+        builder.setPhotoCount(1);
+        builder.setShowCamera(true);
+        builder.setPreviewEnabled(false);
         builder.setCrop(false);
         builder.start(this, REQUEST_PHOTOS_CODE);
     }

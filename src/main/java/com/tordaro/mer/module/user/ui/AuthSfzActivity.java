@@ -38,7 +38,7 @@ import com.nanchen.compresshelper.CompressHelper;
 import app.prefs.AppPreferences;
 import api.ApiUrls;
 import app.network.JsonCallback;
-import picker.ImagePicker;
+import photopicker.ImagePicker;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
@@ -308,8 +308,8 @@ public class AuthSfzActivity extends BaseActivity implements TextWatcher {
         if (!TextUtils.isEmpty(merchantName)) {
             params.put("merchantName", merchantName);
         }
-        if (!TextUtils.isEmpty(merchantName)) {
-            params.put("merchantName", merchantName);
+        if (!TextUtils.isEmpty(merchantAddress)) {
+            params.put("address", merchantAddress);
         }
         if (!TextUtils.isEmpty(bussinessLicense)) {
             params.put("bussinessLicense", bussinessLicense);
@@ -422,7 +422,7 @@ public class AuthSfzActivity extends BaseActivity implements TextWatcher {
                             } else {
                                 Bundle bundle = null;
                                 bundle = BundleFactory.createStringBundle("type", "1");
-                                ActivityNavigator.startActivity(context, SuccessActivity.class, bundle);
+                                ActivityNavigator.startActivityWithBundle(context, SuccessActivity.class, bundle);
                                 finish();
                             }
                         }
@@ -511,7 +511,7 @@ public class AuthSfzActivity extends BaseActivity implements TextWatcher {
 
     public void onHeadClicked(View v) {
         ImagePicker.PhotoPickerBuilder build = new ImagePicker.PhotoPickerBuilder();
-        build.setMaxCount(1);
+        build.setPhotoCount(1);
         build.setShowCamera(true);
         build.setShowGif(false);
         build.setCrop(false);

@@ -47,7 +47,6 @@ public class AuthSfzActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         target.ontv_1Clicked(p0);
-        target.ontv_2Clicked(p0);
       }
     });
     target.viewSfLine = Utils.findRequiredView(source, R.id.view_sf_line, "field 'viewSfLine'");

@@ -27,7 +27,7 @@ import com.nanchen.compresshelper.CompressHelper;
 
 import app.prefs.AppPreferences;
 import app.network.JsonCallback;
-import picker.ImagePicker;
+import photopicker.ImagePicker;
 
 import java.io.File;
 import java.util.ArrayList;

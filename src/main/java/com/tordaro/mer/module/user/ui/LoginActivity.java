@@ -28,7 +28,6 @@ import butterknife.BindView;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
-import com.amap.api.mapcore.util.q3_2;
 import com.facebook.stetho.common.LogUtil;
 import com.google.gson.Gson;
 import com.tordaro.mer.R;
@@ -105,7 +104,7 @@ public class LoginActivity extends BaseActivity {
     LinearLayout ll_login_code;
     @BindView(R.id.tv_xieyi)
     TextView tv_xieyi;
-    @BindView(R.id.back)
+    @BindView(R.id.mIvBack)
     ImageView mIvBack;
     @BindView(R.id.cv_head)
     ImageView cv_head;
@@ -227,7 +226,8 @@ public class LoginActivity extends BaseActivity {
             return;
         }
         if (!TextUtils.isEmpty(phoneNumber)) {
-            HashMap params = q3_2.a("username", phoneNumber);
+            HashMap<String, String> params = new HashMap<>();
+            params.put("username", phoneNumber);
             PostFormRequests
                     .buildPostForm(params, OkHttpUtils.post()
                             .url(ApiUrls.SEND_SMS_CODE), params)
@@ -258,7 +258,7 @@ public class LoginActivity extends BaseActivity {
 
     @OnClick(R.id.tv_back_pwd)
     public void ontv_2Clicked(View view) {
-        ActivityNavigator.start(this, ResetPasswordActivity.class);
+        ActivityNavigator.startActivity(this, ResetPasswordActivity.class);
     }
 
     public void openInBrowser(Context context, String url) {
@@ -328,7 +328,8 @@ public class LoginActivity extends BaseActivity {
         }
 
         params.put("auth", authParam);
-        params.put("validateCode", "2121");
+        smsCode = EditTextHelper.getTrimmedText(etPhoneText);
+        params.put("validateCode", TextUtils.isEmpty(smsCode) ? "2121" : smsCode);
 
         PostFormRequests
                 .buildPostForm(params, OkHttpUtils.post().url(ApiUrls.LOGIN), params)
@@ -338,7 +339,7 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onResponse(CommonResponse<String> response, int id) {
                         String responseJsonStr = response.toString();
-                        if (response.isSecretOk()) {
+                        if (response.isSuccess()) {
 
                             String jsonString = CryptoUtils.decrypt(response.getData().toString(), key);
 
@@ -405,7 +406,7 @@ public class LoginActivity extends BaseActivity {
                                 EventBus.getDefault().post(new LoginEvent());
                                 if ("4".equals(role)) {
                                     ActivityNavigator
-                                            .start(context, ReceiveMainActivity.class);
+                                            .startActivity(context, ReceiveMainActivity.class);
                                     if (!isRelogin) {
                                         showToast("登录成功");
                                     } else {
@@ -413,7 +414,7 @@ public class LoginActivity extends BaseActivity {
                                     }
                                 } else {
                                     ActivityNavigator
-                                            .start(context, MainActivity.class);
+                                            .startActivity(context, MainActivity.class);
                                     if (!isRelogin) {
                                         showToast("登录成功");
                                     } else {
@@ -485,7 +486,7 @@ public class LoginActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putString("roleNum", "1");
         ActivityNavigator
-                .startWithBundle(this, RegisterActivity.class, bundle);
+                .startActivityWithBundle(this, RegisterActivity.class, bundle);
     }
 
     @OnClick(R.id.iv_login_code)
@@ -498,15 +499,15 @@ public class LoginActivity extends BaseActivity {
         iv_login_code.setImageBitmap(captchaBitmap);
     }
 
-    @OnClick(R.id.tv_filing)
+    @OnClick(R.id.tv_app_filing)
     public void go2AppFiling() {
         ActivityNavigator.openWebPage(context, "https://beian.miit.gov.cn",
                 getString(com.mirovio.library.R.string.app_name), "");
     }
 
-    @OnClick(R.id.tv_rule)
+    @OnClick(R.id.rule_tv)
     public void go2RulePage() {
-        ActivityNavigator.start(context, RuleActivity.class);
+        ActivityNavigator.startActivity(context, RuleActivity.class);
     }
 
     @OnClick(R.id.btn_login)
@@ -555,13 +556,13 @@ public class LoginActivity extends BaseActivity {
 
                                 if ("1".equals(identityInfo.getAuthState())) {
                                     if ("4".equals(AppPreferences.getInstance(context).getRole())) {
-                                        ActivityNavigator.start(context, ReceiveMainActivity.class);
-                                    } else ActivityNavigator.start(context, MainActivity.class);
+                                        ActivityNavigator.startActivity(context, ReceiveMainActivity.class);
+                                    } else ActivityNavigator.startActivity(context, MainActivity.class);
                                 } else {
                                     if ("您的信息正在审核中".equals(identityInfo.getRemark())) {
-                                        ActivityNavigator.start(context, AuditActivity.class);
+                                        ActivityNavigator.startActivity(context, AuditActivity.class);
                                     } else
-                                        ActivityNavigator.start(context, AuthSfzActivity.class);
+                                        ActivityNavigator.startActivity(context, AuthSfzActivity.class);
                                 }
 
                                 showToast(identityInfo.getInfo());
@@ -587,7 +588,7 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
-    @OnCheckedChanged(R.id.checkbox_show_hide_pwd)
+    @OnCheckedChanged(R.id.iv_pwd_show)
     public void showHidenPwd(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             // 显示密码

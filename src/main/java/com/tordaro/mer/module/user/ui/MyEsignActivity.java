@@ -29,8 +29,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import com.amap.api.mapcore.util.q3_2;
-import com.amap.api.mapcore.util.x2_2;
 import com.tordaro.mer.R;
 import com.tordaro.mer.common.data.network.CommonResponse;
 import com.tordaro.mer.common.entity.MerSignData;
@@ -420,7 +418,8 @@ public class MyEsignActivity extends BaseActivity {
     }
 
     public final void confirmRealName(String flowId) {
-        HashMap params = q3_2.a("flowId", flowId);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("flowId", flowId);
         RequestCallBuilder.buildPostCall(params, OkHttpUtils.post().url(ApiUrls.AFFIRM_REAL_NAME), params)
                 .execute(new JsonCallback<CommonResponse<AffirmFlowResult>>(this) {
             @Override
@@ -443,7 +442,8 @@ public class MyEsignActivity extends BaseActivity {
     }
 
     public final void confirmSign(String flowId) {
-        HashMap params = q3_2.a("flowId", flowId);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("flowId", flowId);
         RequestCallBuilder.buildPostCall(params, OkHttpUtils.post().url(ApiUrls.AFFIRM_SIGN), params)
                 .execute(new JsonCallback<CommonResponse<AffirmFlowResult>>(this) {
             @Override
@@ -464,8 +464,9 @@ public class MyEsignActivity extends BaseActivity {
 
     public final void launchSignPage() {
         //调用电子签名
-        HashMap params = x2_2.a("redirectUrl", SIGN_BACK_URL,
-                "appScheme", SIGN_BACK_URL);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("redirectUrl", SIGN_BACK_URL);
+        params.put("appScheme", SIGN_BACK_URL);
         PostFormRequests.buildPostForm(params, OkHttpUtils.post().url(ApiUrls.MER_SIGN), params)
                 .execute(new JsonCallback<CommonResponse<MerSignData>>(this) {
             @Override
@@ -496,7 +497,7 @@ public class MyEsignActivity extends BaseActivity {
     public final void fetchMerchantInfo() {
         OkHttpUtils.post()
                 .url(ApiUrls.MERCHANT_INFO)
-                .params(CommonParams.getBaseParams())
+                .params(CommonParams.newCommonParams())
                 .build()
                 .execute(new JsonCallback<CommonResponse<MerchantInfo>>(this, context) {
                     @Override

@@ -175,7 +175,7 @@ public class RegisterActivity extends BaseActivity {
                 map).execute(new JsonCallback<CommonResponse<String>>(this) {
             @Override
             public void onResponse(CommonResponse<String> response, int id) {
-                if (response.isSecretOk()) {
+                if (response.isSuccess()) {
                     String base64Result = CryptoUtils.decrypt(response.getData(), key);
                     Gson gson = new Gson();
                     User loginModel = gson.fromJson(base64Result, User.class);

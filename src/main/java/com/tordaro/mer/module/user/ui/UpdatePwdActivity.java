@@ -154,7 +154,7 @@ public class UpdatePwdActivity extends BaseActivity {
         PostFormRequests.buildPostForm(formBuilder, OkHttpUtils.post().url(ApiUrls.LOGIN), formBuilder).execute(new JsonCallback<CommonResponse<String>>(this) {
             @Override
             public void onResponse(CommonResponse<String> response, int id) {
-                if (response.isSecretOk()) {
+                if (response.isSuccess()) {
                     String data = CryptoUtils.decrypt(response.getData(), key);
                     User user = new Gson().fromJson(data, User.class);
                     if (user != null) {
