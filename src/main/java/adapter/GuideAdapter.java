@@ -8,10 +8,10 @@ import androidx.viewpager.widget.PagerAdapter;
 import java.util.List;
 
 /**
- * 引导页的适配器：每页一个现成的 View
+ * 引导页：每页一个已建好的View
  */
 public class GuideAdapter extends PagerAdapter {
-    private final List<View> views;
+    public final List<View> views;
 
     public GuideAdapter(List<View> views) {
         this.views = views;

@@ -10,7 +10,7 @@ public class User implements Serializable {
     public String role;
     private String roleNum;
     public String secretKey;
-    private String userId;
+    public String userId;
 
     public String getAuthState() {
         return authState;
@@ -40,10 +40,6 @@ public class User implements Serializable {
         return secretKey;
     }
 
-    public String getUserId() {
-        return userId;
-    }
-
     public void setAuthState(String authState) {
         this.authState = authState;
     }
@@ -70,5 +66,9 @@ public class User implements Serializable {
 
     public void setSecretKey(String secretKey) {
         this.secretKey = secretKey;
+    }
+
+    public String getUserId() {
+        return userId;
     }
 }
