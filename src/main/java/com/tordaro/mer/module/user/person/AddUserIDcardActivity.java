@@ -25,7 +25,7 @@ import com.tordaro.mer.common.ui.BaseActivity;
 import com.tordaro.mer.common.ui.Initializable;
 import com.tordaro.mer.common.ui.PostFormRequests;
 import com.tordaro.mer.common.utils.ActivityNavigator;
-import com.tordaro.mer.common.utils.CacheUtils;
+import com.tordaro.mer.common.utils.PermissionUtils;
 import com.tordaro.mer.module.address.ui.EditTextHelper;
 import com.tordaro.mer.module.goods.ui.BundleFactory;
 import com.tordaro.mer.module.main.ui.MainActivity;
@@ -299,7 +299,7 @@ public class AddUserIDcardActivity extends BaseActivity {
     }
 
     public final void checkPermissionThenPick(final Initializable initializable) {
-        CacheUtils.requestPermissions(context, new PermissionListener() {
+        PermissionUtils.requestStoragePermission(context, new PermissionListener() {
             @Override
             public void onGranted(@NonNull List<String> permissionsGranted, boolean isAllGranted) {
                 if (!isAllGranted) {
@@ -316,7 +316,7 @@ public class AddUserIDcardActivity extends BaseActivity {
 
             @Override
             public void onDenied(@NonNull List<String> permissionsDenied, boolean isAnyDenied) {
-                showToast(CacheUtils.getPermissionDeniedMessage(context));
+                showToast(PermissionUtils.getDeniedTip(context));
             }
         });
     }
