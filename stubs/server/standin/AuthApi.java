@@ -44,7 +44,7 @@ public final class AuthApi {
             }
         });
 
-        // multipart file "image": kept under a key (imgFileUrl, which later forms send back) and served at imgUrl
+        // multipart file "image": kept under its path (imgFileUrl, which later forms send back), served at imgUrl = base + path
         server.route(ApiUrls.UPLOAD_IMAGE, req -> {
             ServerState.User user = req.requireUser();
             if (user == null) return;
@@ -54,9 +54,9 @@ public final class AuthApi {
                 return;
             }
             String name = String.valueOf(req.fileNames.get("image")).replaceAll("[^A-Za-z0-9._-]", "_");
-            String key = "upload/" + user.userId + "/" + (auth.files.size() + 1) + "_" + name;
+            String key = "/files/" + user.userId + "/" + (auth.files.size() + 1) + "_" + name;
             auth.files.put(key, image);
-            server.route("/files/" + key, get -> serve(get, "image/jpeg", image));
+            server.route(key, get -> serve(get, "image/jpeg", image));
             Map<String, Object> data = StandInServer.base("1", "上传成功");
             data.put("imgFileUrl", key);
             data.put("imgUrl", fileUrl(key));
@@ -67,7 +67,7 @@ public final class AuthApi {
         server.route(ApiUrls.AUTH_ID_CARD, req -> {
             ServerState.User user = req.requireUser();
             if (user == null) return;
-            if (!putIdCard(req, user, auth)) {
+            if (!putIdCard(req, user)) {
                 req.state("0", "请上传完整的身份证信息");
                 return;
             }
@@ -79,7 +79,7 @@ public final class AuthApi {
             ServerState.User user = req.requireUser();
             if (user == null) return;
             String key = req.p("bussinessLicenseUrl");
-            if (req.p("bussinessLicense", "").isEmpty() || !auth.files.containsKey(String.valueOf(key))) {
+            if (req.p("bussinessLicense", "").isEmpty() || !uploaded(key)) {
                 req.state("0", "请上传营业执照");
                 return;
             }
@@ -95,16 +95,15 @@ public final class AuthApi {
             if (user == null) return;
             String invoice = req.p("invoiceUrl");
             String permit = req.p("permitPic");
-            if (!auth.files.containsKey(String.valueOf(invoice)) && !auth.files.containsKey(String.valueOf(permit))
-                    && !user.identity.containsKey("invoiceUrl") && !user.identity.containsKey("permitPic")) {
+            if (!uploaded(invoice) && !uploaded(permit) && !user.identity.containsKey("invoiceUrl") && !user.identity.containsKey("permitPic")) {
                 req.state("0", "请先上传资料");
                 return;
             }
-            if (auth.files.containsKey(String.valueOf(invoice))) {
+            if (uploaded(invoice)) {
                 user.identity.put("invoiceRelUrl", invoice);
                 user.identity.put("invoiceUrl", fileUrl(invoice));
             }
-            if (auth.files.containsKey(String.valueOf(permit))) {
+            if (uploaded(permit)) {
                 user.identity.put("permitPic", fileUrl(permit));
             }
             user.identity.put("taxAuthority", req.p("taxAuthority", ""));
@@ -115,11 +114,11 @@ public final class AuthApi {
         server.route(ApiUrls.SUBMIT_AUTH_URL, req -> {
             ServerState.User user = req.requireUser();
             if (user == null) return;
-            if (req.p("merchantName", "").isEmpty() || !auth.files.containsKey(String.valueOf(req.p("imgRelativeUrl")))) {
+            if (req.p("merchantName", "").isEmpty() || !uploaded(req.p("imgRelativeUrl"))) {
                 req.state("0", "请填写公司名称并上传头像");
                 return;
             }
-            if (req.p("idCardNo") != null) putIdCard(req, user, auth);
+            if (req.p("idCardNo") != null) putIdCard(req, user);
             if (req.p("bussinessLicense") != null) {
                 user.identity.put("bussinessLicense", req.p("bussinessLicense"));
                 user.identity.put("bussinessLicenseRelativeUrl", req.p("bussinessLicenseUrl", ""));
@@ -142,7 +141,7 @@ public final class AuthApi {
         server.route(ApiUrls.idCardSubmitUrl, req -> {
             ServerState.User user = req.requireUser();
             if (user == null) return;
-            if (req.p("name", "").isEmpty() || req.p("merchantName", "").isEmpty() || !putIdCard(req, user, auth)) {
+            if (req.p("name", "").isEmpty() || req.p("merchantName", "").isEmpty() || !putIdCard(req, user)) {
                 req.state("0", "请填写完整的身份信息");
                 return;
             }
@@ -198,8 +197,14 @@ public final class AuthApi {
         return StandInServer.base() + "/esign/page?flowId=" + flow.flowId;
     }
 
+    /** The loadable URL of an uploaded image's path */
     public static String fileUrl(String key) {
-        return StandInServer.base() + "/files/" + key;
+        return StandInServer.base() + key;
+    }
+
+    /** An upload path as the upload endpoint hands them out (imgFileUrl) */
+    private static boolean uploaded(String key) {
+        return key != null && key.startsWith("/") && key.length() > 1;
     }
 
     /** flowId of the user's flow of that kind: marks it done and sets the identity field to value */
@@ -223,12 +228,12 @@ public final class AuthApi {
     }
 
     /** idCardNo plus idCardFontUrl/idCardBackUrl/idCardHandUrl (upload keys) into the user's identity */
-    private static boolean putIdCard(StandInServer.Req req, ServerState.User user, State auth) {
+    private static boolean putIdCard(StandInServer.Req req, ServerState.User user) {
         String[][] photos = {{"idCardFontUrl", "idCardFontRelativeUrl"}, {"idCardBackUrl", "idCardBackRelativeUrl"},
                 {"idCardHandUrl", "idCardHandRelativeUrl"}};
         if (req.p("idCardNo", "").isEmpty()) return false;
         for (String[] photo : photos) {
-            if (!auth.files.containsKey(String.valueOf(req.p(photo[0])))) return false;
+            if (!uploaded(req.p(photo[0]))) return false;
         }
         user.identity.put("idCardNo", req.p("idCardNo"));
         for (String[] photo : photos) {

@@ -86,7 +86,7 @@ public class StartApp {
     }
 
     /** One user step on the screen; false when there is none (the end of the start) */
-    private boolean act(Activity top, Dialog dialog) {
+    private boolean act(Activity top, Dialog dialog) throws IOException {
         String name = top.getClass().getSimpleName();
         if (dialog != null) {
             View agree = find(dialog.getWindow().getDecorView(), "tv_sure");

@@ -72,6 +72,7 @@ public final class UserTestKit {
         ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", photo);
         System.setProperty(ImagePicker.FILE_PROPERTY, photo.getPath());
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).getNextStartedActivity();
         assertEquals(PhotoPickerActivity.class.getName(), started.intent.getComponent().getClassName());
         PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class, started.intent).create().get();
         shadowOf(activity).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());

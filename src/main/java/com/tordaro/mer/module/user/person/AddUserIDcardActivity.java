@@ -188,7 +188,7 @@ public class AddUserIDcardActivity extends BaseActivity {
     }
 
     public void checkIdentityAndNavigate() {
-        OkHttpUtils.post().url(ApiUrls.identityInfoUrl).build().execute(new JsonCallback<CommonResponse<IdentityInfo>>(this) {
+        OkHttpUtils.post().url(ApiUrls.identityInfoUrl).build().execute(new JsonCallback<CommonResponse<IdentityInfo>>(this, context) {
             @Override
             public void onError(Call call, Exception e, int id) {
 
@@ -341,7 +341,7 @@ public class AddUserIDcardActivity extends BaseActivity {
         OkHttpUtils.post()
                 .addFile("image", file1.getName(), file1)
                 .url(ApiUrls.uploadImageUrl)
-                .build().execute(new JsonCallback<CommonResponse<Upload>>(this) {
+                .build().execute(new JsonCallback<CommonResponse<Upload>>(this, context) {
             @Override
             public void onError(Call call, Exception e, int id) {
 

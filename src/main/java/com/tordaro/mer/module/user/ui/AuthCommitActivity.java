@@ -269,7 +269,7 @@ public class AuthCommitActivity extends BaseActivity {
                 .addFile("image", fileCompress.getName(), fileCompress)
                 .url(ApiUrls.UPLOAD_IMAGE)
                 .build()
-                .execute(new JsonCallback<CommonResponse<Upload>>(this) {
+                .execute(new JsonCallback<CommonResponse<Upload>>(this, context) {
 
                     @Override
                     public void onResponse(CommonResponse<Upload> response, int id) {

@@ -272,7 +272,7 @@ public class AuthIDcardActivity extends BaseActivity {
                 .addFile("image",file2.getName(),file2)
                 .url(ApiUrls.UPLOAD_IMAGE)
                 .build()
-                .execute(new JsonCallback<CommonResponse<Upload>>(this){
+                .execute(new JsonCallback<CommonResponse<Upload>>(this, context){
                     @Override
                     public void onError(Call call, Exception e, int id) {
 

@@ -395,7 +395,7 @@ public class AuthSfzActivity extends BaseActivity implements TextWatcher {
         OkHttpUtils.post()
                 .url(ApiUrls.GET_IDENTITY_INFO_URL)
                 .build()
-                .execute(new JsonCallback<CommonResponse<IdentityInfo>>(this) {
+                .execute(new JsonCallback<CommonResponse<IdentityInfo>>(this, context) {
                     @Override
                     public void onResponse(CommonResponse<IdentityInfo> response, int id) {
                         response.toString();
@@ -481,7 +481,7 @@ public class AuthSfzActivity extends BaseActivity implements TextWatcher {
                 .addFile("image", compressedImageFile.getName(), compressedImageFile)
                 .url(ApiUrls.UPLOAD_IMAGE_URL)
                 .build()
-                .execute(new JsonCallback<CommonResponse<Upload>>(this) {
+                .execute(new JsonCallback<CommonResponse<Upload>>(this, context) {
                     @Override
                     public void onResponse(CommonResponse<Upload> response, int id) {
                         if (!response.isSecretOk()) {

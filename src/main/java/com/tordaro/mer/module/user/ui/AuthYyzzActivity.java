@@ -143,7 +143,7 @@ public class AuthYyzzActivity extends BaseActivity {
         OkHttpUtils.post().addFile(
                 "image", compressedImage.getName(),
                 compressedImage).url(ApiUrls.UPLOAD_IMAGE).build()
-                .execute(new JsonCallback<CommonResponse<Upload>>(this) {
+                .execute(new JsonCallback<CommonResponse<Upload>>(this, context) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
 

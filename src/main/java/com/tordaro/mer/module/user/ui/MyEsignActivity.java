@@ -468,7 +468,7 @@ public class MyEsignActivity extends BaseActivity {
         params.put("redirectUrl", SIGN_BACK_URL);
         params.put("appScheme", SIGN_BACK_URL);
         PostFormRequests.buildPostForm(params, OkHttpUtils.post().url(ApiUrls.MER_SIGN), params)
-                .execute(new JsonCallback<CommonResponse<MerSignData>>(this) {
+                .execute(new JsonCallback<CommonResponse<MerSignData>>(this, context) {
             @Override
             public void onResponse(CommonResponse<MerSignData> response, int id) {
                 response.toString();

@@ -172,7 +172,7 @@ public class RegisterActivity extends BaseActivity {
         map.put("auth", auth);
         map.put("validateCode", "2121"); //验证码
         PostFormRequests.buildPostForm(map, OkHttpUtils.post().url(ApiUrls.loginUrl),
-                map).execute(new JsonCallback<CommonResponse<String>>(this) {
+                map).execute(new JsonCallback<CommonResponse<String>>(this, context) {
             @Override
             public void onResponse(CommonResponse<String> response, int id) {
                 if (response.isSuccess()) {
