@@ -23,6 +23,11 @@ public final class UserApi {
                 req.error("用户名或密码错误");
                 return;
             }
+            // "2121" is what the app sends when no SMS code was typed (auto-login, silent re-login)
+            if (!"2121".equals(req.p("validateCode", "2121")) && !state.checkCode(phone, req.p("validateCode"))) {
+                req.error("短信验证码错误");
+                return;
+            }
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("jsessionId", state.newSession(user));
             reply.put("secretKey", ServerCrypto.randomDigits(16));
