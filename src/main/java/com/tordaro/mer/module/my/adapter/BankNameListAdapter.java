@@ -1,8 +1,8 @@
 package com.tordaro.mer.module.my.adapter;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +15,6 @@ import java.util.List;
 
 public class BankNameListAdapter extends RecyclerView.Adapter {
     private List<MoneyDetailsEvent> banks;
-    private TextView nameView;
     private Context context;
     BankSelectListener listener;
 
@@ -32,8 +31,8 @@ public class BankNameListAdapter extends RecyclerView.Adapter {
         this.context = context;
     }
 
-    private void bindBankName(int position) {
-        nameView.setText(banks.get(position).bankName);
+    private void bindBankName(TextView nameView, int position) {
+        nameView.setText(banks.get(position).getBankName());
         nameView.setOnClickListener(v -> {
             // 点击时不做处理
         });
@@ -53,7 +52,8 @@ public class BankNameListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        nameView.setText(banks.get(position).bankName);
+        TextView nameView = ((ViewHolder) holder).nameView;
+        nameView.setText(banks.get(position).getBankName());
         nameView.setOnClickListener(v -> {
             // 点击时不做处理
         });
@@ -66,6 +66,7 @@ public class BankNameListAdapter extends RecyclerView.Adapter {
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
+        private TextView nameView;
 
         public ViewHolder(View itemView) {
             super(itemView);

@@ -17,9 +17,6 @@ import java.util.List;
 
 public class MoneyDetailsAdapter extends RecyclerView.Adapter<MoneyDetailsAdapter.MoneyDetailsViewHolder> {
     private OnItemClickListener listener;
-    private TextView bankNameText, availableBalanceText, freezeBalanceText;
-    private ImageView defaultImage;
-    private LinearLayout rechargeLayout;
     private Context context;
     private List<BankBean> bankList;
 
@@ -36,15 +33,17 @@ public class MoneyDetailsAdapter extends RecyclerView.Adapter<MoneyDetailsAdapte
 
     @Override
     public void onBindViewHolder(@androidx.annotation.NonNull MoneyDetailsViewHolder holder, int position) {
-        rechargeLayout.setTag(position);
-        bankNameText.setText(bankList.get(position).getBankName());
-        availableBalanceText.setText(""+bankList.get(position).getAvailableBalance());
-        freezeBalanceText.setText(""+bankList.get(position).getFrozendBalance());
-        if (bankList.get(position).isDefaultBank())
-            defaultImage.setVisibility(View.VISIBLE);
+        holder.rechargeLayout.setTag(position);
+        holder.bankNameText.setText(bankList.get(position).getBankName());
+        holder.availableBalanceText.setText(""+bankList.get(position).getAvailableBalance());
+        holder.freezeBalanceText.setText(""+bankList.get(position).getFrozendBalance());
+        holder.defaultImage.setVisibility(bankList.get(position).isDefaultBank() ? View.VISIBLE : View.GONE);
     }
 
     public class MoneyDetailsViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
+        private TextView bankNameText, availableBalanceText, freezeBalanceText;
+        private ImageView defaultImage;
+        private LinearLayout rechargeLayout;
         public MoneyDetailsViewHolder(View itemView) {
             super(itemView);
             bankNameText = itemView.findViewById(R.id.tv_bank_name_details);

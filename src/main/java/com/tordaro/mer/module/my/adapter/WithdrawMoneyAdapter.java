@@ -16,7 +16,6 @@ import com.tordaro.mer.module.my.entity.BankBean;
 import java.util.List;
 
 public class WithdrawMoneyAdapter extends RecyclerView.Adapter<WithdrawMoneyAdapter.WithdrawBankViewHolder> {
-    private TextView bankNameText, availableBalanceText;
     private Context context;
     private List<BankBean> bankList;
 
@@ -33,11 +32,12 @@ public class WithdrawMoneyAdapter extends RecyclerView.Adapter<WithdrawMoneyAdap
 
     @Override
     public void onBindViewHolder(@NonNull WithdrawBankViewHolder holder, int position) {
-        availableBalanceText.setText(""+bankList.get(position).getAvailableBalance());
-        bankNameText.setText(bankList.get(position).getBankName() + ": ");
+        holder.availableBalanceText.setText(""+bankList.get(position).getAvailableBalance());
+        holder.bankNameText.setText(bankList.get(position).getBankName() + ": ");
     }
 
     public class WithdrawBankViewHolder extends RecyclerView.ViewHolder{
+        private TextView bankNameText, availableBalanceText;
         public WithdrawBankViewHolder(View v) {
             super(v);
             availableBalanceText = v.findViewById(R.id.tv_available_balance);

@@ -10,7 +10,7 @@ public class ScaleEvent implements Serializable {
 
     public ScaleEvent(String txt) {
         this.txt = txt;
-        val = RuleTextFormatter.valueMap.get(txt);
+        val = RuleTextFormatter.labelToValue.get(txt);
     }
 
     public String getTxt() {

@@ -66,9 +66,9 @@ public class AccountManagementActivity extends BaseListActivity<LoginBean> {
     ImageView imgvRight;
     @BindView(R.id.list_view)
     SwipeListView listView;
-    @BindView(R.id.empty_layout)
+    @BindView(R.id.error_layout)
     EmptyLayout errorLayout;
-    @BindView(R.id.refresh_layout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     @BindView(R.id.tv_right)
     TextView tvRight;
@@ -78,7 +78,7 @@ public class AccountManagementActivity extends BaseListActivity<LoginBean> {
     TextView toolbarTitle;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.id.but_add)
+    @BindView(R.id.but_add_s)
     Button mButAdd;
     public static boolean loginSucceeded = false;
     public SQLiteDatabase database = MvpApp.dbHelper.getWritableDatabase();
@@ -106,7 +106,7 @@ public class AccountManagementActivity extends BaseListActivity<LoginBean> {
     @Override
     public void initAll() {
         super.initAll();
-        refreshLayout.i0(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -137,8 +137,8 @@ public class AccountManagementActivity extends BaseListActivity<LoginBean> {
                 h.setText(R.id.tv_user_name, entity.getName());
                 h.setText(R.id.tv_phone, entity.getUserName());
                 CircleImageView circleImageView = h.getView(R.id.iv_photo);
-                RequestOptions options = RequestOptions.b1(R.mipmap.my_photo)
-                        .w0(R.mipmap.my_photo);
+                RequestOptions options = RequestOptions.placeholderOf(R.mipmap.my_photo)
+                        .error(R.mipmap.my_photo);
                 Glide.with(AccountManagementActivity.this)
                         .load(entity.getHeadUrl())
                         .apply(options)
@@ -251,9 +251,9 @@ public class AccountManagementActivity extends BaseListActivity<LoginBean> {
                                 db.update("UserInfo", values, "userName=?", new String[]{userName});
 
                                 if ("4".equals(user.getRole())){
-                                    ActivityNavigator.launch(AccountManagementActivity.this.context, ReceiveMainActivity.class);
+                                    ActivityNavigator.startActivity(AccountManagementActivity.this.context, ReceiveMainActivity.class);
                                 }else {
-                                    ActivityNavigator.launch(AccountManagementActivity.this.context, MainActivity.class);
+                                    ActivityNavigator.startActivity(AccountManagementActivity.this.context, MainActivity.class);
                                 }
 
                                 EventBus.getDefault().post(new LoginEvent());

@@ -112,7 +112,7 @@ public class AddCardIssueAct extends BaseActivity {
         if (rule != null) {
             etName.setText(rule.getRuleName());
             toleratePercentage = rule.getToleratePercentage();
-            etKdlrr.setText(RuleTextFormatter.SCALE_TEXTS.get(toleratePercentage));
+            etKdlrr.setText(RuleTextFormatter.valueToLabel.get(toleratePercentage));
             tvKdlrrUnit.setText("千分比");
             toleranceMode = "1";
             etKqkf.setText(rule.getSourcePrice());
@@ -210,7 +210,7 @@ public class AddCardIssueAct extends BaseActivity {
             return;
         }
         ScaleDialog dialog = new ScaleDialog();
-        dialog.T(M(), "scaleDialog");
+        dialog.show(getSupportFragmentManager(), "scaleDialog");
     }
 
     // 接收千分比选择结果

@@ -12,7 +12,6 @@ import api.ApiUrls;
 
 import butterknife.OnClick;
 
-import com.amap.api.mapcore.util.q3_2;
 import com.tordaro.mer.R;
 import com.tordaro.mer.common.data.network.CommonResponse;
 import com.tordaro.mer.common.data.network.Commonbase;
@@ -110,7 +109,7 @@ public class CardIssueManagerAct extends BaseListActivity<Rule> {
         HashMap map = new HashMap<>();
         map.put("pageSize", String.valueOf(pageSize));
         map.put("pageNo", String.valueOf(pageIndex));
-        PostFormRequests.build(map, OkHttpUtils.post().url(ApiUrls.RULE_LIST), map)
+        PostFormRequests.buildPostForm(map, OkHttpUtils.post().url(ApiUrls.RULE_LIST), map)
                 .execute(new JsonCallback<CommonResponse<RuleData>>(this, context) {
             @Override
             public void onResponse(CommonResponse<RuleData> response, int id) {
@@ -139,7 +138,7 @@ public class CardIssueManagerAct extends BaseListActivity<Rule> {
         Bundle bundle = new Bundle();
         bundle.putSerializable("rule", rule);
         if (TextUtils.isEmpty(flag)) {
-            ActivityNavigator.startActivityForResult(CardIssueManagerAct.this, AddCardIssueAct.class, bundle, 100);
+            ActivityNavigator.startActivityForResultWithBundle(CardIssueManagerAct.this, AddCardIssueAct.class, bundle, 100);
         } else {
             Intent intent = new Intent();
             intent.putExtras(bundle);
@@ -177,8 +176,9 @@ public class CardIssueManagerAct extends BaseListActivity<Rule> {
     }
 
     public void deleteRule(String ruleId, final int position) {
-        HashMap map = q3_2.a("ruleId", ruleId);
-        PostFormRequests.build(map, OkHttpUtils.post().url(ApiUrls.DELETE_RULE), map)
+        HashMap map = new HashMap<>();
+        map.put("ruleId", ruleId);
+        PostFormRequests.buildPostForm(map, OkHttpUtils.post().url(ApiUrls.DELETE_RULE), map)
                 .execute(new JsonCallback<CommonResponse<Commonbase>>(this, context) {
             @Override
             public void onResponse(CommonResponse<Commonbase> response, int id) {

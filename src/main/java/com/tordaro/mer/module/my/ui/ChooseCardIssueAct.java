@@ -114,7 +114,7 @@ public class ChooseCardIssueAct extends BaseActivity {
         super.initToolbarViews();
         if (rule != null) {
             scaleValue = rule.getToleratePercentage();
-            etKdlrr.setText(RuleTextFormatter.ruleNames.get(scaleValue));
+            etKdlrr.setText(RuleTextFormatter.valueToLabel.get(scaleValue));
             tvKdlrrUnit.setText("千分比");
             ruleMode = "1";
             etKqkf.setText(rule.getSourcePrice());
@@ -170,7 +170,7 @@ public class ChooseCardIssueAct extends BaseActivity {
     public void clickRule() {
         Bundle bundle = new Bundle();
         bundle.putString("flag", "1");
-        ActivityNavigator.startActivityForResult(ChooseCardIssueAct.this, CardIssueManagerAct.class, bundle, 600);
+        ActivityNavigator.startActivityForResultWithBundle(ChooseCardIssueAct.this, CardIssueManagerAct.class, bundle, 600);
     }
 
     @OnClick(R.id.btn_save)

@@ -87,7 +87,7 @@ public class GoodsTradeListFragment extends BaseListFragment {
                            try {
                                GoodsTrdeData data = response.getData();
                                if (data != null) {
-                                   setListData(data.getPageDate().getList());
+                                   setListData(data.getPageDate().getItems());
                                }
                            } catch (Exception e) {
                                setListData(null);
@@ -101,8 +101,8 @@ public class GoodsTradeListFragment extends BaseListFragment {
 
                     @Override
                     public void onBefore(Request request, int id) {
-                        if (baseView != null) {
-                            baseView.showLoading();
+                        if (loadingView != null) {
+                            loadingView.showLoading();
                         }
                         super.onBefore(request, id);
                     }
@@ -171,7 +171,7 @@ public class GoodsTradeListFragment extends BaseListFragment {
                         ((TextView) holder.getView(R.id.tv_goodstrade_tag)).setTextColor(0xFFFF9524);
                         ((TextView) holder.getView(R.id.tv_goodstrade_tag)).setBackground(getResources().getDrawable(R.drawable.shape_goodstrade_tag));
                     }
-                    RequestOptions type = RequestOptions.b1(R.mipmap.default_ic).w0(R.mipmap.default_ic);
+                    RequestOptions type = RequestOptions.placeholderOf(R.mipmap.default_ic).error(R.mipmap.default_ic);
                     Glide.with(getActivity()).load(StoragePathUrl).apply(type).into((ImageView) holder.getView(R.id.iv_goodstrade_head));
 
             }
@@ -202,7 +202,7 @@ public class GoodsTradeListFragment extends BaseListFragment {
 
         Bundle bundle = new Bundle();
         bundle.putSerializable("goodsTrdeItem", listItem);
-        ActivityNavigator.startActivity(getActivity(), GoodsTradeUpdateAct.class, bundle);
+        ActivityNavigator.startActivityWithBundle(getActivity(), GoodsTradeUpdateAct.class, bundle);
 
     }
 

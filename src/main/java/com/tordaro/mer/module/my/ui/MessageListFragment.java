@@ -121,7 +121,7 @@ public class MessageListFragment extends BaseListFragment{
         bundle.putString("title",message.getTitle());
         bundle.putString("content",message.getContent());
         bundle.putString("time",message.getCreateTime());
-        ActivityNavigator.startActivity(getActivity(), MessageDetailAct.class, bundle);
+        ActivityNavigator.startActivityWithBundle(getActivity(), MessageDetailAct.class, bundle);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

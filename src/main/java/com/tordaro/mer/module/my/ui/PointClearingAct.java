@@ -22,7 +22,6 @@ import butterknife.OnClick;
 
 import app.network.JsonCallback;
 
-import com.amap.api.mapcore.util.q3_2;
 import com.tordaro.mer.R;
 import com.tordaro.mer.common.data.network.CommonResponse;
 import com.tordaro.mer.common.ui.BaseListActivity;
@@ -164,7 +163,7 @@ public class PointClearingAct extends BaseListActivity<Order> {
                         Order order = adapter.getItem(position);
                         Bundle bundle = new Bundle();
                         bundle.putString("orderId", order.getOrderId());
-                        ActivityNavigator.startActivity(PointClearingAct.this.context, TransportDetailAct.class, bundle);
+                        ActivityNavigator.startActivityWithBundle(PointClearingAct.this.context, TransportDetailAct.class, bundle);
                     }
                 });
             }
@@ -175,8 +174,8 @@ public class PointClearingAct extends BaseListActivity<Order> {
     @Override
     public void initToolbarViews() {
         super.initToolbarViews();
-        refreshLayout.i0(false);
-        refreshLayout.C(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
         bankLayouts.add(ll1Bank);
         bankLayouts.add(ll2Bank);
         bankLayouts.add(ll3Bank);
@@ -206,7 +205,7 @@ public class PointClearingAct extends BaseListActivity<Order> {
         Bundle bundle = new Bundle();
         bundle.putString("orderId", order.getOrderId());
         bundle.putBoolean("isHistory", true);
-        ActivityNavigator.startActivity(context, TransportDetailAct.class, bundle);
+        ActivityNavigator.startActivityWithBundle(context, TransportDetailAct.class, bundle);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -237,7 +236,7 @@ public class PointClearingAct extends BaseListActivity<Order> {
         bundle.putStringArrayList("sourceList", (ArrayList<String>) orderIdList);
         bundle.putBoolean("isAll", cbHydt.isChecked());
         bundle.putString("passwordType", "2");
-        ActivityNavigator.startActivity(context, WithdrawCodeAct.class, bundle);
+        ActivityNavigator.startActivityWithBundle(context, WithdrawCodeAct.class, bundle);
     }
 
     @OnClick(R.id.cb_hydt)
@@ -252,7 +251,8 @@ public class PointClearingAct extends BaseListActivity<Order> {
 
 
     private void loadOrders() {
-        HashMap<String, String> mapParam = q3_2.a("pageSize", 1000 + "");
+        HashMap<String, String> mapParam = new HashMap<>();
+        mapParam.put("pageSize", 1000 + "");
         mapParam.put("pageNo", pageIndex + "");
         mapParam.put("flag", "6");
         PostFormRequests.buildPostForm(mapParam, OkHttpUtils.post().url(ApiUrls.orderListUrl), mapParam).execute(new JsonCallback<CommonResponse<OrderData>>(this, context) {

@@ -79,13 +79,13 @@ public class PointCodeAct extends BaseActivity {
 
             }
         }
-        sendVerifyCode();
     }
 
     @Override
     public void initToolbarViews() {
         super.initToolbarViews();
         tvPhone.setText(AppPreferences.getInstance(context).getUserName());
+        sendVerifyCode();
         verifyCodeView.setInputCompleteListener(new VerifyCodeView.OnInputCompleteListener() {
             @Override
             public void onComplete() {

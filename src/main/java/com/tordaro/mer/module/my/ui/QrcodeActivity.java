@@ -99,7 +99,7 @@ public class QrcodeActivity extends BaseActivity {
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             outputStream.flush();
             outputStream.close();
-            ToastUtils.show("图片保存成功");
+            ToastUtils.showAppToast("图片保存成功");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {

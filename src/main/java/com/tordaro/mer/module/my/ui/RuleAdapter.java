@@ -21,7 +21,7 @@ public class RuleAdapter extends BaseRecyclerAdapter<Rule> {
     public void convert(final ItemViewHolder holder, Rule rule, final int position) {
         holder.setText(R.id.tv_name, rule.getRuleName());
         String ruleMode = rule.getToleratePercentage();
-        holder.setText(R.id.tv_kdrrl, RuleTextFormatter.ruleNames.get(ruleMode));
+        holder.setText(R.id.tv_kdrrl, RuleTextFormatter.valueToLabel.get(ruleMode));
         holder.setText(R.id.tv_kdkf, rule.getSourcePrice());
         if ("1".equals(rule.getTag())) {
             ((ImageView) holder.findViewById(R.id.iv_status)).setTag("1");

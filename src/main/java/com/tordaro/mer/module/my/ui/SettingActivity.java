@@ -77,9 +77,9 @@ public class SettingActivity extends BaseActivity {
         //表示登录成功啦，需要返回到首页，否则就是退回到上一页面即可
         if (AccountManagementActivity.loginSucceeded) {
             if ("4".equals(AppPreferences.getInstance(context).getRole())) {
-                ActivityNavigator.start(context, ReceiveMainActivity.class);
+                ActivityNavigator.startActivity(context, ReceiveMainActivity.class);
             } else {
-                ActivityNavigator.start(context, MainActivity.class);
+                ActivityNavigator.startActivity(context, MainActivity.class);
             }
             finish();
         } else {
@@ -93,9 +93,9 @@ public class SettingActivity extends BaseActivity {
         //表示登录成功啦，需要返回到首页，否则就是退回到上一页面即可
         if (AccountManagementActivity.loginSucceeded) {
             if ("4".equals(AppPreferences.getInstance(context).getRole())) {
-                ActivityNavigator.start(context, ReceiveMainActivity.class);
+                ActivityNavigator.startActivity(context, ReceiveMainActivity.class);
             } else {
-                ActivityNavigator.start(context, MainActivity.class);
+                ActivityNavigator.startActivity(context, MainActivity.class);
             }
             finish();
         } else {
@@ -107,7 +107,7 @@ public class SettingActivity extends BaseActivity {
     @OnClick(R.id.ll_pwd)
     public void onll_pwdClicked(View view) {
         //修改登录密码
-        ActivityNavigator.start(context, UpdatePwdActivity.class);
+        ActivityNavigator.startActivity(context, UpdatePwdActivity.class);
     }
 
     @OnClick(R.id.ll_loginout)
@@ -153,7 +153,7 @@ public class SettingActivity extends BaseActivity {
 
     @OnClick(R.id.ll_account_management)
     public void onll_account_managementClicked(View view) {
-        ActivityNavigator.start(this, AccountManagementActivity.class);
+        ActivityNavigator.startActivity(this, AccountManagementActivity.class);
     }
 
     @OnClick(R.id.ll_cancel)
@@ -185,17 +185,17 @@ public class SettingActivity extends BaseActivity {
 
     @OnClick(R.id.tv_xy)
     public void ontv_xyClicked(View view) {
-        ActivityNavigator.openWeb(getContext(), "http://test.app.example/static/userprotocol.html", "《示例物流用户服务协议》", "");
+        ActivityNavigator.openWebPage(getContext(), "http://test.app.example/static/userprotocol.html", "《示例物流用户服务协议》", "");
     }
 
     @OnClick(R.id.tv_zc)
     public void ontv_zcClicked(View view) {
-        ActivityNavigator.openWeb(getContext(), "http://test.app.example/static/ownerPrivacyPolicy.html", "《隐私政策》", "");
+        ActivityNavigator.openWebPage(getContext(), "http://test.app.example/static/ownerPrivacyPolicy.html", "《隐私政策》", "");
     }
 
     public final void requestLogout() {
         ((PostFormBuilder) OkHttpUtils.post().url(ApiUrls.LOGOUT))
-                .params(CommonParams.getParams())
+                .params(CommonParams.newCommonParams())
                 .build()
                 .execute(new JsonCallback<CommonResponse<Commonbase>>(this) {
                     @Override
@@ -205,7 +205,7 @@ public class SettingActivity extends BaseActivity {
                             onLogoutSuccess(SettingActivity.this);
                             AppPreferences.getInstance(SettingActivity.this.context).setLoginStatus(false);
                             AppPreferences.getInstance(SettingActivity.this.context).setPassword("");
-                            ActivityNavigator.start(SettingActivity.this.context, LoginActivity.class);
+                            ActivityNavigator.startActivity(SettingActivity.this.context, LoginActivity.class);
                             finish();
                         }
                     }
@@ -217,8 +217,8 @@ public class SettingActivity extends BaseActivity {
 
                     @Override
                     public void onBefore(Request request, int id) {
-                        if (baseView != null) {
-                            baseView.showLoading();
+                        if (loadingView != null) {
+                            loadingView.showLoading();
                         }
                         super.onBefore(request, id);
                     }

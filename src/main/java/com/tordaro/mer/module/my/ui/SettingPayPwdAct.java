@@ -116,7 +116,7 @@ public class SettingPayPwdAct extends BaseActivity {
                         if ("1".equals(commonbase.state)) {
                             showToast(commonbase.getInfo());
                             //跳转到下一页
-                            ActivityNavigator.start(SettingPayPwdAct.this.context, SettingPayPwdInputAct.class);
+                            ActivityNavigator.startActivity(SettingPayPwdAct.this.context, SettingPayPwdInputAct.class);
                             finish();
                         } else {
                             showToast(commonbase.getInfo());

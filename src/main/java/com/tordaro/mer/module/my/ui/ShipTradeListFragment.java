@@ -83,7 +83,7 @@ public class ShipTradeListFragment extends BaseListFragment {
                             try{
                                 ShipTrdeData jsonResult = commonResponse.getData();
                                 if(jsonResult != null){
-                                    setListData(jsonResult.getPageDate().getList());
+                                    setListData(jsonResult.getPageDate().getItems());
                                 }
                             }catch (Exception ex){
                                 setListData(null);
@@ -92,8 +92,8 @@ public class ShipTradeListFragment extends BaseListFragment {
                     }
                     @Override
                     public void onBefore(Request request, int id) {
-                        if(view!=null){
-                            view.showLoading();
+                        if(loadingView!=null){
+                            loadingView.showLoading();
                         }
                         super.onBefore(request,id);
                     }
@@ -129,7 +129,7 @@ public class ShipTradeListFragment extends BaseListFragment {
         ShipTrdeItem shipTrdeItem = (ShipTrdeItem) adapter.getItem(position);
         Bundle bundle = new Bundle();
         bundle.putSerializable("shipTrdeItem",shipTrdeItem);
-        ActivityNavigator.startActivity(getActivity(), ShipTradeUpdateAct.class, bundle);
+        ActivityNavigator.startActivityWithBundle(getActivity(), ShipTradeUpdateAct.class, bundle);
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent event) {
@@ -183,7 +183,7 @@ public class ShipTradeListFragment extends BaseListFragment {
                     ((TextView)holder.getView(R.id.tv_shiptrade_tag)).setTextColor(0xFFFF9524);
                     ((TextView)holder.getView(R.id.tv_shiptrade_tag)).setBackground(getResources().getDrawable(R.drawable.shape_goodstrade_tag));
                 }
-                RequestOptions options = RequestOptions.b1(R.mipmap.default_ic).w0(R.mipmap.default_ic);
+                RequestOptions options = RequestOptions.placeholderOf(R.mipmap.default_ic).error(R.mipmap.default_ic);
                 Glide.with(getActivity()).load(url).apply(options).into((ImageView)holder.getView(R.id.iv_goodstrade_head));
             }
         };

@@ -96,7 +96,7 @@ public class SuccessActivity extends BaseActivity {
     @OnClick(R.id.btn_coplete)
     public void onComplete() {
         if ("1".equals(type)){
-            ActivityNavigator.start(context, MainActivity.class);
+            ActivityNavigator.startActivity(context, MainActivity.class);
             finish();
         }
         if ("2".equals(type)){
@@ -104,14 +104,14 @@ public class SuccessActivity extends BaseActivity {
             if ("1".equals(isMonthly)){
                 Bundle bundle = new Bundle();
                 bundle.putString("sourceId",sourceId);
-                ActivityNavigator.start(context, SelectDriverAct.class,bundle);
+                ActivityNavigator.startActivityWithBundle(context, SelectDriverAct.class, bundle);
             }else {
-                ActivityNavigator.start(context, MainActivity.class);
+                ActivityNavigator.startActivity(context, MainActivity.class);
             }
             finish();
         }
         if ("3".equals(type)){
-            ActivityNavigator.start(context, MainActivity.class);
+            ActivityNavigator.startActivity(context, MainActivity.class);
             finish();
         }
     }

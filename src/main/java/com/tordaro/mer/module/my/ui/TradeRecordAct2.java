@@ -68,7 +68,7 @@ public class TradeRecordAct2 extends BaseActivity {
         fragments.add(tradeRecordAllFragment);
         fragments.add(tradeRecordSettleFragment);
         fragments.add(tradeRecordMonthlyFragment);
-        stlMain.u(vpMain, new String[]{"全部", "现结", "月结"}, this, fragments);
+        stlMain.setViewPager(vpMain, new String[]{"全部", "现结", "月结"}, this, fragments);
     }
 
     @Override

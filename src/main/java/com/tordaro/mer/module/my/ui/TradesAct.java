@@ -65,7 +65,7 @@ public class TradesAct extends BaseActivity {
         ShipTradeListFragment shipTradeListFragment = ShipTradeListFragment.newInstance(this);
         fragments.add(goodsTradeListFragment);
         fragments.add(shipTradeListFragment);
-        stlMain.u(vpMain, new String[]{"物质商贸", "车辆交易"}, this, fragments);
+        stlMain.setViewPager(vpMain, new String[]{"物质商贸", "车辆交易"}, this, fragments);
     }
 
     public void initEmpty() {

@@ -162,7 +162,7 @@ public class WithdrawCodeAct extends BaseActivity {
                     bundle.putString("type","1");
                     bundle.putString("money",money);
                     bundle.putString("orderId",orderId);
-                    ActivityNavigator.startActivity(WithdrawCodeAct.this, GetAndVerifyCodeAct.class, bundle);
+                    ActivityNavigator.startActivityWithBundle(WithdrawCodeAct.this, GetAndVerifyCodeAct.class, bundle);
                     finish();
                 }else {
                     bundle.putString("money",money);
@@ -176,7 +176,7 @@ public class WithdrawCodeAct extends BaseActivity {
                     if (signCodeData != null) {
                         bundle.putSerializable("data", signCodeData);
                     }
-                    ActivityNavigator.startActivity(context, WithdrawPwdAct.class, bundle);
+                    ActivityNavigator.startActivityWithBundle(context, WithdrawPwdAct.class, bundle);
                 }
             }
         });
@@ -318,7 +318,7 @@ public class WithdrawCodeAct extends BaseActivity {
                                     }
                                     bundle.putString("tag", tag);
                                     bundle.putString("info", data.getInfo());
-                                    ActivityNavigator.startActivity(context, NoteSignSuccessAct.class, bundle);
+                                    ActivityNavigator.startActivityWithBundle(context, NoteSignSuccessAct.class, bundle);
                                     finish();
                                 } else {
                                     showToast(data.getInfo());

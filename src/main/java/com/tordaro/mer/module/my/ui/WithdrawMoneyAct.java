@@ -169,7 +169,7 @@ public class WithdrawMoneyAct extends BaseActivity {
                             bundle.putString("userNote", et_note.getText().toString().trim());
                             bundle.putString("passwordType", "1");
                             bundle.putString("BankCode", bankCode);
-                            ActivityNavigator.startActivity(context, WithdrawCodeAct.class, bundle);
+                            ActivityNavigator.startActivityWithBundle(context, WithdrawCodeAct.class, bundle);
                             btnUpdate.setClickable(true);
                         } else {
                             btnUpdate.setClickable(true);

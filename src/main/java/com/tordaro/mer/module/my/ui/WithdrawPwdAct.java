@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.c0_2;
 
 import api.ApiUrls;
 
@@ -249,7 +248,7 @@ public class WithdrawPwdAct extends BaseActivity {
             list += sourceList.get(i) + ",";
         }
         if (!TextUtils.isEmpty(list)) {
-            list = c0_2.a(list, 1, 0);
+            list = list.substring(0, list.length() - 1);
     }
         progressDialog.show();
         params.put("orderIds", list);
@@ -339,7 +338,7 @@ public class WithdrawPwdAct extends BaseActivity {
                            }
                            bundle.putString("tag",tag);
                            bundle.putString("info",common.getInfo());
-                           ActivityNavigator.startActivity(context,NoteSignSuccessAct.class,bundle);
+                           ActivityNavigator.startActivityWithBundle(context, NoteSignSuccessAct.class, bundle);
                            finish();
                            EventBus.getDefault().post("验证码提现成功");
                        } else {

@@ -33,23 +33,23 @@ import adapter.BaseRecyclerAdapter;
 import adapter.ItemViewHolder;
 import app.network.JsonCallback;
 
-public class TradeRecordListFragment extends BaseListFragment{
+public class TradeRecordFragment extends BaseListFragment{
 
     public String type = "";
     public static Activity activity4;
 
-    public static void showError(TradeRecordListFragment transactionRecordListFragment){
+    public static void showError(TradeRecordFragment transactionRecordListFragment){
         transactionRecordListFragment.updateErrorState();
     }
-    public static void setRecordList(TradeRecordListFragment transactionRecordListFragment, Collection data){
+    public static void setRecordList(TradeRecordFragment transactionRecordListFragment, Collection data){
         transactionRecordListFragment.setListData(data);
     }
-    public static void replaceRecordList(TradeRecordListFragment transactionRecordListFragment, Collection data){
+    public static void replaceRecordList(TradeRecordFragment transactionRecordListFragment, Collection data){
         transactionRecordListFragment.setListData(data);
     }
 
-    public static TradeRecordListFragment newInstance(Activity activity) {
-        TradeRecordListFragment fragment = new TradeRecordListFragment();
+    public static TradeRecordFragment newInstance(Activity activity) {
+        TradeRecordFragment fragment = new TradeRecordFragment();
         activity4 = activity;
         return fragment;
     }
@@ -71,7 +71,7 @@ public class TradeRecordListFragment extends BaseListFragment{
         params.put("pageSize",String.valueOf(pageSize));
         params.put("tradeType","0");
         PostFormRequests.buildPostForm(params,OkHttpUtils.post().url(ApiUrls.TRADE_RECORD_LIST),params)
-                .execute(new JsonCallback<CommonResponse<RecordData>>(TradeRecordListFragment.this, getBaseActivity()) {
+                .execute(new JsonCallback<CommonResponse<RecordData>>(TradeRecordFragment.this, getBaseActivity()) {
                     @Override
                     public void onResponse(CommonResponse<RecordData> commonResponse, int id) {
                         commonResponse.toString();
