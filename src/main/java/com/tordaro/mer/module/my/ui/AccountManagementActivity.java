@@ -133,7 +133,7 @@ public class AccountManagementActivity extends BaseListActivity<LoginBean> {
     public BaseRecyclerAdapter<LoginBean> createAdapter() {
         return new BaseRecyclerAdapter<LoginBean>(R.layout.item_login_manage) {
             @Override
-            public void fillData(ItemViewHolder h, final LoginBean entity, final int position) {
+            public void convert(ItemViewHolder h, final LoginBean entity, final int position) {
                 h.setText(R.id.tv_user_name, entity.getName());
                 h.setText(R.id.tv_phone, entity.getUserName());
                 CircleImageView circleImageView = h.getView(R.id.iv_photo);
@@ -166,7 +166,7 @@ public class AccountManagementActivity extends BaseListActivity<LoginBean> {
                         // 删除操作
                         LoginBean user = (LoginBean) AccountManagementActivity.this.adapter.getItem(position);
                         confirmDeleteAccount(user);
-                        AccountManagementActivity.this.adapter.closeOpenedItems();
+                        AccountManagementActivity.this.listView.closeOpenItem(listView);
                     }
                 });
             }
@@ -231,7 +231,7 @@ public class AccountManagementActivity extends BaseListActivity<LoginBean> {
 
                     @Override
                     public void onResponse(CommonResponse<String> response, int id) {
-                        if (response.isSecretOk()) {
+                        if (response.isSuccess()) {
                             String userJson = CryptoUtils.decrypt(response.getData(), nonce);
                             User user = new Gson().fromJson(userJson, User.class);
                             if (user != null) {

@@ -88,7 +88,7 @@ public class CardIssueManagerAct extends BaseListActivity<Rule> {
                 }
             }
             adapter.notifyDataSetChanged();
-            adapter.refreshEmptyView();
+            adapter.notifyDataChanged();
         } else {
             rightTextView.setTag("1");
             rightTextView.setText("编辑");
@@ -99,7 +99,7 @@ public class CardIssueManagerAct extends BaseListActivity<Rule> {
                 }
             }
             adapter.notifyDataSetChanged();
-            adapter.refreshEmptyView();
+            adapter.notifyDataChanged();
         }
     }
 
@@ -172,7 +172,7 @@ public class CardIssueManagerAct extends BaseListActivity<Rule> {
         pageIndex = 1;
         requestData();
         adapter.notifyDataSetChanged();
-        adapter.refreshEmptyView();
+        adapter.notifyDataChanged();
     }
 
     public void deleteRule(String ruleId, final int position) {

@@ -123,8 +123,8 @@ public class GoodsTradeListFragment extends BaseListFragment {
 
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         if (!needReload) {
             refreshData();
         }

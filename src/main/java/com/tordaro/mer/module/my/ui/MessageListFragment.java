@@ -134,8 +134,8 @@ public class MessageListFragment extends BaseListFragment{
 
     // Reloads the list every time except the first
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         if (! firstResume) {
             refreshData();
         }

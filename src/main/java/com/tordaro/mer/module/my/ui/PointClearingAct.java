@@ -143,8 +143,7 @@ public class PointClearingAct extends BaseListActivity<Order> {
                     @Override
                     public void onClick(View v) {
                         toggleOrderSelection(order);
-                        refreshData();
-                        refreshViews();
+                        notifyDataChanged();
                     }
                 });
 
@@ -152,8 +151,7 @@ public class PointClearingAct extends BaseListActivity<Order> {
                     @Override
                     public void onClick(View v) {
                         toggleOrderSelection(order);
-                        refreshData();
-                        refreshViews();
+                        notifyDataChanged();
                     }
                 });
 
@@ -362,8 +360,7 @@ public class PointClearingAct extends BaseListActivity<Order> {
             }
         }
         refreshBankViews();
-        adapter.refreshData();
-        adapter.refreshViews();
+        adapter.notifyDataChanged();
     }
 
     public final void deductBankBalance(String bankId, String money) {

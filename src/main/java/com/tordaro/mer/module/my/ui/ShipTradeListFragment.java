@@ -139,8 +139,8 @@ public class ShipTradeListFragment extends BaseListFragment {
 
     // Reloads the list every time except the first
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         if (! firstResume) {
             refreshData();
         }
@@ -161,7 +161,7 @@ public class ShipTradeListFragment extends BaseListFragment {
                     holder.setText(R.id.tv_shiptrade_price,"电议");
                     ((TextView)holder.getView(R.id.tv_shiptrade_unit)).setVisibility(View.GONE);
                 }else{
-                    holder.setText(R.id.tv_shiptrade_price, NumberUtils.formatPrice(model.getQuotedPrice()));
+                    holder.setText(R.id.tv_shiptrade_price, NumberUtils.trimTrailingZeros(model.getQuotedPrice()));
                     ((TextView)holder.getView(R.id.tv_shiptrade_unit)).setVisibility(View.VISIBLE);
                 }
 

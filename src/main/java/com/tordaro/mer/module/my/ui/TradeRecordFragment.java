@@ -128,8 +128,8 @@ public class TradeRecordFragment extends BaseListFragment{
 
     // Reloads the list every time except the first
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         if (! firstResume) {
             refreshData();
         }

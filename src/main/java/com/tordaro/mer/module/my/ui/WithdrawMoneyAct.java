@@ -23,7 +23,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.tordaro.mer.R;
 import com.tordaro.mer.common.data.network.CommonResponse;
 import com.tordaro.mer.common.ui.BaseActivity;
-import com.tordaro.mer.common.ui.CommonRequest;
+import com.tordaro.mer.common.ui.PostFormRequests;
 import com.tordaro.mer.common.utils.ActivityNavigator;
 import com.tordaro.mer.common.utils.DecimalInputFilter;
 import com.tordaro.mer.common.utils.MoneyUtils;
@@ -113,7 +113,7 @@ public class WithdrawMoneyAct extends BaseActivity {
         params.put("includeCreditWallet", String.valueOf(false));
         PostFormBuilder postFormBuilder = OkHttpUtils.post();
         postFormBuilder.url(ApiUrls.settlementBanks);
-        CommonRequest.createPostRequest(params, postFormBuilder, params).execute(new JsonCallback<CommonResponse<SettlementBankBean>>(this, context) {
+        PostFormRequests.buildPostForm(params, postFormBuilder, params).execute(new JsonCallback<CommonResponse<SettlementBankBean>>(this, context) {
 
             @Override
             public void onResponse(CommonResponse<SettlementBankBean> response, int id) {
