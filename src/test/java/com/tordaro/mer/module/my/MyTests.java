@@ -1,0 +1,39 @@
+package com.tordaro.mer.module.my;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import java.util.function.BooleanSupplier;
+
+import app.prefs.AppPreferences;
+import standin.ServerState;
+import standin.StandInServer;
+
+/** The my-module tests' shared steps: a logged-in shipper on the stand-in server, and waiting for its replies. */
+public final class MyTests {
+
+    public static ServerState.User login(StandInServer server, String phone) {
+        ServerState.User user = server.addUser(phone, "Abc12345", "1", "1");
+        AppPreferences prefs = AppPreferences.getInstance(ApplicationProvider.getApplicationContext());
+        prefs.setUserName(phone);
+        prefs.setPassword("Abc12345");
+        prefs.setLoginStatus(true);
+        prefs.setJsessionId(server.state.newSession(user));
+        return user;
+    }
+
+    /** Runs the main looper until done (replies arrive on it), at most 5 s */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private MyTests() {
+    }
+}
