@@ -121,6 +121,7 @@ public class CardIssueTest {
 
         waitFor(() -> false);
         choose.findViewById(R.id.btn_save).performClick();
+        waitFor(() -> true);
         Rule rule = (Rule) shadowOf(choose).getResultIntent().getSerializableExtra("rule");
         assertEquals("0.003", rule.getToleratePercentage());
         assertEquals("20", rule.getSourcePrice());

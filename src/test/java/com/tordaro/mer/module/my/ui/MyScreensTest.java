@@ -5,11 +5,13 @@ import static com.tordaro.mer.module.my.MyTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -22,6 +24,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.tordaro.mer.R;
+import com.tordaro.mer.module.address.ui.AddressManagerAct;
 import com.tordaro.mer.module.user.entity.MerchantInfo;
 
 import org.junit.After;
@@ -38,7 +41,7 @@ import app.prefs.AppPreferences;
 import standin.MyApi;
 import standin.StandInServer;
 
-/** 企业二维码, 意见反馈 and 交易记录. */
+/** 资料管理, 企业二维码, 意见反馈 and 交易记录. */
 @RunWith(RobolectricTestRunner.class)
 public class MyScreensTest {
     static final String PHONE = "13800000105";
@@ -56,6 +59,15 @@ public class MyScreensTest {
     @After
     public void stop() {
         server.stop();
+    }
+
+    @Test
+    public void dataManagementOpensTheAddressBook() throws Exception {
+        DataManagerAct act = Robolectric.buildActivity(DataManagerAct.class, new Intent(ctx, DataManagerAct.class)).setup().get();
+        assertEquals(View.GONE, act.findViewById(R.id.rl_pricer).getVisibility());
+        act.findViewById(R.id.rl_address).performClick();
+        waitFor(() -> true);
+        assertEquals(AddressManagerAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
