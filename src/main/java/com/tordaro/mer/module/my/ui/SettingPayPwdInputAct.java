@@ -81,9 +81,9 @@ public class SettingPayPwdInputAct extends BaseActivity {
             @Override
             public void onKeyClick(int positio, String value) {
                 if (positio < 11 && positio != 9) {//数字插入
-                    PayEditText_pay.appendText(value);
+                    PayEditText_pay.add(value);
                 } else if (positio == 9) {//删除
-                    PayEditText_pay.deleteLast();
+                    PayEditText_pay.remove();
                 } else if (positio == 11) {
                     String pwd = PayEditText_pay.getText();
                     if (checkIdentity) {
@@ -97,7 +97,7 @@ public class SettingPayPwdInputAct extends BaseActivity {
                             @Override
                             public void run() {
                                 tv_input_title.setText("请再次确认密码");
-                                PayEditText_pay.clearText();
+                                PayEditText_pay.clear();
                             }
                         }, 400);
                     } else {
@@ -109,7 +109,7 @@ public class SettingPayPwdInputAct extends BaseActivity {
                                 @Override
                                 public void run() {
                                     tv_input_title.setText("请再次确认密码");
-                                    PayEditText_pay.clearText();
+                                    PayEditText_pay.clear();
                                 }
                             }, 400);
                         } else {
@@ -133,7 +133,7 @@ public class SettingPayPwdInputAct extends BaseActivity {
                         @Override
                         public void run() {
                             tv_input_title.setText("请再次确认密码");
-                            PayEditText_pay.clearText();
+                            PayEditText_pay.clear();
                         }
                     }, 400);
                 } else {
@@ -145,7 +145,7 @@ public class SettingPayPwdInputAct extends BaseActivity {
                             @Override
                             public void run() {
                                 tv_input_title.setText("请再次确认密码");
-                                PayEditText_pay.clearText();
+                                PayEditText_pay.clear();
                             }
                         }, 400);
                     } else {
@@ -185,7 +185,7 @@ public class SettingPayPwdInputAct extends BaseActivity {
                                 } else {
                                     checkIdentity = false;
                                     tv_input_title.setText("请输入支付密码");
-                                    PayEditText_pay.clearText();
+                                    PayEditText_pay.clear();
                                 }
                             } else {
                                 showToast(data.getInfo());
