@@ -107,7 +107,7 @@ public class WaybillTimeLineFragment extends BaseListFragment<WaybillLog> {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (refreshLayout != null) {
-                            refreshLayout.L();
+                            refreshLayout.finishRefresh();
                         }
                     }
                 });
@@ -135,7 +135,7 @@ public class WaybillTimeLineFragment extends BaseListFragment<WaybillLog> {
 
         return new BaseRecyclerAdapter<WaybillLog>(R.layout.item_waybill_logs) {
             @Override
-            public void bindItem(ItemViewHolder holder, WaybillLog log, int position) {
+            public void convert(ItemViewHolder holder, WaybillLog log, int position) {
 
 
                 String type = log.getType();
@@ -224,14 +224,14 @@ public class WaybillTimeLineFragment extends BaseListFragment<WaybillLog> {
 
                                 final ArrayList<ImageInfo> imageInfoList = new ArrayList<>();
 
-                                ImageInfo imageInfo = new ImageInfo(0);
-                                imageInfo.a = log.getImgUrl();
-                                imageInfo.b = log.getImgUrl();
+                                ImageInfo imageInfo = new ImageInfo();
+                                imageInfo.thumbnailUrl = log.getImgUrl();
+                                imageInfo.bigImageUrl = log.getImgUrl();
                                 imageInfoList.add(imageInfo);
 
                                 Bundle bundle = new Bundle();
                                 bundle.putParcelableArrayList("IMAGE_INFO", imageInfoList);
-                                ActivityNavigator.startActivity(getActivity(), ImagePreviewActivity.class, bundle);
+                                ActivityNavigator.startActivityWithBundle(getActivity(), ImagePreviewActivity.class, bundle);
                             } else {
                                 getBaseActivity().showToastCompat("暂无磅单信息，请联系客服处理", 1);
                             }

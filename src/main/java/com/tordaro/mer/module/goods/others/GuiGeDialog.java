@@ -24,7 +24,7 @@ import com.tordaro.mer.R;
 import com.tordaro.mer.common.utils.PriceTextWatcher;
 import com.tordaro.mer.common.utils.ToastUtils;
 
-public class GuiGeDialog extends androidx.fragment.app.b_2 implements View.OnClickListener {
+public class GuiGeDialog extends androidx.fragment.app.DialogFragment implements View.OnClickListener {
     public View rootView;
     public LinearLayout ll_dialog;
     public EditText et_guige;
@@ -69,12 +69,12 @@ public class GuiGeDialog extends androidx.fragment.app.b_2 implements View.OnCli
             String guige = et_guige.getText().toString();
             if (TextUtils.isEmpty(guige)) {
                 if ("0".equals(isTon)) {
-                    ToastUtils.show(getActivity(), "请先输入货物数量", 1);
+                    ToastUtils.showToastWithDuration(getActivity(), "请先输入货物数量", 1);
                 } else {
                     if (type.equals("1")) {
-                        ToastUtils.show(getActivity(), "请先输入货物剩余数量", 1);
+                        ToastUtils.showToastWithDuration(getActivity(), "请先输入货物剩余数量", 1);
                     } else {
-                        ToastUtils.show(getActivity(), "请先输入货物总量", 1);
+                        ToastUtils.showToastWithDuration(getActivity(), "请先输入货物总量", 1);
                     }
                 }
                 return;
@@ -84,9 +84,9 @@ public class GuiGeDialog extends androidx.fragment.app.b_2 implements View.OnCli
                     Double num = Double.valueOf(guige);
                     if (num == 0) {
                         if ("0".equals(isTon)) {
-                            ToastUtils.show(getActivity(), "货物数量应大于0", 1);
+                            ToastUtils.showToastWithDuration(getActivity(), "货物数量应大于0", 1);
                         } else {
-                            ToastUtils.show(getActivity(), "货物总量应大于0", 1);
+                            ToastUtils.showToastWithDuration(getActivity(), "货物总量应大于0", 1);
                         }
                         return;
                     }
@@ -94,23 +94,23 @@ public class GuiGeDialog extends androidx.fragment.app.b_2 implements View.OnCli
                 }
             }
             if (TextUtils.isEmpty(this.unitCode)) {
-                ToastUtils.show(getActivity(), "请先选择货物单位", 1);
+                ToastUtils.showToastWithDuration(getActivity(), "请先选择货物单位", 1);
                 return;
             }
             org.greenrobot.eventbus.EventBus.getDefault().post(new GuiGeEvent(guige, this.unitCode, this.unitName));
             hideKeyboard();
-            F();
+            dismiss();
             listener.onSelected(guige, this.unitCode, this.unitName);
         } else if (R.id.tv_cancel == id) {
             hideKeyboard();
-            F();
+            dismiss();
         }
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        I().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        requireDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         Bundle CjLeiXingBundle = getArguments();
         String size = "";
         String unit = "";
@@ -127,7 +127,7 @@ public class GuiGeDialog extends androidx.fragment.app.b_2 implements View.OnCli
                 type = CjLeiXingBundle.getString("type");
         }
 
-        Window window = I().getWindow();
+        Window window = requireDialog().getWindow();
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;

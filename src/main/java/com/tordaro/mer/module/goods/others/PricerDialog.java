@@ -28,7 +28,7 @@ import com.tordaro.mer.module.address.ui.EditTextHelper;
 import com.mirovio.library.widget.CustomDialog;
 import com.suke.widget.SwitchButton;
 
-public class PricerDialog extends androidx.fragment.app.b_2 implements View.OnClickListener {
+public class PricerDialog extends androidx.fragment.app.DialogFragment implements View.OnClickListener {
     public EditText et_pricer;
     public String unitType = "";
     public String unitLabel = "";
@@ -76,50 +76,50 @@ public class PricerDialog extends androidx.fragment.app.b_2 implements View.OnCl
             try {
                 Double num = Double.valueOf(pricer);
                 if (num == 0) {
-                    ToastUtils.show(getActivity(), "运费价格必须大于0", 1);
+                    ToastUtils.showToastWithDuration(getActivity(), "运费价格必须大于0", 1);
                     return;
                 }
             } catch (Exception e) {
             }
             if (!isTon.equals("1")) {
                 if (unitType.equals("")) {
-                    ToastUtils.show(getActivity(), "请选择运费单位", 1);
+                    ToastUtils.showToastWithDuration(getActivity(), "请选择运费单位", 1);
                     return;
                 }
             }
             if (sourceModel.equals("2")) {
                 if (unitType.equals("")) {
-                    ToastUtils.show(getActivity(), "请选择运费单位", 1);
+                    ToastUtils.showToastWithDuration(getActivity(), "请选择运费单位", 1);
                     return;
                 }
             }
             if (TextUtils.isEmpty(pricer)) {
-                ToastUtils.show(getActivity(), "请先输入金额", 1);
+                ToastUtils.showToastWithDuration(getActivity(), "请先输入金额", 1);
                 return;
             } else {
                 //判断是否是2位小数
                 if (pricer.contains(".")) {
                     int count = pricer.length() - pricer.indexOf(".") - 1;
                     if (count > 2) {
-                        ToastUtils.show(getActivity(), "金额最多两位小数", 1);
+                        ToastUtils.showToastWithDuration(getActivity(), "金额最多两位小数", 1);
                         return;
                     }
                 }
                 phoneContact = sb_jsyj.isChecked() ? "1" : "0";
                 listener.onConfirm(pricer, unitType, unitLabel, phoneContact);
                 hideKeyboard();
-                F();
+                dismiss();
             }
         } else if (R.id.tv_cancel == id) {
             hideKeyboard();
-            F();
+            dismiss();
         }
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        I().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        requireDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         Bundle CjLeiXingBundle = getArguments();
         if (CjLeiXingBundle != null) {
             defaultUnit = CjLeiXingBundle.getString("unit");
@@ -129,7 +129,7 @@ public class PricerDialog extends androidx.fragment.app.b_2 implements View.OnCl
             phoneContact = CjLeiXingBundle.getString("phoneContact");
             sourceModel = CjLeiXingBundle.getString("sourceModel");
         }
-        Window window = I().getWindow();
+        Window window = requireDialog().getWindow();
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;

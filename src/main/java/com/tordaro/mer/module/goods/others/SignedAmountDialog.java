@@ -51,18 +51,18 @@ public class SignedAmountDialog extends DialogFragment implements View.OnClickLi
         int id = view.getId();
         if (R.id.tv_confirm == id) {
             hideKeyboard();
-            F();
+            dismiss();
             listener.onConfirm(buckleWay, buckleMoney);
         } else if (R.id.tv_cancel == id) {
             hideKeyboard();
-            F();
+            dismiss();
         }
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        I().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        requireDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         Bundle bundle = getArguments();
         if (bundle != null) {
             if (bundle.containsKey("singFillBuckleWay")) {
@@ -75,7 +75,7 @@ public class SignedAmountDialog extends DialogFragment implements View.OnClickLi
                 unit = bundle.getString("unit");
             }
         }
-        Window window = I().getWindow();
+        Window window = requireDialog().getWindow();
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -111,7 +111,7 @@ public class SignedAmountDialog extends DialogFragment implements View.OnClickLi
                 String temp = editable.toString().trim();
                 if (!temp.startsWith("+") && !temp.startsWith("-")) {
                     editable.delete(0, temp.length());
-                    ToastUtils.showMessage("请以+或-开始");
+                    ToastUtils.showAppToast("请以+或-开始");
                     return;
                 }
                 //先以+或者-开头，再数字和小数点，
@@ -125,7 +125,7 @@ public class SignedAmountDialog extends DialogFragment implements View.OnClickLi
                 if (temp.length() > 1) {
                     buckleMoney = temp.substring(1);
 
-                    if (NumberUtils.isNumber(buckleMoney)) {
+                    if (buckleMoney.matches("\\d+(\\.\\d*)?")) {
                         if (temp.startsWith("+")) {
                             buckleWay = "1";
                         } else {

@@ -29,7 +29,7 @@ import com.mirovio.library.utils.assist.RegularExpression;
 
 import java.util.ArrayList;
 
-import t9.a_2;
+import me.shaohui.bottomdialog.BottomDialog;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -57,29 +57,29 @@ public class CarTypeChooseAct extends BaseActivity {
     EditText etFth;
     @BindView(R.id.ll_double_gh)
     LinearLayout llDoubleGh;
-    @BindView(R.id.et_gh_1)
+    @BindView(R.id.et_gh1)
     EditText etGh1;
-    @BindView(R.id.et_gh_2)
+    @BindView(R.id.et_gh2)
     EditText etGh2;
-    @BindView(R.id.et_fth_1)
+    @BindView(R.id.et_fth1)
     EditText etFth1;
-    @BindView(R.id.et_fth_2)
+    @BindView(R.id.et_fth2)
     EditText etFth2;
     @BindView(R.id.rl_company)
     RelativeLayout rlCompany;
-    @BindView(R.id.rl_boxNumber)
+    @BindView(R.id.rl_box_number)
     RelativeLayout rlBoxNumber;
     @BindView(R.id.rl_fh)
     RelativeLayout rlFh;
-    @BindView(R.id.rl_fh_1)
+    @BindView(R.id.rl_fh1)
     RelativeLayout rlFh1;
-    @BindView(R.id.rl_fh_2)
+    @BindView(R.id.rl_fh2)
     RelativeLayout rlFh2;
     @BindView(R.id.rl_gh)
     RelativeLayout rlGh;
-    @BindView(R.id.rl_gh_1)
+    @BindView(R.id.rl_gh1)
     RelativeLayout rlGh1;
-    @BindView(R.id.rl_gh_2)
+    @BindView(R.id.rl_gh2)
     RelativeLayout rlGh2;
     @BindView(R.id.iv_box_type_arrow)
     ImageView ivBoxTypeArrow;
@@ -92,38 +92,38 @@ public class CarTypeChooseAct extends BaseActivity {
     ImageView ivZhArrow;
     @BindView(R.id.tv_cbx)
     TextView tvCbx;
-    @BindView(R.id.tv_cc_0)
+    @BindView(R.id.tv_cc0)
     TextView tvCc0;
-    @BindView(R.id.tv_cc_1)
+    @BindView(R.id.tv_cc1)
     TextView tvCc1;
-    @BindView(R.id.tv_cc_10)
+    @BindView(R.id.tv_cc10)
     TextView tvCc10;
-    @BindView(R.id.tv_cc_11)
+    @BindView(R.id.tv_cc11)
     TextView tvCc11;
-    @BindView(R.id.tv_cc_12)
+    @BindView(R.id.tv_cc12)
     TextView tvCc12;
-    @BindView(R.id.tv_cc_13)
+    @BindView(R.id.tv_cc13)
     TextView tvCc13;
-    @BindView(R.id.tv_cc_14)
+    @BindView(R.id.tv_cc14)
     TextView tvCc14;
-    @BindView(R.id.tv_cc_15)
+    @BindView(R.id.tv_cc15)
     TextView tvCc15;
-    @BindView(R.id.tv_cc_2)
+    @BindView(R.id.tv_cc2)
     TextView tvCc2;
-    @BindView(R.id.tv_cc_3)
+    @BindView(R.id.tv_cc3)
     TextView tvCc3;
-    @BindView(R.id.tv_cc_4)
+    @BindView(R.id.tv_cc4)
     TextView tvCc4;
-    @BindView(R.id.tv_cc_5)
+    @BindView(R.id.tv_cc5)
     TextView tvCc5;
-    @BindView(R.id.tv_cc_6)
+    @BindView(R.id.tv_cc6)
     TextView tvCc6;
-    @BindView(R.id.tv_cc_7)
+    @BindView(R.id.tv_cc7)
     TextView tvCc7;
 
-    @BindView(R.id.tv_cc_8)
+    @BindView(R.id.tv_cc8)
     TextView tvCc8;
-    @BindView(R.id.tv_cc_9)
+    @BindView(R.id.tv_cc9)
     TextView tvCc9;
 
     @BindView(R.id.btn_confirm)
@@ -144,7 +144,7 @@ public class CarTypeChooseAct extends BaseActivity {
     TextView tvZx;      //自卸
     @BindView(R.id.tv_cg)
     TextView tvCg;      //槽罐
-    @BindView(R.id.tv_qtl)
+    @BindView(R.id.tv_qt)
     TextView tvQt;
     @BindView(R.id.tv_xbx)
     TextView tvXbx;
@@ -167,8 +167,8 @@ public class CarTypeChooseAct extends BaseActivity {
     public String unitName;
     public String containerCard;
     public String sealCard;
-    public a_2 loadTypeDialog;
-    public a_2 boxTypeDialog;
+    public BottomDialog loadTypeDialog;
+    public BottomDialog boxTypeDialog;
 
     @Override
     public int getLayoutId() {
@@ -312,7 +312,7 @@ public class CarTypeChooseAct extends BaseActivity {
             if (!TextUtils.isEmpty(carType)) {
                 String[] sts = carType.split(",");
                 for (int i = 0; i < sts.length; i++) {
-                    selectCarType(Integer.valueOf(sts[i]) - 1);
+                    selectCarType("10".equals(sts[i]) ? 10 : Integer.valueOf(sts[i]) - 1);
                 }
             }
             selectLength(carLength);
@@ -343,7 +343,7 @@ public class CarTypeChooseAct extends BaseActivity {
         }
     }
 
-    @OnClick(R.id.rl_boxNumber)
+    @OnClick(R.id.rl_box_number)
     public void clickboxNumber() {
         if (TextUtils.isEmpty(containerType)) {
             showToast("请先选择柜型");
@@ -362,10 +362,10 @@ public class CarTypeChooseAct extends BaseActivity {
             showToast("请选择装货类型");
             return;
         }
-        boxTypeDialog = a_2.c0(getSupportFragmentManager());
-        boxTypeDialog.F = new a_2.a_3() {
+        boxTypeDialog = BottomDialog.create(getSupportFragmentManager());
+        boxTypeDialog.setViewListener(new BottomDialog.ViewListener() {
             @Override
-            public void a(View view) {
+            public void bindView(View view) {
                 view.findViewById(R.id.tv_20).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -375,7 +375,7 @@ public class CarTypeChooseAct extends BaseActivity {
                         tvGs.setText("");
                         containerSum = "";
                         tvBoxType.setText(containerTypeName);
-                        boxTypeDialog.F();
+                        boxTypeDialog.dismiss();
                         llSingleGh.setVisibility(View.GONE);
                         llDoubleGh.setVisibility(View.GONE);
                     }
@@ -395,7 +395,7 @@ public class CarTypeChooseAct extends BaseActivity {
                         etGh2.setText("");
                         etFth1.setText("");
                         etFth2.setText("");
-                        boxTypeDialog.F();
+                        boxTypeDialog.dismiss();
                     }
                 });
                 view.findViewById(R.id.tv_tank).setOnClickListener(new View.OnClickListener() {
@@ -413,7 +413,7 @@ public class CarTypeChooseAct extends BaseActivity {
                         etGh2.setText("");
                         etFth1.setText("");
                         etFth2.setText("");
-                        boxTypeDialog.F();
+                        boxTypeDialog.dismiss();
                     }
                 });
                 view.findViewById(R.id.tv_hc).setOnClickListener(new View.OnClickListener() {
@@ -431,7 +431,7 @@ public class CarTypeChooseAct extends BaseActivity {
                         etGh2.setText("");
                         etFth1.setText("");
                         etFth2.setText("");
-                        boxTypeDialog.F();
+                        boxTypeDialog.dismiss();
                     }
                 });
                 view.findViewById(R.id.tv_45).setOnClickListener(new View.OnClickListener() {
@@ -449,17 +449,17 @@ public class CarTypeChooseAct extends BaseActivity {
                         etGh2.setText("");
                         etFth1.setText("");
                         etFth2.setText("");
-                        boxTypeDialog.F();
+                        boxTypeDialog.dismiss();
                     }
                 });
 
             }
-        };
-        boxTypeDialog.E = R.layout.dialog_box_type_layout;
-        boxTypeDialog.C = 0.1f;
-        boxTypeDialog.A = true;
-        boxTypeDialog.B = "BottomDialog";
-        boxTypeDialog.k0();
+        });
+        boxTypeDialog.setLayoutRes(R.layout.dialog_box_type_layout);
+        boxTypeDialog.setDimAmount(0.1f);
+        boxTypeDialog.setCancelOutside(true);
+        boxTypeDialog.setTag("BottomDialog");
+        boxTypeDialog.show();
     }
 
 
@@ -472,10 +472,10 @@ public class CarTypeChooseAct extends BaseActivity {
 
     @OnClick(R.id.rl_zhlx)
     public void clickzhlx() {
-        loadTypeDialog = a_2.c0(getSupportFragmentManager());
-        loadTypeDialog.F = new a_2.a_3() {
+        loadTypeDialog = BottomDialog.create(getSupportFragmentManager());
+        loadTypeDialog.setViewListener(new BottomDialog.ViewListener() {
             @Override
-            public void a(View view) {
+            public void bindView(View view) {
                 view.findViewById(R.id.tv_zh).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -503,7 +503,7 @@ public class CarTypeChooseAct extends BaseActivity {
                                 etFth2.setText("");
                             }
                         }
-                        loadTypeDialog.F();
+                        loadTypeDialog.dismiss();
                     }
                 });
                 view.findViewById(R.id.tv_xh).setOnClickListener(new View.OnClickListener() {
@@ -533,7 +533,7 @@ public class CarTypeChooseAct extends BaseActivity {
                                 etFth2.setText("");
                             }
                         }
-                        loadTypeDialog.F();
+                        loadTypeDialog.dismiss();
                     }
                 });
                 view.findViewById(R.id.tv_zczh).setOnClickListener(new View.OnClickListener() {
@@ -564,17 +564,17 @@ public class CarTypeChooseAct extends BaseActivity {
                                 etFth2.setText("");
                             }
                         }
-                        loadTypeDialog.F();
+                        loadTypeDialog.dismiss();
                     }
                 });
 
             }
-        };
-        loadTypeDialog.E = R.layout.dialog_zhlx_layout;
-        loadTypeDialog.C = 0.1f;
-        loadTypeDialog.A = true;
-        loadTypeDialog.B = "BottomDialog";
-        loadTypeDialog.k0();
+        });
+        loadTypeDialog.setLayoutRes(R.layout.dialog_zhlx_layout);
+        loadTypeDialog.setDimAmount(0.1f);
+        loadTypeDialog.setCancelOutside(true);
+        loadTypeDialog.setTag("BottomDialog");
+        loadTypeDialog.show();
     }
 
     @OnClick(R.id.tv_pb)
@@ -617,19 +617,19 @@ public class CarTypeChooseAct extends BaseActivity {
         selectCarType(7);
     }
 
-    @OnClick(R.id.tv_qtl)
+    @OnClick(R.id.tv_qt)
     public void ontv_qtlClicked(View v) {
         selectCarType(8);
     }
 
     @OnClick(R.id.tv_bgqyc)
     public void ontv_bgqycClicked(View v) {
-        selectCarType(9);
+        selectCarType(10);
     }
 
     @OnClick(R.id.tv_xbx)
     public void ontv_xbxClicked(View v) {
-        selectCarType(10);
+        selectCarType(9);
     }
 
     public void selectCarType(int index) {
@@ -671,82 +671,82 @@ public class CarTypeChooseAct extends BaseActivity {
         selectLength("0");
     }
 
-    @OnClick(R.id.tv_cc_0)
+    @OnClick(R.id.tv_cc0)
     public void ontv_cc0Clicked(View v) {
         selectLength(tvCc0.getText().toString());
     }
 
-    @OnClick(R.id.tv_cc_1)
+    @OnClick(R.id.tv_cc1)
     public void ontv_cc1Clicked(View v) {
         selectLength(tvCc1.getText().toString());
     }
 
-    @OnClick(R.id.tv_cc_2)
+    @OnClick(R.id.tv_cc2)
     public void ontv_cc2Clicked(View v) {
         selectLength(tvCc2.getText().toString());
     }
 
-    @OnClick(R.id.tv_cc_3)
+    @OnClick(R.id.tv_cc3)
     public void ontv_cc3Clicked(View v) {
         selectLength(tvCc3.getText().toString());
     }
 
-    @OnClick(R.id.tv_cc_4)
+    @OnClick(R.id.tv_cc4)
     public void ontv_cc4Clicked(View v) {
         selectLength(tvCc4.getText().toString());
     }
 
-    @OnClick(R.id.tv_cc_5)
+    @OnClick(R.id.tv_cc5)
     public void ontv_cc5Clicked(View v) {
         selectLength(tvCc5.getText().toString());
     }
 
-    @OnClick(R.id.tv_cc_6)
+    @OnClick(R.id.tv_cc6)
     public void ontv_cc6Clicked(View v) {
         selectLength(tvCc6.getText().toString());
     }
 
-    @OnClick(R.id.tv_cc_7)
+    @OnClick(R.id.tv_cc7)
     public void ontv_cc7Clicked(View v) {
         selectLength(tvCc7.getText().toString());
     }
 
-    @OnClick(R.id.tv_cc_8)
+    @OnClick(R.id.tv_cc8)
     public void ontv_cc8Clicked(View v) {
         selectLength(tvCc8.getText().toString());
     }
 
-    @OnClick(R.id.tv_cc_9)
+    @OnClick(R.id.tv_cc9)
     public void ontv_cc9Clicked(View v) {
         selectLength(tvCc9.getText().toString());
     }
 
-    @OnClick(R.id.tv_cc_10)
+    @OnClick(R.id.tv_cc10)
     public void ontv_cc10Clicked(View v) {
         selectLength(tvCc10.getText().toString());
     }
 
-    @OnClick(R.id.tv_cc_11)
+    @OnClick(R.id.tv_cc11)
     public void ontv_cc11Clicked(View v) {
         selectLength(tvCc11.getText().toString());
     }
 
-    @OnClick(R.id.tv_cc_12)
+    @OnClick(R.id.tv_cc12)
     public void ontv_cc12Clicked(View v) {
         selectLength(tvCc12.getText().toString());
     }
 
-    @OnClick(R.id.tv_cc_13)
+    @OnClick(R.id.tv_cc13)
     public void ontv_cc13Clicked(View v) {
         selectLength(tvCc13.getText().toString());
     }
 
-    @OnClick(R.id.tv_cc_14)
+    @OnClick(R.id.tv_cc14)
     public void ontv_cc14Clicked(View v) {
         selectLength(tvCc14.getText().toString());
     }
 
-    @OnClick(R.id.tv_cc_15)
+    @OnClick(R.id.tv_cc15)
     public void ontv_cc15Clicked(View v) {
         selectLength(tvCc15.getText().toString());
     }

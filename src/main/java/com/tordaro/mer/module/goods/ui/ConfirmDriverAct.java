@@ -15,7 +15,7 @@ import com.tordaro.mer.R;
 import com.tordaro.mer.common.data.network.CommonResponse;
 import com.tordaro.mer.common.data.network.Commonbase;
 import com.tordaro.mer.common.ui.BaseListActivity;
-import com.tordaro.mer.common.ui.RequestForms;
+import com.tordaro.mer.common.ui.PostFormRequests;
 import com.tordaro.mer.common.utils.ActivityNavigator;
 import com.tordaro.mer.module.goods.entity.AcceptDriver;
 import com.tordaro.mer.module.goods.entity.AcceptDriverData;
@@ -73,11 +73,11 @@ public class ConfirmDriverAct extends BaseListActivity<AcceptDriver> {
         Bundle bundle = new Bundle();
         if (carLinkId == null || "".equals(carLinkId) || "0".equals(carLinkId)) {
             bundle.putString("driverId", carrierDriverId);
-            ActivityNavigator.start(context, ConfirmDriverInfoAct.class, bundle);
+            ActivityNavigator.startActivityWithBundle(context, ConfirmDriverInfoAct.class, bundle);
         } else {
             bundle.putString("carLinkId", carLinkId);
             bundle.putString("driverId", carrierDriverId);
-            ActivityNavigator.start(context, ShipCaptainInfoAct.class, bundle);
+            ActivityNavigator.startActivityWithBundle(context, ShipCaptainInfoAct.class, bundle);
         }
 
     }
@@ -90,7 +90,7 @@ public class ConfirmDriverAct extends BaseListActivity<AcceptDriver> {
         final Map<String, String> params = new HashMap<>();
         params.put("sourceId", sourceId);
 
-        RequestForms.buildPostForm(params, OkHttpUtils.post().url(ApiUrls.ACCEPT_DRIVER_LIST), params)
+        PostFormRequests.buildPostForm(params, OkHttpUtils.post().url(ApiUrls.ACCEPT_DRIVER_LIST), params)
                 .execute(new JsonCallback<CommonResponse<AcceptDriverData>>(this) {
 
                     @Override
@@ -100,10 +100,10 @@ public class ConfirmDriverAct extends BaseListActivity<AcceptDriver> {
                             try {
                                 AcceptDriverData data = response.getData();
                                 if (null != data) {
-                                    showList(data.getDrivers());
+                                    showData(data.getDrivers());
                                 }
                             } catch (Exception e) {
-                                showList(null);
+                                showData(null);
                             }
                         }
                     }
@@ -111,7 +111,7 @@ public class ConfirmDriverAct extends BaseListActivity<AcceptDriver> {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (refreshLayout != null) {
-                            refreshLayout.L();
+                            refreshLayout.finishRefresh();
                         }
                     }
                 });
@@ -126,7 +126,7 @@ public class ConfirmDriverAct extends BaseListActivity<AcceptDriver> {
     public BaseRecyclerAdapter createAdapter() {
         return new BaseRecyclerAdapter<AcceptDriver>(R.layout.item_confirm_driver) {
             @Override
-            public void bindItem(ItemViewHolder holder, final AcceptDriver data, int position) {
+            public void convert(ItemViewHolder holder, final AcceptDriver data, int position) {
                 RequestOptions options = RequestOptions.placeholderOf(R.mipmap.my_photo)
                         .error(R.mipmap.my_photo);
 
@@ -224,7 +224,7 @@ public class ConfirmDriverAct extends BaseListActivity<AcceptDriver> {
 
         params.put("driverIds", driverIds);
         params.put("carLinkIds", carLinkIds);
-        RequestForms.buildPostForm(params, OkHttpUtils.post().url(ApiUrls.CONFIRM_DRIVER), params)
+        PostFormRequests.buildPostForm(params, OkHttpUtils.post().url(ApiUrls.CONFIRM_DRIVER), params)
                 .execute(new JsonCallback<CommonResponse<Commonbase>>(this) {
 
                     @Override
@@ -248,7 +248,7 @@ public class ConfirmDriverAct extends BaseListActivity<AcceptDriver> {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (refreshLayout != null) {
-                            refreshLayout.L();
+                            refreshLayout.finishRefresh();
                         }
                     }
                 });

@@ -31,7 +31,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import api.ApiUrls;
 import app.network.JsonCallback;
-import j6.n_2;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -136,15 +136,14 @@ public class ConfirmDriverInfoAct extends BaseActivity {
 
     public final void showCarInfo(CarInfo carInfo) {
         if (null != carInfo) {
-            RequestOptions options = RequestOptions.b1(R.mipmap.my_photo)
-                    .w0(R.mipmap.my_photo);
+            RequestOptions options = RequestOptions.placeholderOf(R.mipmap.my_photo)
+                    .error(R.mipmap.my_photo);
 
             // 加载图片
-            Glide.o(this)
-                    .n(ConfirmDriverInfoAct.this)
-                    .p(carInfo.getHeadUrl())
-                    .b(options)
-                    .i1(ivHead);
+            Glide.with(this)
+                    .load(carInfo.getHeadUrl())
+                    .apply(options)
+                    .into(ivHead);
 
             tvName.setText(carInfo.getName());
             tvCarNo.setText(carInfo.getCarNo());
@@ -228,12 +227,12 @@ public class ConfirmDriverInfoAct extends BaseActivity {
     }
 
     private void setupCallClick() {
-        n_2.a(findViewById(R.id.tv_name))
+        RxView.clicks(findViewById(R.id.tv_name))
                 .subscribe(v -> requestCallPermission(v));
     }
 
     private void requestCallPermission(Unit unit) throws Throwable {
-        PermissionUtils.requestPermission(context, new CallPermissionListener(this));
+        PermissionUtils.requestCallPermission(context, new CallPermissionListener(this));
     }
 
     public void showCallDialog(final String number) {

@@ -46,8 +46,8 @@ public class DriverListAdapter extends BaseRecyclerAdapter<Car> {
             box.setChecked(true);
         }
 
-        RequestOptions mRequestOptions = RequestOptions.b1(R.mipmap.my_photo)
-                .w0(R.mipmap.my_photo);
+        RequestOptions mRequestOptions = RequestOptions.placeholderOf(R.mipmap.my_photo)
+                .error(R.mipmap.my_photo);
 
         if (item.getDriverRoleNum().equals("3")) {
             holder.getView(R.id.tv_cardnum).setVisibility(View.GONE);
@@ -84,7 +84,7 @@ public class DriverListAdapter extends BaseRecyclerAdapter<Car> {
 
         final String phone = item.getMobile();
         RxView.clicks(holder.getView(R.id.img_call)).subscribe(o -> {
-            PermissionUtils.requestCallPermission(act.context, new CallPermissionListener(this, phone));
+            PermissionUtils.requestCallPermission(act.context, new DriverListCallPermissionListener(this, phone));
         });
 
         box.setOnClickListener(new SelectCheckListener(this, box, position, item));

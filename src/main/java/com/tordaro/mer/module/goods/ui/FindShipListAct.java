@@ -58,8 +58,8 @@ public class FindShipListAct extends BaseListActivity<Car> {
     public void initToolbarViews() {
         super.initToolbarViews();
         if (sourceId == null || TextUtils.isEmpty(sourceId)) {
-            refreshLayout.i0(false);
-            refreshLayout.C(false);
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
         }
     }
 
@@ -73,13 +73,13 @@ public class FindShipListAct extends BaseListActivity<Car> {
         if (sourceId == null || TextUtils.isEmpty(sourceId)) {
             String Url = ApiUrls.SHIP_LIST;
             PostFormBuilder builder = (PostFormBuilder) OkHttpUtils.post().url(Url);
-            builder.params(CommonParams.getParams())
+            builder.params(CommonParams.newCommonParams())
                     .build()
                     .execute(new JsonCallback<CommonResponse<ShipData>>(0) {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             if (FindShipListAct.getRefreshLayout(FindShipListAct.this) != null) {
-                                refreshLayout.L();
+                                refreshLayout.finishRefresh();
                             }
                         }
 
@@ -111,7 +111,7 @@ public class FindShipListAct extends BaseListActivity<Car> {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     if (FindShipListAct.getSourceRefreshLayout(FindShipListAct.this) != null) {
-                        refreshLayout.L();
+                        refreshLayout.finishRefresh();
                     }
                 }
 
@@ -143,7 +143,7 @@ public class FindShipListAct extends BaseListActivity<Car> {
         Car car = adapter.getItem(i);
         Bundle bundle = new Bundle();
         bundle.putString("driverId", car.getDriverId());
-        ActivityNavigator.navigate(this, ConfirmDriverInfoAct.class, bundle);
+        ActivityNavigator.startActivityWithBundle(this, ConfirmDriverInfoAct.class, bundle);
     }
 
     public static void addShips(FindShipListAct act, Collection newData) {

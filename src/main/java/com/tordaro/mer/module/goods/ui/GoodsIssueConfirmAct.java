@@ -62,30 +62,30 @@ public class GoodsIssueConfirmAct extends BaseActivity {
     TextView tvSort;
     @BindView(R.id.tv_chest)
     TextView tvChest;
-    @BindView(R.id.tv_chestNumber)
+    @BindView(R.id.tv_chest_number)
     TextView tvChestNumber;
-    @BindView(R.id.tv_shipWeight)
+    @BindView(R.id.tv_ship_weight)
     TextView tvShipWeight;
-    @BindView(R.id.tv_goodsInfo)
+    @BindView(R.id.tv_goods_info)
     TextView tvGoodsInfo;
-    @BindView(R.id.tv_loadTime)
+    @BindView(R.id.tv_load_time)
     TextView tvLoadTime;
     @BindView(R.id.tv_public)
     TextView tvPublic;
     @BindView(R.id.tv_remark)
     TextView tvRemark;
-    @BindView(R.id.tv_publishType)
+    @BindView(R.id.tv_publish_type)
     TextView tvPublishType;
     @BindView(R.id.tv_rule)
     TextView tvRule;
-    @BindView(R.id.tv_ruleTitle)
+    @BindView(R.id.tv_rule_title)
     TextView tvRuleTitle;
     @BindView(R.id.tv_pre_pay)
     TextView tvPrePay;
     @BindView(R.id.tv_kaipiao)
     TextView tvKaipiao;
 
-    @BindView(R.id.rl_goodsInfo)
+    @BindView(R.id.rl_goods_info)
     RelativeLayout rlGoodsInfo;
     @BindView(R.id.rl_remark)
     LinearLayout rlRemark;
@@ -102,7 +102,7 @@ public class GoodsIssueConfirmAct extends BaseActivity {
     @BindView(R.id.rl_fee)
     RelativeLayout rlFee;
 
-    @BindView(R.id.tv_sealNumber)
+    @BindView(R.id.tv_seal_number)
     TextView tvSealNumber;
     @BindView(R.id.btn_commit)
     Button btnCommit;
@@ -111,16 +111,16 @@ public class GoodsIssueConfirmAct extends BaseActivity {
     RelativeLayout rlRule;
     @BindView(R.id.rl_kaipiao)
     RelativeLayout rlKaipiao;
-    @BindView(R.id.rl_shipWeight)
+    @BindView(R.id.rl_ship_weight)
     RelativeLayout rlShipWeight;
-    @BindView(R.id.rl_loadTime)
+    @BindView(R.id.rl_load_time)
     RelativeLayout rlLoadTime;
 
-    @BindView(R.id.rl_publishType)
+    @BindView(R.id.rl_publish_type)
     RelativeLayout rlPublishType;
     @BindView(R.id.rl_publish)
     RelativeLayout rlPublish;
-    @BindView(R.id.rl)
+    @BindView(R.id.rl_)
     RelativeLayout rl;
 
     @BindView(R.id.tv_pre_push)
@@ -131,10 +131,10 @@ public class GoodsIssueConfirmAct extends BaseActivity {
     TextView tvCarType;
     @BindView(R.id.tv_car_type_tag)
     TextView tvCarTypeTag;
-    @BindView(R.id.tv_shipWeight_tag)
+    @BindView(R.id.tv_ship_weight_tag)
     TextView tvShipWeightTag;
 
-    @BindView(R.id.ll_Jzx)
+    @BindView(R.id.ll_jzx)
     LinearLayout llJzx;
     @BindView(R.id.ll_gf_single)
     LinearLayout llGfSingle;
@@ -346,19 +346,19 @@ public class GoodsIssueConfirmAct extends BaseActivity {
         String tempInfoZf = AppPreferences.getInstance(context).getInfoMoney();
 
         if ("1".equals(isMonthly)) {
-            String rate2 = MoneyMath.format(MoneyMath.divide(MoneyMath.multiply(Double.valueOf(params
-                    .get("freight")), Double.valueOf(rate)), MoneyMath.subtract(1,
+            String rate2 = MoneyMath.formatTwoDecimals(MoneyMath.divide2(MoneyMath.multiply5(Double.valueOf(params
+                    .get("freight")), Double.valueOf(rate)), MoneyMath.subtract2(1,
                     Double.valueOf(rate))));
             tvDispath.setText(rate2 + "积分");
         } else {
             try {
                 if ("2".equals(rolemun)) {
                     tvDispathLable.setText("信息服务费");
-                    if (NumberUtils.isEmpty(tempInfoZf) || Double.valueOf(tempInfoZf) == 0d) {
+                    if (NumberUtils.isBlank(tempInfoZf) || Double.valueOf(tempInfoZf) == 0d) {
                         rlDispath.setVisibility(View.GONE);
                     } else {
                         if (Double.valueOf(tempInfoZf) <= 0) {
-                            String rate2 = MoneyMath.format(multiply3(multiply3(Double.valueOf(params
+                            String rate2 = MoneyMath.formatTwoDecimals(multiply3(multiply3(Double.valueOf(params
                                     .get("freight")), Double.valueOf(tempInfoZf)), -1d));
                             tvDispath.setText(getResources().getString(R.string.yuan) + rate2 + "元");
                         } else {
@@ -367,8 +367,8 @@ public class GoodsIssueConfirmAct extends BaseActivity {
                         }
                     }
                 } else {
-                    String rate2 = MoneyMath.format(MoneyMath.divide(MoneyMath.multiply(Double.valueOf(params
-                            .get("freight")), Double.valueOf(rate)), MoneyMath.subtract(1,
+                    String rate2 = MoneyMath.formatTwoDecimals(MoneyMath.divide2(MoneyMath.multiply5(Double.valueOf(params
+                            .get("freight")), Double.valueOf(rate)), MoneyMath.subtract2(1,
                             Double.valueOf(rate))));
                     tvDispathLable.setText("服务费");
                     tvDispath.setText(getResources().getString(R.string.yuan) + rate2 + "元");
@@ -390,7 +390,7 @@ public class GoodsIssueConfirmAct extends BaseActivity {
 
         tvRemark.setText(params.get("remark"));
 
-        tvRule.setText(RuleTextFormatter.format(toleratePercentage,
+        tvRule.setText(RuleTextFormatter.buildLossDescription(toleratePercentage,
                 params.get("size"), unit,
                 toleratePrice, "0", isMonthly));
         tvPrePay.setText(params.get("isPreparePay").equals("1") ? "是" : "否");
@@ -448,10 +448,10 @@ public class GoodsIssueConfirmAct extends BaseActivity {
                                 Bundle bundle = BundleFactory.createStringBundle("type", "2");
                                 bundle.putString("isMonthly", isMonthly);
                                 bundle.putString("sourceId", data.getSourceId());
-                                ActivityNavigator.startActivity(GoodsIssueConfirmAct.this.context, SuccessActivity.class, bundle);
+                                ActivityNavigator.startActivityWithBundle(GoodsIssueConfirmAct.this.context, SuccessActivity.class, bundle);
                                 GoodsIssueConfirmAct.this.finish();
                             } else {
-                                GoodsIssueConfirmAct.this.showToast(data.getMessage());
+                                GoodsIssueConfirmAct.this.showToast(data.getInfo());
                             }
                         }
                     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import api.ApiUrls;
 
-import binding.ViewClicks;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -112,11 +112,11 @@ public class ShipCaptainInfoAct extends BaseActivity {
     }
 
     private void requestCallPermission(Unit it) throws Throwable {
-        PermissionUtils.requestCallPermission(context, new CallPermissionListener(this));
+        PermissionUtils.requestCallPermission(context, new ShipCaptainCallPermissionListener(this));
     }
 
     private void bindCallClick() {
-        ViewClicks.clicks(findViewById(R.id.tv_name)).subscribe(it -> requestCallPermission(it));
+        RxView.clicks(findViewById(R.id.tv_name)).subscribe(it -> requestCallPermission(it));
     }
 
     @Override
@@ -185,8 +185,7 @@ public class ShipCaptainInfoAct extends BaseActivity {
         if (info != null) {
             com.bumptech.glide.request.RequestOptions headRequestOptions = com.bumptech.glide.request.RequestOptions.placeholderOf(R.mipmap.my_photo)
                     .error(R.mipmap.my_photo);
-            Glide.getRetriever(this)
-                    .get(this)
+            Glide.with(this)
                     .load(info.getImgAbsoluteUrl())
                     .apply(headRequestOptions)
                     .into(ivHead);

@@ -49,7 +49,7 @@ import java.util.Map;
 import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
-
+import org.greenrobot.eventbus.Subscribe;
 import popup.PopupHelper;
 
 /**
@@ -127,17 +127,17 @@ public class ShortGoodsDetailAct extends BaseActivity {
     public GoodSourceDetail goodSourceDetail = null;
 
     public static BitMatrix trimBitMatrix(BitMatrix matrix) {
-        final int[] rec = matrix.g();
+        final int[] rec = matrix.getEnclosingRectangle();
 
         final int resWidth = rec[2] + 1;
         final int resHeight = rec[3] + 1;
 
         final BitMatrix resMatrix = new BitMatrix(resWidth, resHeight);
-        resMatrix.b();
+        resMatrix.clear();
         for (int i = 0; i < resWidth; i++) {
             for (int j = 0; j < resHeight; j++) {
-                if (matrix.e(i + rec[0], j + rec[1]))
-                    resMatrix.q(i, j);
+                if (matrix.get(i + rec[0], j + rec[1]))
+                    resMatrix.set(i, j);
             }
         }
 
@@ -188,7 +188,7 @@ public class ShortGoodsDetailAct extends BaseActivity {
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putString("sourceId", sourceId);
-                ActivityNavigator.startActivity(context, ConfirmDriverAct.class, bundle);
+                ActivityNavigator.startActivityWithBundle(context, ConfirmDriverAct.class, bundle);
             }
         });
     }
@@ -196,9 +196,9 @@ public class ShortGoodsDetailAct extends BaseActivity {
     @OnClick({3872})
     public void clickStartAddress() {
         Bundle bundle = BundleFactory.createStringBundle("type", "1");
-        bundle.putString("latitude", goodSourceDetail.getStartLatitude());
-        bundle.putString("longitude", goodSourceDetail.getStartLongitude());
-        ActivityNavigator.startActivity(context, LocationMapAct.class, bundle);
+        bundle.putString("latitude", goodSourceDetail.getLoadLatitude());
+        bundle.putString("longitude", goodSourceDetail.getLoadLongitude());
+        ActivityNavigator.startActivityWithBundle(context, LocationMapAct.class, bundle);
     }
 
     @Override
@@ -212,12 +212,12 @@ public class ShortGoodsDetailAct extends BaseActivity {
     @OnClick({3810})
     public void clickEndAddress() {
         Bundle bundle = BundleFactory.createStringBundle("type", "3");
-        bundle.putString("latitude", goodSourceDetail.getEndLatitude());
-        bundle.putString("longitude", goodSourceDetail.getEndLongitude());
-        ActivityNavigator.startActivity(context, LocationMapAct.class, bundle);
+        bundle.putString("latitude", goodSourceDetail.getUnloadLatitude());
+        bundle.putString("longitude", goodSourceDetail.getUnloadLongitude());
+        ActivityNavigator.startActivityWithBundle(context, LocationMapAct.class, bundle);
     }
 
-    @pc.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateGoodsEvent(UpdateGoodsEvent event) {
         loadSourceDetail();
     }
@@ -228,17 +228,17 @@ public class ShortGoodsDetailAct extends BaseActivity {
             hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
             // 容错级别
             hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
-            BitMatrix bitMatrix = new QRCodeWriter().b(text,
+            BitMatrix bitMatrix = new QRCodeWriter().encode(text,
                     BarcodeFormat.QR_CODE, width, height, null);
             bitMatrix = trimBitMatrix(bitMatrix);
-            width = bitMatrix.a;
-            height = bitMatrix.b;
+            width = bitMatrix.getWidth();
+            height = bitMatrix.getHeight();
             int[] pixels = new int[width * height];
             // 按照二维码的算法，逐个生成二维码的图片，
             // 两个for循环是图片横列扫描的结果
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
-                    if (bitMatrix.e(x, y)) {
+                    if (bitMatrix.get(x, y)) {
                         pixels[y * width + x] = 0xff000000;
                     } else {
                         pixels[y * width + x] = 0xffffffff;
@@ -267,8 +267,8 @@ public class ShortGoodsDetailAct extends BaseActivity {
 
         View view2 = (View) contentView.findViewById(R.id.view2);
 
-        if (goodSourceDetail.getPayType().equals("2")) {
-            if (Integer.parseInt(goodSourceDetail.getBillingCount()) > 0) {
+        if (goodSourceDetail.getSourceModel().equals("2")) {
+            if (Integer.parseInt(goodSourceDetail.getWaybillCount()) > 0) {
                 billingView.setVisibility(View.VISIBLE);
                 view2.setVisibility(View.VISIBLE);
             } else {
@@ -313,15 +313,15 @@ public class ShortGoodsDetailAct extends BaseActivity {
         popupWindow.setAnimationStyle(R.style.RightTopPopAnim);
         popupWindow.setFocusable(true);
 
-        PopupHelper.setBackgroundColor(0, popupWindow);
+        PopupHelper.applyBackground(0, popupWindow);
         popupWindow.setOutsideTouchable(true);
 
         modificationSourceView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ShortGoodsDetailAct.this, ModificationSourceActivity.class);
-                intent.putExtra("number", goodSourceDetail.getNumber());
-                intent.putExtra("unit", goodSourceDetail.getUnit());
+                intent.putExtra("number", goodSourceDetail.getSurplusSize());
+                intent.putExtra("unit", goodSourceDetail.getUnitText());
                 intent.putExtra("price", goodSourceDetail.getPrice());
                 intent.putExtra("freightType", goodSourceDetail.getFreightType());
                 intent.putExtra("sourceId", goodSourceDetail.getSourceId());
@@ -476,10 +476,10 @@ public class ShortGoodsDetailAct extends BaseActivity {
             } else {
                 mTvMon.setText("现结发货");
             }
-            mTvGoodsId.setText(goodSourceDetail.getSourceNo());
+            mTvGoodsId.setText(goodSourceDetail.getSourceCode());
             createQrCode("HS_" + goodSourceDetail.getSourceId(), 110, 110);
 
-            sourceStatus = goodSourceDetail.getSourceStatus();
+            sourceStatus = goodSourceDetail.getSourceState();
             rightTextView.setVisibility(View.VISIBLE);
             rightTextView.setText("更多");
             if ("0".equals(sourceStatus)) {
@@ -495,23 +495,23 @@ public class ShortGoodsDetailAct extends BaseActivity {
                 mLlStatus.setVisibility(View.GONE);
                 mTvTip.setText("待确认司机");
             }
-            mTvStart.setText(goodSourceDetail.getStartArea());
-            mTvEnd.setText(goodSourceDetail.getEndArea());
-            if (goodSourceDetail.getAutomaticOrder().equals("1")) {
+            mTvStart.setText(goodSourceDetail.getStartCity());
+            mTvEnd.setText(goodSourceDetail.getEndCity());
+            if (goodSourceDetail.getIsAutoChoiceDriver().equals("1")) {
                 mTvAutomaticOrder.setText("是");
             } else {
                 mTvAutomaticOrder.setText("否");
             }
 
-            mTvCarNumber.setText(goodSourceDetail.getCarTimesTotal() + "车/每车" + goodSourceDetail.getCarLoadSize() + goodSourceDetail.getUnit());
+            mTvCarNumber.setText(goodSourceDetail.getCarTimesTotal() + "车/每车" + goodSourceDetail.getCarLoadSize() + goodSourceDetail.getUnitText());
 
             // 1 按批量发货, 其他 按单次发货
             if ("1".equals(goodSourceDetail.getIsTon())) {
                 mTvPublishType.setText("按批量发货");
-                mTvGoods.setText(goodSourceDetail.getGoodsName() + "/" + "剩余" + goodSourceDetail.getNumber() + goodSourceDetail.getUnit());
+                mTvGoods.setText(goodSourceDetail.getSourceName() + "/" + "剩余" + goodSourceDetail.getSurplusSize() + goodSourceDetail.getUnitText());
             } else {
                 mTvPublishType.setText("按单次发货");
-                mTvGoods.setText(goodSourceDetail.getGoodsName() + "/" + goodSourceDetail.getTotalNumber() + goodSourceDetail.getUnit());
+                mTvGoods.setText(goodSourceDetail.getSourceName() + "/" + goodSourceDetail.getSize() + goodSourceDetail.getUnitText());
             }
 
             if ("1".equals(goodSourceDetail.getIsMonthly())) { //积分
@@ -521,7 +521,7 @@ public class ShortGoodsDetailAct extends BaseActivity {
                                 + " 可接受电议");
                     } else {
                         mTvFee.setText(MoneyUtils.format(goodSourceDetail.getPrice())
-                                + "积分/" + goodSourceDetail.getUnit() + ", "
+                                + "积分/" + goodSourceDetail.getUnitText() + ", "
                                 + " 可接受电议");
                     }
                 } else {
@@ -529,7 +529,7 @@ public class ShortGoodsDetailAct extends BaseActivity {
                         mTvFee.setText(MoneyUtils.format(goodSourceDetail.getPrice()) + "积分/车");
                     } else {
                         mTvFee.setText(MoneyUtils.format(goodSourceDetail.getPrice())
-                                + "积分/" + goodSourceDetail.getUnit()
+                                + "积分/" + goodSourceDetail.getUnitText()
                         );
                     }
                 }
@@ -540,7 +540,7 @@ public class ShortGoodsDetailAct extends BaseActivity {
                                 + " 可接受电议");
                     } else {
                         mTvFee.setText(MoneyUtils.format(goodSourceDetail.getPrice())
-                                + "元/" + goodSourceDetail.getUnit() + ", "
+                                + "元/" + goodSourceDetail.getUnitText() + ", "
                                 + " 可接受电议");
                     }
                 } else {
@@ -548,35 +548,35 @@ public class ShortGoodsDetailAct extends BaseActivity {
                         mTvFee.setText(MoneyUtils.format(goodSourceDetail.getPrice()) + "元/车");
                     } else {
                         mTvFee.setText(MoneyUtils.format(goodSourceDetail.getPrice())
-                                + "元/" + goodSourceDetail.getUnit()
+                                + "元/" + goodSourceDetail.getUnitText()
                         );
                     }
                 }
             }
-            mTvStartAddress.setText(goodSourceDetail.getStartAddress());
-            mTvEndAddress.setText(goodSourceDetail.getEndAddress());
-            mTvStartLink.setText(goodSourceDetail.getStartLinkman()
-                    + "    " + goodSourceDetail.getStartLinkPhone());
-            mTvEndLink.setText(goodSourceDetail.getEndLinkman()
-                    + "    " + goodSourceDetail.getEndLinkPhone());
+            mTvStartAddress.setText(goodSourceDetail.getStartLoc());
+            mTvEndAddress.setText(goodSourceDetail.getEndLoc());
+            mTvStartLink.setText(goodSourceDetail.getLoadContact()
+                    + "    " + goodSourceDetail.getLoadPhone());
+            mTvEndLink.setText(goodSourceDetail.getUnloadContact()
+                    + "    " + goodSourceDetail.getUnloadPhone());
             mTvRemark.setText(goodSourceDetail.getRemark());
 
 
-            mTvRule.setText(RuleTextFormatter.format(goodSourceDetail.toleratePercentage,
-                    goodSourceDetail.getNumber(), goodSourceDetail.getUnit(),
-                    goodSourceDetail.getRuleValue(), "0", goodSourceDetail.getIsMonthly()));
+            mTvRule.setText(RuleTextFormatter.buildLossDescription(goodSourceDetail.toleratePercentage,
+                    goodSourceDetail.getSurplusSize(), goodSourceDetail.getUnitText(),
+                    goodSourceDetail.getToleratePrice(), "0", goodSourceDetail.getIsMonthly()));
             // 是否有规则
             if ("1".equals(goodSourceDetail.getHasRule())) {
                 mTvRule.setVisibility(View.VISIBLE);
             } else {
                 mTvRule.setVisibility(View.GONE);
             }
-            if ("1".equals(goodSourceDetail.getIsPrepay())) {
+            if ("1".equals(goodSourceDetail.getIsPreparePay())) {
                 mTvFee.setText(mTvFee.getText().toString() + " 可预付");
             }
             try {
-                if (TextUtils.equals("1", goodSourceDetail.getIncludeFee())) {
-                    String feeSuffix = "3".equals(goodSourceDetail.getPayType()) ? "(含代征税费)" : "(含服务费)";
+                if (TextUtils.equals("1", goodSourceDetail.getHasServer())) {
+                    String feeSuffix = "3".equals(goodSourceDetail.getSourceModel()) ? "(含代征税费)" : "(含服务费)";
                     mTvFee.setText(mTvFee.getText().toString() + feeSuffix);
                 }
             } catch (Exception ignored) {

@@ -53,7 +53,7 @@ public class ShortGoodsIssuedAct extends BaseActivity {
 
 
     /*标题栏 title*/
-    @BindView(R.id.toolbarTitle)
+    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
     /*备注*/
     @BindView(R.id.et_remark)
@@ -122,21 +122,21 @@ public class ShortGoodsIssuedAct extends BaseActivity {
     @BindView(R.id.btn_next)
     Button btnNext;
 
-    @BindView(R.id.mTvRuleTip)
+    @BindView(R.id.tv_rule)
     TextView tvRule;
 
-    @BindView(R.id.load_nake_car_data)
+    @BindView(R.id.tv_load_flag)
     TextView tvLoadFlag;
-    @BindView(R.id.unload_nake_car_data)
+    @BindView(R.id.tv_unload_flag)
     TextView tvUnloadFlag;
 
-    @BindView(R.id.mRlCarNumber)
+    @BindView(R.id.rl_car_number)
     RelativeLayout mRlCarNumber;
-    @BindView(R.id.mTvCarNumberType)
+    @BindView(R.id.tv_car_number_type)
     TextView mTvCarNumberType;
-    @BindView(R.id.mRlRule)
+    @BindView(R.id.rl_rule)
     RelativeLayout mRlRule;
-    @BindView(R.id.mSbZdqrsj)
+    @BindView(R.id.sb_zdqrsj)
     SwitchButton mSbZdqrsj;
 
     public TimePickerView timePicker;
@@ -276,10 +276,10 @@ public class ShortGoodsIssuedAct extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putString("isMonthly", isMonthly);
         bundle.putString("sourceModel", "2");
-        ActivityNavigator.startForResult(this, ChooseCopyGoodsListAct.class, bundle, 105);
+        ActivityNavigator.startActivityForResultWithBundle(this, ChooseCopyGoodsListAct.class, bundle, 105);
     }
 
-    @OnClick({R.id.mRlRule})
+    @OnClick({R.id.rl_rule})
     public void clickRule() {
         if (TextUtils.isEmpty(size)) {
             showToast("请先填写货物数量");
@@ -292,7 +292,7 @@ public class ShortGoodsIssuedAct extends BaseActivity {
         bundle.putString("unit", unit);
         bundle.putString("isMonthly", isMonthly);
         bundle.putString("hasRule", hasRule);
-        ActivityNavigator.startForResult(this, ChooseCardIssueAct.class, bundle, 600);
+        ActivityNavigator.startActivityForResultWithBundle(this, ChooseCardIssueAct.class, bundle, 600);
     }
 
     @Override
@@ -319,7 +319,7 @@ public class ShortGoodsIssuedAct extends BaseActivity {
                             if ("3".equalsIgnoreCase(this.unit)) {
                                 unitFlag2 = "方";
                             }
-                            tvRule.setText(RuleTextFormatter.format(toleratePercentage,extras.getString("size"),unitFlag2,toleratePrice,"0",isMonthly));
+                            tvRule.setText(RuleTextFormatter.buildLossDescription(toleratePercentage,extras.getString("size"),unitFlag2,toleratePrice,"0",isMonthly));
                         } else {
                             toleratePercentage = rule.getToleratePercentage();
                             round = "0";
@@ -402,7 +402,7 @@ public class ShortGoodsIssuedAct extends BaseActivity {
                     }
 
                     if ("2".equals(freightType)) {
-                        freight = MoneyMath.formatAmount(Double.valueOf(unitPrice) * Double.valueOf(carNumber));
+                        freight = MoneyMath.formatTwoDecimals(Double.valueOf(unitPrice) * Double.valueOf(carNumber));
                         mRlRule.setClickable(false);
                         mRlRule.setVisibility(View.GONE);
                         if ("1".equals(isMonthly)) {
@@ -440,14 +440,14 @@ public class ShortGoodsIssuedAct extends BaseActivity {
                     mTvCarNumberType.setText(new StringBuilder().append(carNumber).append("车/每车约").append(carUnit).append(unitFlag2).toString());
 
                     if ("1".equals(isMonthly)) {
-                        tv_ddf.setText(MoneyMath.computeFee(Double.valueOf(freight).doubleValue(), Double.valueOf(AppPreferences.getInstance(context).getDispatch())) + "积分");
+                        tv_ddf.setText(MoneyMath.formatRatio(Double.valueOf(freight).doubleValue(), Double.valueOf(AppPreferences.getInstance(context).getDispatch())) + "积分");
                     } else {
-                        tv_ddf.setText(getResources().getString(R.string.yuan) + MoneyMath.computeFee(Double.valueOf(freight).doubleValue(), Double.valueOf(AppPreferences.getInstance(context).getDispatch())) + "元");
+                        tv_ddf.setText(getResources().getString(R.string.yuan) + MoneyMath.formatRatio(Double.valueOf(freight).doubleValue(), Double.valueOf(AppPreferences.getInstance(context).getDispatch())) + "元");
                     }
                     if (hasRule.equals("0")) {
                         tvRule.setText("允许损耗值:无 \n亏吨扣罚：无");
                     } else {
-                        tvRule.setText(RuleTextFormatter.format(toleratePercentage, goodSource.getSize(), unitFlag2, toleratePrice, "0", isMonthly));
+                        tvRule.setText(RuleTextFormatter.buildLossDescription(toleratePercentage, goodSource.getSize(), unitFlag2, toleratePrice, "0", isMonthly));
                     }
 
                     tvName.setText(sourceType);
@@ -463,7 +463,7 @@ public class ShortGoodsIssuedAct extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    @OnClick(R.id.ivZDQRTip)
+    @OnClick(R.id.tv_zdqr_tip)
     public void onZDQRTipClicked() {
         CustomDialog.Builder builder = new CustomDialog.Builder(this);
         builder.setMessage("司机接单后即生成运单，无需货主确认。");
@@ -558,10 +558,10 @@ public class ShortGoodsIssuedAct extends BaseActivity {
         bundle.putString("isDanger", isDanger);//是否危险品
         bundle.putString("phoneContact", phoneContact);
 
-        ActivityNavigator.start(context, ShortGoodConfirmAct.class, bundle);
+        ActivityNavigator.startActivityWithBundle(context, ShortGoodConfirmAct.class, bundle);
     }
 
-    @OnClick(R.id.mRlCarNumber)
+    @OnClick(R.id.rl_car_number)
     public void onrl_car_numberClicked(View view) {
         if (TextUtils.isEmpty(size)) {
             showToast("请先填写货物数量");
@@ -618,12 +618,12 @@ public class ShortGoodsIssuedAct extends BaseActivity {
             bundle.putString("sourceType", sourceType);
             bundle.putString("isDanger", isDanger);
         }
-        ActivityNavigator.startForResult(this, GoodSortChooseAct.class, bundle, 102);
+        ActivityNavigator.startActivityForResultWithBundle(this, GoodSortChooseAct.class, bundle, 102);
     }
 
     @OnClick(R.id.rl_load_address)
     public void onrl_load_addressClicked(View view) {
-        ActivityNavigator.startForResultWithoutExtras(this, ChooseAddressAct.class, 100);
+        ActivityNavigator.startActivityForResult(this, ChooseAddressAct.class, 100);
     }
 
     @OnClick(R.id.rl_standard)
@@ -636,7 +636,7 @@ public class ShortGoodsIssuedAct extends BaseActivity {
                 ShortGoodsIssuedAct.this.unit = unit;
 
                 if (!TextUtils.isEmpty(freightType) && "1".equals(freightType)) {
-                    freight = MoneyMath.formatAmount(Double.valueOf(unitPrice) * Double.valueOf(size));
+                    freight = MoneyMath.formatTwoDecimals(Double.valueOf(unitPrice) * Double.valueOf(size));
                     if ("1".equals(isMonthly)) {
                         tvFee.setText(new StringBuilder().append(ShortGoodsIssuedAct.this.unitPrice).append("积分/").append(unitFlag).toString());
                     } else {
@@ -669,7 +669,7 @@ public class ShortGoodsIssuedAct extends BaseActivity {
 
     @OnClick(R.id.rl_unload_address)
     public void onrl_unload_addressClicked(View view) {
-        ActivityNavigator.startForResultWithoutExtras(this, ChooseAddressAct.class, 101);
+        ActivityNavigator.startActivityForResult(this, ChooseAddressAct.class, 101);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -687,7 +687,7 @@ public class ShortGoodsIssuedAct extends BaseActivity {
             mRlRule.setClickable(false);
             mRlRule.setVisibility(View.GONE);
             freightType = "2";
-            freight = MoneyMath.formatAmount(Double.valueOf(unitPrice) * Double.valueOf(carNumber));
+            freight = MoneyMath.formatTwoDecimals(Double.valueOf(unitPrice) * Double.valueOf(carNumber));
             if ("1".equals(phoneContact)) {
                 if ("1".equals(isMonthly)) {
                     tvFee.setText(new StringBuilder().append(event.getVal()).append("积分/").append(event.getUnitFlag()).append("， ").append(" ").append("可接受电议").toString());
@@ -716,7 +716,7 @@ public class ShortGoodsIssuedAct extends BaseActivity {
             toleratePrice = "0.00";
             tvRule.setText("允许损耗值:无 \n亏吨扣罚：无");
             hasRule = "0";
-            freight = MoneyMath.formatAmount(Double.valueOf(unitPrice) * Double.valueOf(size));
+            freight = MoneyMath.formatTwoDecimals(Double.valueOf(unitPrice) * Double.valueOf(size));
 
             if ("1".equals(phoneContact)) {
                 if ("1".equals(isMonthly)) {
@@ -737,9 +737,9 @@ public class ShortGoodsIssuedAct extends BaseActivity {
             }
         }
         if ("1".equals(isMonthly)) {
-            tv_ddf.setText(MoneyMath.computeFee(Double.valueOf(freight).doubleValue(), Double.valueOf(AppPreferences.getInstance(context).getDispatch())) + "积分");
+            tv_ddf.setText(MoneyMath.formatRatio(Double.valueOf(freight).doubleValue(), Double.valueOf(AppPreferences.getInstance(context).getDispatch())) + "积分");
         } else {
-            tv_ddf.setText(getString(R.string.yuan) + MoneyMath.computeFee(Double.valueOf(freight).doubleValue(), Double.valueOf(AppPreferences.getInstance(context).getDispatch())) + "元");
+            tv_ddf.setText(getString(R.string.yuan) + MoneyMath.formatRatio(Double.valueOf(freight).doubleValue(), Double.valueOf(AppPreferences.getInstance(context).getDispatch())) + "元");
         }
     }
 

@@ -36,7 +36,7 @@ import com.lzy.ninegrid.preview.ImagePreviewActivity;
 
 import app.network.JsonCallback;
 
-import clicks.ViewClicks;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,7 +47,7 @@ import kotlin.Unit;
 
 import okhttp3.Call;
 
-import images.ImageUrls;
+import app.util.ImageUrls;
 
 public class GoodsTradeDetailAct extends BaseActivity {
 
@@ -134,12 +134,12 @@ public class GoodsTradeDetailAct extends BaseActivity {
         gv_images.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                List<PubAttachmentsVO> urls = adapter.getItems();
+                List<PubAttachmentsVO> urls = adapter.getList();
                 ArrayList<ImageInfo> imageInfo = new ArrayList<>();
                 for (PubAttachmentsVO att : urls) {
-                    ImageInfo info = new ImageInfo(0);
-                    info.a = att.getUrl();
-                    info.b = ImageUrls.resolve(att.getUrl());
+                    ImageInfo info = new ImageInfo();
+                    info.thumbnailUrl = att.getStoragePathUrl();
+                    info.bigImageUrl = ImageUrls.stripOssProcess(att.getStoragePathUrl());
                     imageInfo.add(info);
                 }
                 Bundle bundle = new Bundle();
@@ -173,12 +173,12 @@ public class GoodsTradeDetailAct extends BaseActivity {
 
         attachments = goodsDetail.getPubAttachmentsVOs();
 
-        RequestOptions options = RequestOptions.b1(R.mipmap.default_ic)
-                .w0(R.mipmap.default_ic);
-        Glide.D(context)
-                .p(creatorImgUrl)
-                .b(options)
-                .i1(iv_goodsdetail_head);
+        RequestOptions options = RequestOptions.placeholderOf(R.mipmap.default_ic)
+                .error(R.mipmap.default_ic);
+        Glide.with(context)
+                .load(creatorImgUrl)
+                .apply(options)
+                .into(iv_goodsdetail_head);
 
         tv_goodsdetail_name.setText(creator);
         tv_goodsdetail_phone.setText(telephone);
@@ -206,12 +206,12 @@ public class GoodsTradeDetailAct extends BaseActivity {
 
     private void requestCallPermission(Unit value) throws Throwable {
 
-        PermissionUtils.requestCallPhone(context, new CallPermissionListener(this));
+        PermissionUtils.requestCallPermission(context, new CallPermissionListener(this));
     }
 
     private void bindCallButton(){
 
-        ViewClicks.clicks(findViewById(R.id.iv_goodsdetail_call))
+        RxView.clicks(findViewById(R.id.iv_goodsdetail_call))
                 .subscribe(v -> requestCallPermission(v));
     }
 
@@ -240,7 +240,7 @@ public class GoodsTradeDetailAct extends BaseActivity {
     }
 
     public final void loadDetail() {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("id", goodsId);
         PostFormRequests.buildPostForm(map, OkHttpUtils.post()
                 .url(ApiUrls.GOODS_TRADE_DETAIL), map)

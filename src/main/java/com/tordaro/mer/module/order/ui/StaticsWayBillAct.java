@@ -103,8 +103,8 @@ public class StaticsWayBillAct extends BaseListActivity<Order> {
                 holder.setText(R.id.tv_unloadAddress, item.getUnloadAddress());
 
                 RequestOptions options = RequestOptions
-                        .b1(R.mipmap.my_photo)
-                        .w0(R.mipmap.my_photo);
+                        .placeholderOf(R.mipmap.my_photo)
+                        .error(R.mipmap.my_photo);
                 Glide.with(StaticsWayBillAct.this)
                         .load(item.getDriverHeadUrl())
                         .apply(options)
@@ -124,7 +124,7 @@ public class StaticsWayBillAct extends BaseListActivity<Order> {
         HashMap<String, String> params = new HashMap<>();
         Bundle bundle = new Bundle();
         bundle.putString("orderId", item.getOrderId());
-        ActivityNavigator.start(context, TrackDetailAct.class, bundle);
+        ActivityNavigator.startActivityWithBundle(context, TrackDetailAct.class, bundle);
     }
 
     @Override
@@ -144,11 +144,11 @@ public class StaticsWayBillAct extends BaseListActivity<Order> {
 
                                 OrderData orderData = response.getData();
                                 if (orderData != null && orderData.getOrderList() != null) {
-                                    fillItems(orderData.getOrderList());
+                                    showData(orderData.getOrderList());
                                 }
 
                             } catch (Exception e) {
-                                fillItems(null);
+                                showData(null);
                             }
                         }
                     }
@@ -156,7 +156,7 @@ public class StaticsWayBillAct extends BaseListActivity<Order> {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (refreshLayout != null)
-                            refreshLayout.L();
+                            refreshLayout.finishRefresh();
                     }
                 });
     }

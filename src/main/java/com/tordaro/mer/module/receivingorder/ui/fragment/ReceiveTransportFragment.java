@@ -90,15 +90,15 @@ public class ReceiveTransportFragment extends BaseListFragment<Order> {
                 }
                 holder.setText(R.id.tv_sort, str);
                 if ("1".equals(item.getIsMonthly())) {
-                    holder.setText(R.id.tv_money, MoneyUtils.formatMoney(item.getFreight()) + "积分");
+                    holder.setText(R.id.tv_money, MoneyUtils.format(item.getFreight()) + "积分");
                 } else {
-                    holder.setText(R.id.tv_money, getResources().getString(R.string.yuan) + MoneyUtils.formatMoney(item.getFreight()));
+                    holder.setText(R.id.tv_money, getResources().getString(R.string.yuan) + MoneyUtils.format(item.getFreight()));
                 }
                 holder.setText(R.id.tv_driver, item.getDriverName());
                 holder.setText(R.id.tv_cardnum, item.getCarNo());
                 holder.setText(R.id.tv_no, item.getOrderNo());
                 //加载头像并实现圆形缩放
-                RequestOptions mRequestOptions = RequestOptions.b1(R.mipmap.my_photo).w0(R.mipmap.my_photo);
+                RequestOptions mRequestOptions = RequestOptions.placeholderOf(R.mipmap.my_photo).error(R.mipmap.my_photo);
                 Glide.with(getActivity()).load(item.getDriverHeadUrl()).apply(mRequestOptions).into((CircleImageView) holder.getView(R.id.iv_photo));
             }
         };
@@ -153,8 +153,8 @@ public class ReceiveTransportFragment extends BaseListFragment<Order> {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (refreshLayout != null)
-                    refreshLayout.L();
-                stopLoading();
+                    refreshLayout.finishRefresh();
+                updateErrorState();
             }
         });
     }
@@ -181,6 +181,6 @@ public class ReceiveTransportFragment extends BaseListFragment<Order> {
         Order model = adapter.getItem(position);
         Bundle bundle = new Bundle();
         bundle.putString("orderId", model.getOrderId());
-        ActivityNavigator.startActivity(getActivity(), TrackDetailAct.class, bundle);
+        ActivityNavigator.startActivityWithBundle(getActivity(), TrackDetailAct.class, bundle);
     }
 }

@@ -10,11 +10,11 @@ import java.util.List;
 
 import permission.PermissionListener;
 
-public class CallPermissionListener implements PermissionListener {
+public class DriverListCallPermissionListener implements PermissionListener {
     public final DriverListAdapter adapter;
     public final String phone;
 
-    public CallPermissionListener(final DriverListAdapter adapter, final String phone) {
+    public DriverListCallPermissionListener(final DriverListAdapter adapter, final String phone) {
         this.adapter = adapter;
         this.phone = phone;
     }
@@ -22,7 +22,7 @@ public class CallPermissionListener implements PermissionListener {
     @Override
     public void onDenied(@NonNull List<String> deniedList, boolean deniedForever) {
         // 拨打电话权限申请被拒绝
-        adapter.act.showToast(PermissionUtils.getPermissionDeniedTip(adapter.act.context));
+        adapter.act.showToast(PermissionUtils.getDeniedTip(adapter.act.context));
     }
 
     @Override
