@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import popup.BottomDialog;
+import me.shaohui.bottomdialog.BottomDialog;
 
 public class AddCardIssueAct extends BaseActivity {
 
