@@ -58,7 +58,7 @@ public class HistoryWayBillAct extends BaseListActivity<Order> {
     public void clickRightImgView(View v) {
         super.clickRightImgView(v);
         /*查询记录*/
-        ActivityNavigator.openActivity(context, SearchOrderAct.class);
+        ActivityNavigator.startActivity(context, SearchOrderAct.class);
     }
 
     @Override
@@ -134,8 +134,8 @@ public class HistoryWayBillAct extends BaseListActivity<Order> {
                 holder.setText(R.id.tv_cardnum, item.getCarNo());
                 holder.setText(R.id.tv_no, item.getOrderNo());
                 // 设置头像
-                RequestOptions requestOptions = RequestOptions.b1(R.mipmap.my_photo)
-                        .w0(R.mipmap.my_photo);
+                RequestOptions requestOptions = RequestOptions.placeholderOf(R.mipmap.my_photo)
+                        .error(R.mipmap.my_photo);
                 Glide.with(HistoryWayBillAct.this.context).load(item.getDriverHeadUrl()).apply(requestOptions).into((CircleImageView) holder.getView(R.id.iv_photo));
             }
         };
@@ -152,7 +152,7 @@ public class HistoryWayBillAct extends BaseListActivity<Order> {
         Bundle bundle = new Bundle();
         bundle.putString("orderId", order.getOrderId());
         bundle.putBoolean("isHistory", true);
-        ActivityNavigator.openActivity(context, TransportDetailAct.class, bundle);
+        ActivityNavigator.startActivityWithBundle(context, TransportDetailAct.class, bundle);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class HistoryWayBillAct extends BaseListActivity<Order> {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (refreshLayout != null) {
-                    refreshLayout.L();
+                    refreshLayout.finishRefresh();
                 }
             }
 
@@ -179,10 +179,10 @@ public class HistoryWayBillAct extends BaseListActivity<Order> {
                     try {
                         OrderData orderData = response.getData();
                         if (null != orderData && null != orderData.getOrderList()) {
-                            setItems(orderData.getOrderList());
+                            showData(orderData.getOrderList());
                         }
                     } catch (Exception e) {
-                        setItems(null);
+                        showData(null);
                     }
                 }
 

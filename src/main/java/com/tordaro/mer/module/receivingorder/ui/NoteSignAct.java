@@ -40,7 +40,7 @@ import com.tordaro.mer.common.data.network.CommonResponse;
 import com.tordaro.mer.common.data.network.Commonbase;
 import com.tordaro.mer.common.ui.BaseActivity;
 import com.tordaro.mer.common.ui.PostFormRequests;
-import com.tordaro.mer.common.utils.CacheUtils;
+import com.tordaro.mer.common.utils.PermissionUtils;
 import com.tordaro.mer.common.utils.CommonParams;
 import com.tordaro.mer.common.utils.ActivityNavigator;
 import com.tordaro.mer.common.utils.DecimalInputFilter;
@@ -57,9 +57,9 @@ import com.nanchen.compresshelper.CompressHelper;
 
 import app.network.JsonCallback;
 
-import popup.PopupHelper;
+import android.graphics.drawable.ColorDrawable;
 
-import j6.ViewClicks;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ import java.util.Map;
 
 import kotlin.Unit;
 
-import m9.PhotoSelector;
+import me.iwf.photopicker.PhotoPicker;
 
 import okhttp3.Call;
 
@@ -102,9 +102,9 @@ public class NoteSignAct extends BaseActivity {
     Button btnNext;
     @BindView(R.id.et_money)
     EditText mEtMoney; //抵扣金额
-    @BindView(R.id.rl_deduction_method)
+    @BindView(R.id.mRlDeductionMethod)
     RelativeLayout mRlDeductionMethod; //抵扣模式
-    @BindView(R.id.rl_money)
+    @BindView(R.id.mRlMoney)
     RelativeLayout mRlMoney;//抵扣金额
     @BindView(R.id.iv_arrow)
     ImageView ivArrow;
@@ -248,19 +248,19 @@ public class NoteSignAct extends BaseActivity {
         // Tapping either the add-photo layout or the image view runs the same handler, which
         // previews an existing shipment image or starts a pick; the reupload link below always
         // picks again.
-        ViewClicks.clicks(findViewById(R.id.ll_shipment))
-                .mergeWith(ViewClicks.clicks(findViewById(R.id.iv_shipment)))
+        RxView.clicks(findViewById(R.id.ll_shipment))
+                .mergeWith(RxView.clicks(findViewById(R.id.iv_shipment)))
                 .subscribe(this::requestShipmentPhoto);
 
-        ViewClicks.clicks(findViewById(R.id.tv_zhreupload))
+        RxView.clicks(findViewById(R.id.tv_zhreupload))
                 .subscribe(this::requestShipmentReupload);
 
         // The unload slot mirrors the shipment slot with its own pair of listeners.
-        ViewClicks.clicks(findViewById(R.id.ll_unload))
-                .mergeWith(ViewClicks.clicks(findViewById(R.id.iv_unload)))
+        RxView.clicks(findViewById(R.id.ll_unload))
+                .mergeWith(RxView.clicks(findViewById(R.id.iv_unload)))
                 .subscribe(this::requestUnloadPhoto);
 
-        ViewClicks.clicks(findViewById(R.id.tv_reupload))
+        RxView.clicks(findViewById(R.id.tv_reupload))
                 .subscribe(this::requestUnloadReupload);
     }
 
@@ -269,14 +269,14 @@ public class NoteSignAct extends BaseActivity {
      * ShipmentPhotoPermission's callbacks.
      */
     private void requestShipmentPhoto(Unit event) throws Throwable {
-        CacheUtils.requestPermissions(context, new ShipmentPhotoPermission(this));
+        PermissionUtils.requestStoragePermission(context, new ShipmentPhotoPermission(this));
     }
 
     /**
      * Same request, but ShipmentReuploadPermission always starts a new pick rather than a preview.
      */
     private void requestShipmentReupload(Unit event) throws Throwable {
-        CacheUtils.requestPermissions(context, new ShipmentReuploadPermission(this));
+        PermissionUtils.requestStoragePermission(context, new ShipmentReuploadPermission(this));
     }
 
     @OnClick(R.id.rl_gz)
@@ -294,7 +294,7 @@ public class NoteSignAct extends BaseActivity {
     /**
      * 切换抵扣模式或者无抵扣模式
      */
-    @OnCheckedChanged(R.id.cb_deduction_method)
+    @OnCheckedChanged(R.id.cb_juzhong)
     public void showHidenPwd(CompoundButton button, boolean isChecked) {
         if (isChecked) {
             mRlDeductionMethod.setVisibility(View.VISIBLE);
@@ -311,11 +311,11 @@ public class NoteSignAct extends BaseActivity {
     }
 
     public final void requestUnloadPhoto(Unit event) throws Throwable {
-      CacheUtils.requestPermissions(context, new UnloadPhotoPermission(this));
+      PermissionUtils.requestStoragePermission(context, new UnloadPhotoPermission(this));
     }
 
     public final void requestUnloadReupload(Unit event) throws Throwable {
-       CacheUtils.requestPermissions(context, new UnloadReuploadPermission(this));
+       PermissionUtils.requestStoragePermission(context, new UnloadReuploadPermission(this));
     }
 
     public Rule rule = null;
@@ -356,7 +356,7 @@ public class NoteSignAct extends BaseActivity {
                 popupWindow = new PopupWindow(popView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 popupWindow.setAnimationStyle(R.style.RightTopPopAnim);
                 popupWindow.setFocusable(true);
-                PopupHelper.setBackgroundAlpha(0, popupWindow);
+                popupWindow.setBackgroundDrawable(new ColorDrawable(0));
                 popupWindow.setOutsideTouchable(true);
                 popupWindow.showAsDropDown(mTvDeductionMethod);
             }
@@ -504,14 +504,14 @@ public class NoteSignAct extends BaseActivity {
         // Stored before the picker starts, because the upload and save callbacks read it later to
         // choose the slot.
         this.pickType = pickType;
-        PhotoSelector.Builder builder = new PhotoSelector.Builder();
+        PhotoPicker.PhotoPickerBuilder builder = new PhotoPicker.PhotoPickerBuilder();
         // One photo at a time with the camera allowed; compression is skipped here because
         // uploadPhoto compresses the file itself, and request code 233 is matched in
         // onActivityResult.
-        builder.setMaxCount(1);
+        builder.setPhotoCount(1);
         builder.setShowCamera(true);
         builder.setShowGif(false);
-        builder.setCompress(false);
+        builder.setPreviewEnabled(false);
         builder.start(this, 233);
     }
 

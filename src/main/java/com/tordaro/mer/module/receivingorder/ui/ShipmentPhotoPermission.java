@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import android.os.Bundle;
 
-import com.tordaro.mer.common.utils.CacheUtils;
+import com.tordaro.mer.common.utils.PermissionUtils;
 import com.tordaro.mer.common.utils.ActivityNavigator;
 import com.lzy.ninegrid.ImageInfo;
 import com.lzy.ninegrid.preview.ImagePreviewActivity;
@@ -37,9 +37,9 @@ public class ShipmentPhotoPermission implements PermissionListener {
             ArrayList<ImageInfo> imageInfos = new ArrayList<>();
             // The single preview entry gets the same URL in both fields and is passed under
             // "IMAGE_INFO".
-            ImageInfo info = new ImageInfo(0);
-            info.b = NoteSignAct.getShipmentImageUrl(noteSign);
-            info.a = NoteSignAct.getShipmentImageUrl(noteSign);
+            ImageInfo info = new ImageInfo();
+            info.bigImageUrl = NoteSignAct.getShipmentImageUrl(noteSign);
+            info.thumbnailUrl = NoteSignAct.getShipmentImageUrl(noteSign);
             imageInfos.add(info);
             Bundle bundle = new Bundle();
             bundle.putParcelableArrayList("IMAGE_INFO", imageInfos);
@@ -49,6 +49,6 @@ public class ShipmentPhotoPermission implements PermissionListener {
 
     @Override
     public void onDenied(@NonNull List<String> permissionsList, boolean isAllDeny) {
-        noteSign.showToast(CacheUtils.getDeniedMessage(noteSign.context));
+        noteSign.showToast(PermissionUtils.getDeniedTip(noteSign.context));
     }
 }

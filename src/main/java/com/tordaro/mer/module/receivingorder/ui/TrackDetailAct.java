@@ -30,7 +30,7 @@ import com.tordaro.mer.common.data.network.Commonbase;
 import com.tordaro.mer.common.ui.BaseActivity;
 import com.tordaro.mer.common.ui.PostFormRequests;
 import com.tordaro.mer.common.utils.ActivityNavigator;
-import com.tordaro.mer.common.utils.CacheUtils;
+import com.tordaro.mer.common.utils.PermissionUtils;
 import com.tordaro.mer.common.utils.CommonParams;
 import com.tordaro.mer.common.utils.MoneyUtils;
 import com.tordaro.mer.common.utils.RuleTextFormatter;
@@ -57,7 +57,7 @@ import api.ApiUrls;
 
 import app.network.JsonCallback;
 
-import j6.n_2;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -104,12 +104,12 @@ public class TrackDetailAct extends BaseActivity {
     RelativeLayout rlFee;
     @BindView(R.id.rl_ship_name)
     RelativeLayout rlShipName;
-    @BindView(R.id.tv_shipname)
+    @BindView(R.id.tv_ship_name)
     TextView tvShipName;
 
-    @BindView(R.id.tv_tracknumber)
+    @BindView(R.id.tv_track_number)
     TextView tvTrackNumber;
-    @BindView(R.id.tv_tracknumber_title)
+    @BindView(R.id.tv_track_number_title)
     TextView tvTrackNumberTitle;
     @BindView(R.id.tv_drivername)
     TextView tvDrivername;
@@ -136,7 +136,7 @@ public class TrackDetailAct extends BaseActivity {
     ImageView ivCall;
 
 
-    @BindView(R.id.iv_feemore)
+    @BindView(R.id.iv_fee_more)
     ImageView ivFeeMore;
 
     @BindView(R.id.tv_sort)
@@ -304,7 +304,7 @@ public class TrackDetailAct extends BaseActivity {
             }
 
 
-            ActivityNavigator.startActivity(context, NoteSignAct.class, bundle);
+            ActivityNavigator.startActivityWithBundle(context, NoteSignAct.class, bundle);
 
         }
 
@@ -318,7 +318,7 @@ public class TrackDetailAct extends BaseActivity {
         bundle.putString("orderId", orderDetail.getOrderId());
         bundle.putString("orderNo", orderDetail.getCode());
         bundle.putString("orderState", orderDetail.getOrderState());
-        ActivityNavigator.startActivity(context, WaybillTrackAct.class, bundle);
+        ActivityNavigator.startActivityWithBundle(context, WaybillTrackAct.class, bundle);
     }
 
 
@@ -328,7 +328,7 @@ public class TrackDetailAct extends BaseActivity {
         Bundle bundle = BundleFactory.createStringBundle("type", "1");
         bundle.putString("latitude", orderDetail.getLoadLatitude());
         bundle.putString("longitude", orderDetail.getLoadLongitude());
-        ActivityNavigator.startActivity(context, LocationMapAct.class, bundle);
+        ActivityNavigator.startActivityWithBundle(context, LocationMapAct.class, bundle);
     }
 
     @OnClick(R.id.rl_end_address)
@@ -338,7 +338,7 @@ public class TrackDetailAct extends BaseActivity {
 
         bundle.putString("latitude", orderDetail.getUnloadLatitude());
         bundle.putString("longitude", orderDetail.getUnloadLongitude());
-        ActivityNavigator.startActivity(context, LocationMapAct.class, bundle);
+        ActivityNavigator.startActivityWithBundle(context, LocationMapAct.class, bundle);
 
     }
 
@@ -408,7 +408,7 @@ public class TrackDetailAct extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("order", orderDetail);
                 bundle.putString("signName", tvSign.getText().toString());
-                ActivityNavigator.startActivity(context, SignDetailAct.class, bundle);
+                ActivityNavigator.startActivityWithBundle(context, SignDetailAct.class, bundle);
 
             }
         });
@@ -419,7 +419,7 @@ public class TrackDetailAct extends BaseActivity {
                 transportPopup.dismiss();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("order", orderDetail);
-                ActivityNavigator.startActivity(context, PrePayDetailAct.class, bundle);
+                ActivityNavigator.startActivityWithBundle(context, PrePayDetailAct.class, bundle);
 
             }
         });
@@ -577,7 +577,7 @@ public class TrackDetailAct extends BaseActivity {
                             Bundle bundle = new Bundle();
                             bundle.putString("orderId", orderDetail.getOrderId());
                             bundle.putSerializable("order", orderDetail);
-                            ActivityNavigator.startActivityForResult(TrackDetailAct.this, UpdateTransportAct.class, bundle, 505);
+                            ActivityNavigator.startActivityForResultWithBundle(TrackDetailAct.this, UpdateTransportAct.class, bundle, 505);
                         }
                     });
 
@@ -586,17 +586,26 @@ public class TrackDetailAct extends BaseActivity {
                     Bundle bundle = new Bundle();
                     bundle.putString("orderId", orderDetail.getOrderId());
                     bundle.putSerializable("order", orderDetail);
-                    ActivityNavigator.startActivityForResult(TrackDetailAct.this, UpdateTransportAct.class, bundle, 505);
+                    ActivityNavigator.startActivityForResultWithBundle(TrackDetailAct.this, UpdateTransportAct.class, bundle, 505);
                 }
             }
         });
     }
 
 
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 修改运单返回后刷新详情
+        if (requestCode == 505 && resultCode == RESULT_OK) {
+            loadOrderDetail();
+        }
+    }
+
     @OnClick(R.id.rl_ht)
     public void clickHt() {
 
-        ActivityNavigator.startWebActivity(context, "https://contract.example/index.html#/order/ShippersContract/" + orderId, "电子运输合同", "");
+        ActivityNavigator.openWebPage(context, "https://contract.example/index.html#/order/ShippersContract/" + orderId, "电子运输合同", "");
 
 
     }
@@ -644,11 +653,11 @@ public class TrackDetailAct extends BaseActivity {
                                 rightTextView.setVisibility(View.GONE);
                                 Bundle b = new Bundle();
                                 b.putString("type", "3");
-                                b.putString("info", commonbase.getMessage());
-                                ActivityNavigator.startActivity(context, SuccessActivity.class, b);
+                                b.putString("info", commonbase.getInfo());
+                                ActivityNavigator.startActivityWithBundle(context, SuccessActivity.class, b);
                                 finish();
                             } else if (commonbase != null) {
-                                showToast(commonbase.getMessage());
+                                showToast(commonbase.getInfo());
                             }
                         }
                     }
@@ -662,7 +671,7 @@ public class TrackDetailAct extends BaseActivity {
     public void loadIdentityInfo() {
 
         PostFormBuilder builder = OkHttpUtils.post().url(ApiUrls.IDENTITY_INFO);
-        Map<String, String> params = CommonParams.getParams();
+        Map<String, String> params = CommonParams.newCommonParams();
 
         builder.params(params).build().execute(new JsonCallback<CommonResponse<IdentityInfo>>(this, context) {
             @Override
@@ -714,7 +723,7 @@ public class TrackDetailAct extends BaseActivity {
 
             Double socialFee = 0D;
             try {
-                socialFee = Double.valueOf(orderDetail.getInsuranceSize()) * Double.valueOf(orderDetail.getInsuranceRate());
+                socialFee = Double.valueOf(orderDetail.getInsuranceSize()) * Double.valueOf(orderDetail.getInsurancePercentage());
             } catch (Exception e) {
             }
             if ("1".equals(state)) {
@@ -787,7 +796,7 @@ public class TrackDetailAct extends BaseActivity {
             ivDangerous.setVisibility(View.GONE);
         }
 
-        Glide.o(this).n(this).p(orderDetail.getDriverHeadUrl()).i1(ivPhoto);
+        Glide.with(this).load(orderDetail.getDriverHeadUrl()).into(ivPhoto);
 
         String startCity = orderDetail.getStartCity();
         if (startCity.length() > 5) {
@@ -981,7 +990,7 @@ public class TrackDetailAct extends BaseActivity {
                     rlRule.setVisibility(View.GONE);
                     rlRuleLine.setVisibility(View.GONE);
                 } else {
-                    tvRule.setText(RuleTextFormatter.format(orderDetail.toleratePercentage, orderDetail.getAmount(), orderDetail.getUnitText(), orderDetail.getToleratePrice(), state, orderDetail.getIsMonthly()));
+                    tvRule.setText(RuleTextFormatter.buildLossDescription(orderDetail.toleratePercentage, orderDetail.getAmount(), orderDetail.getUnitText(), orderDetail.getToleratePrice(), state, orderDetail.getIsMonthly()));
                 }
             } catch (Exception e) {
                 rlRule.setVisibility(View.GONE);
@@ -1026,7 +1035,7 @@ public class TrackDetailAct extends BaseActivity {
                 bundle.putString("round", orderDetail.getRound());
                 bundle.putString("isMonthly", orderDetail.getIsMonthly());
 
-                ActivityNavigator.startActivity(context, NoteSignDetailAct.class, bundle);
+                ActivityNavigator.startActivityWithBundle(context, NoteSignDetailAct.class, bundle);
             }
         }
     }
@@ -1049,7 +1058,7 @@ public class TrackDetailAct extends BaseActivity {
         Bundle b = new Bundle();
         b.putString("driverId", driverId);
         b.putString("carLinkId", carLinkId);
-        ActivityNavigator.startActivity(context, ShipCaptainInfoAct.class, b);
+        ActivityNavigator.startActivityWithBundle(context, ShipCaptainInfoAct.class, b);
     }
 
 
@@ -1058,7 +1067,7 @@ public class TrackDetailAct extends BaseActivity {
      */
 
     private void setupCallButton() {
-        n_2.a(findViewById(R.id.iv_call))
+        RxView.clicks(findViewById(R.id.iv_call))
                 .subscribe(unit -> {
                     requestCallPermission(unit);
                 });
@@ -1069,7 +1078,7 @@ public class TrackDetailAct extends BaseActivity {
      */
     private void requestCallPermission(Unit unit) throws Throwable {
 
-        CacheUtils.requestPermission(context, new TrackDetailPermissionListener(this));
+        PermissionUtils.requestCallPermission(context, new TrackDetailPermissionListener(this));
 
 
     }

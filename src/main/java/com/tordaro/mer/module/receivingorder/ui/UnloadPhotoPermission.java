@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import android.os.Bundle;
 
-import com.tordaro.mer.common.utils.CacheUtils;
+import com.tordaro.mer.common.utils.PermissionUtils;
 import com.tordaro.mer.common.utils.ActivityNavigator;
 import com.lzy.ninegrid.ImageInfo;
 import com.lzy.ninegrid.preview.ImagePreviewActivity;
@@ -41,9 +41,9 @@ public class UnloadPhotoPermission implements PermissionListener {
             ArrayList<ImageInfo> imageInfos = new ArrayList<>();
             // Both ImageInfo fields carry the stored unload URL, which is handed to the preview
             // under "IMAGE_INFO".
-            ImageInfo info = new ImageInfo(0);
-            info.b = NoteSignAct.getUnloadImageUrl(noteSign);
-            info.a = NoteSignAct.getUnloadImageUrl(noteSign);
+            ImageInfo info = new ImageInfo();
+            info.bigImageUrl = NoteSignAct.getUnloadImageUrl(noteSign);
+            info.thumbnailUrl = NoteSignAct.getUnloadImageUrl(noteSign);
             imageInfos.add(info);
             Bundle bundle = new Bundle();
             bundle.putParcelableArrayList("IMAGE_INFO", imageInfos);
@@ -53,6 +53,6 @@ public class UnloadPhotoPermission implements PermissionListener {
 
     @Override
     public void onDenied(@NonNull List<String> permissionsList, boolean isAllDeny) {
-        noteSign.showToast(CacheUtils.getDeniedMessage(noteSign.context));
+        noteSign.showToast(PermissionUtils.getDeniedTip(noteSign.context));
     }
 }

@@ -71,7 +71,7 @@ public class ReceiveInTransitFragment extends BaseListFragment<Order> {
                 }
                 if ("1".equals(item.getIsMonthly())) {
                     holder.setText(R.id.tv_amount, item.getAmount());
-                    holder.setText(R.id.tv_money, MoneyUtils.formatMoney(item.getFreight()) + "积分");
+                    holder.setText(R.id.tv_money, MoneyUtils.format(item.getFreight()) + "积分");
                     holder.getView(R.id.iv_publish_type).setVisibility(View.VISIBLE);
                     ((TextView) holder.getView(R.id.iv_publish_type)).setText("月结");
                     holder.getView(R.id.iv_publish_type).setBackgroundResource(R.drawable.green_text_normal);
@@ -86,7 +86,7 @@ public class ReceiveInTransitFragment extends BaseListFragment<Order> {
                 } else {
                     holder.getView(R.id.iv_publish_type).setVisibility(View.GONE);
                     holder.setText(R.id.tv_amount, item.getAmount());
-                    holder.setText(R.id.tv_money, getResources().getString(R.string.yuan) + MoneyUtils.formatMoney(item.getFreight()));
+                    holder.setText(R.id.tv_money, getResources().getString(R.string.yuan) + MoneyUtils.format(item.getFreight()));
                 }
 
                 if (item.getRoleNum() != null) {
@@ -108,7 +108,7 @@ public class ReceiveInTransitFragment extends BaseListFragment<Order> {
                 holder.setText(R.id.tv_cardnum, item.getCarNo());
                 holder.setText(R.id.tv_no, item.getOrderNo());
                 //加载头像并实现圆形缩放
-                RequestOptions mRequestOptions = RequestOptions.b1(R.mipmap.my_photo).w0(R.mipmap.my_photo);
+                RequestOptions mRequestOptions = RequestOptions.placeholderOf(R.mipmap.my_photo).error(R.mipmap.my_photo);
                 Glide.with(getActivity()).load(item.getDriverHeadUrl()).apply(mRequestOptions).into((CircleImageView) holder.getView(R.id.iv_photo));
             }
         };
@@ -164,8 +164,8 @@ public class ReceiveInTransitFragment extends BaseListFragment<Order> {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (refreshLayout != null)
-                    refreshLayout.L();
-                stopLoading();
+                    refreshLayout.finishRefresh();
+                updateErrorState();
             }
         });
     }
@@ -192,6 +192,6 @@ public class ReceiveInTransitFragment extends BaseListFragment<Order> {
         Order model = adapter.getItem(position);
         Bundle bundle = new Bundle();
         bundle.putString("orderId", model.getOrderId());
-        ActivityNavigator.startActivity(getActivity(), TrackDetailAct.class, bundle);
+        ActivityNavigator.startActivityWithBundle(getActivity(), TrackDetailAct.class, bundle);
     }
 }
