@@ -13,6 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import api.ApiUrls;
 
+@SuppressWarnings("unchecked")
 public final class GoodsApi {
 
     /** Publish-form fields every source has and their value when the form leaves them out */
@@ -246,11 +247,43 @@ public final class GoodsApi {
                 accepted.remove(id);
                 Map<String, Object> d = s.driver(id);
                 d.put("totalOrder", String.valueOf((int) num(String.valueOf(d.get("totalOrder"))) + 1));
+                waybill(server, req.user(), source, d);
             }
             source.put("waybillCount", String.valueOf((int) num(String.valueOf(source.get("waybillCount"))) + ids.length));
             source.put("receiveCount", String.valueOf(accepted.size()));
             req.state("1", "确认成功");
         });
+
+        // pageNo, pageSize, sourceId -> {billList: the source's waybills, one group per driver {name, items}}
+        StandInServer.Route bills = req -> {
+            Map<String, Object> source = owned(req, s);
+            if (source == null) return;
+            Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
+            for (Map<String, Object> o : server.state.module(OrderApi.Orders.class, OrderApi.Orders::new).list) {
+                if (!source.get("sourceId").equals(o.get("sourceId"))) continue;
+                Map<String, Object> group = groups.computeIfAbsent(String.valueOf(o.get("driverName")), name -> {
+                    Map<String, Object> g = new LinkedHashMap<>();
+                    g.put("name", name);
+                    g.put("items", new ArrayList<Map<String, Object>>());
+                    return g;
+                });
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("id", o.get("orderId"));
+                item.put("code", o.get("code"));
+                item.put("name", o.get("driverName"));
+                for (String key : new String[]{"startCity", "endCity", "carNo", "isMonthly", "sourceModel", "unit"}) {
+                    item.put(key, o.get(key));
+                }
+                item.put("size", o.get("amount"));
+                item.put("integral", o.get("freight"));
+                item.put("loadTime", o.get("createTime"));
+                item.put("state", o.get("orderState"));
+                ((List<Map<String, Object>>) group.get("items")).add(item);
+            }
+            pageOf(req, new ArrayList<>(groups.values()), "billList");
+        };
+        server.route(ApiUrls.BILL_LIST, bills);
+        server.route(ApiUrls.ORDER_BILLING_LIST, bills);
 
         // pageNo, pageSize, sourceId, driverName? -> {carList} with isSelected "1" for the driver the source is assigned to
         server.route(ApiUrls.DRIVER_LIST, req -> {
@@ -371,6 +404,26 @@ public final class GoodsApi {
         if (source.get("freight") == null) source.put("freight", money(num(params.get("price")) * num(params.get("size"))));
         s.list.add(0, source);
         return source;
+    }
+
+    /** The waybill of a confirmed driver (OrderApi keeps the waybills) */
+    private static void waybill(StandInServer server, ServerState.User shipper, Map<String, Object> source, Map<String, Object> d) {
+        Map<String, Object> fields = new LinkedHashMap<>();
+        for (String key : new String[]{"sourceId", "sourceType", "sourceModel", "startCity", "endCity", "startLoc", "endLoc",
+                "loadId", "unloadId", "loadLatitude", "loadLongitude", "unloadLatitude", "unloadLongitude", "loadContact",
+                "loadPhone", "unloadContact", "unloadPhone", "price", "unit", "isMonthly", "isTon", "freightType", "hasRule",
+                "hasServer", "isPreparePay", "remark"}) {
+            fields.put(key, source.get(key));
+        }
+        double perCar = num(String.valueOf(source.get("carLoadSize")));
+        fields.put("amount", perCar > 0 ? source.get("carLoadSize") : source.get("size"));
+        fields.put("dangerous", source.get("isDanger"));
+        Map<String, Object> driver = new LinkedHashMap<>();
+        driver.put("driverId", d.get("driverId"));
+        driver.put("driverName", d.get("driverName"));
+        driver.put("driverPhone", d.get("mobile"));
+        driver.put("carNo", d.get("carNo"));
+        OrderApi.newOrder(server, shipper, fields, driver);
     }
 
     /** A list row / detail of a source: the stored fields plus the display names the lists and details read */

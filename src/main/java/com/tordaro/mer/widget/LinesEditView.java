@@ -23,4 +23,8 @@ public class LinesEditView extends AppCompatEditText {
     public String getContentText() {
         return getText() == null ? "" : getText().toString().trim();
     }
+
+    public void setContentText(String text) {
+        setText(text);
+    }
 }
