@@ -25,6 +25,15 @@ public final class MyTests {
         return user;
     }
 
+    /** Types digits on the pay keyboard (keys 1..9, <<, 0, 完成 in rows of three), letting the screen's delays pass */
+    public static void typePin(android.view.ViewGroup keyboard, String digits) {
+        for (char c : digits.toCharArray()) {
+            int index = c == '0' ? 10 : c - '1';
+            ((android.view.ViewGroup) keyboard.getChildAt(index / 3)).getChildAt(index % 3).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+    }
+
     /** Runs the main looper until done (replies arrive on it), at most 5 s */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
