@@ -365,7 +365,7 @@ public final class OrderApi {
         if (user == null) return null;
         Map<String, Object> order = orders.find(req.p("orderId", ""));
         if (order == null || !visible(order, user)) {
-            req.state("0", "运单不存在");
+            req.error("运单不存在");
             return null;
         }
         return order;

@@ -12,18 +12,17 @@ import com.tordaro.mer.R;
 import com.tordaro.mer.module.order.OrderTests;
 import com.tordaro.mer.module.order.ui.WaybillTrackAct;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
 import standin.OrderApi;
 import standin.ServerState;
-import standin.StandInServer;
 
 /** The AMap track of a waybill: markers where the driver signed in, the camera on them. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,12 +30,17 @@ public class WaybillTrackFragmentTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        OrderTests.server = StandInServer.start();
+        OrderTests.start();
     }
 
     @AfterClass
     public static void stopServer() {
-        OrderTests.server.stop();
+        OrderTests.stop();
+    }
+
+    @After
+    public void close() {
+        OrderTests.close();
     }
 
     @Test
@@ -48,7 +52,7 @@ public class WaybillTrackFragmentTest {
         orders.log(order, "5", "30.27", "120.15");
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), WaybillTrackAct.class)
                 .putExtra("orderId", (String) order.get("orderId")).putExtra("orderState", "3");
-        WaybillTrackAct act = Robolectric.buildActivity(WaybillTrackAct.class, intent).setup().get();
+        WaybillTrackAct act = OrderTests.open(WaybillTrackAct.class, intent);
         WaybillTrackFragment track = new WaybillTrackFragment();
         Bundle args = new Bundle();
         args.putString("orderId", (String) order.get("orderId"));

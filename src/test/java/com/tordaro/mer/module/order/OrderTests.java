@@ -2,6 +2,8 @@ package com.tordaro.mer.module.order;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -9,7 +11,13 @@ import androidx.test.core.app.ApplicationProvider;
 import com.google.gson.Gson;
 import com.tordaro.mer.module.main.entity.OrderDetail;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -21,6 +29,27 @@ import standin.StandInServer;
 /** The order tests' stand-in server, a logged-in shipper and waybills made from a goods source and its driver. */
 public final class OrderTests {
     public static StandInServer server;
+    static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    public static void start() throws IOException {
+        server = StandInServer.start();
+    }
+
+    public static void stop() {
+        server.stop();
+    }
+
+    /** Closes the screens a test opened, so none stays subscribed to the app's events (call @After) */
+    public static void close() {
+        for (ActivityController<?> c : opened) c.pause().stop().destroy();
+        opened.clear();
+    }
+
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
 
     public static ServerState.User login(String phone, String kind) {
         ServerState.User user = server.addUser(phone, "Abc12345", kind, "1");

@@ -17,11 +17,11 @@ import com.tordaro.mer.module.address.entity.Address;
 import com.tordaro.mer.module.address.ui.ChooseAddressAct;
 import com.tordaro.mer.module.order.OrderTests;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,7 +30,6 @@ import java.util.Map;
 
 import standin.AddressApi;
 import standin.ServerState;
-import standin.StandInServer;
 
 /** 信息变更 from the waybill detail's "更多" menu: a new price, amount and unloading place are saved on the waybill. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,12 +37,17 @@ public class UpdateTransportActTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        OrderTests.server = StandInServer.start();
+        OrderTests.start();
     }
 
     @AfterClass
     public static void stopServer() {
-        OrderTests.server.stop();
+        OrderTests.stop();
+    }
+
+    @After
+    public void close() {
+        OrderTests.close();
     }
 
     @Test
@@ -60,7 +64,7 @@ public class UpdateTransportActTest {
         OrderTests.server.state.module(AddressApi.State.class, AddressApi.State::new).book(shipper.phone).add(place);
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), UpdateTransportAct.class)
                 .putExtra("orderId", (String) order.get("orderId")).putExtra("order", OrderTests.detail(order));
-        UpdateTransportAct act = Robolectric.buildActivity(UpdateTransportAct.class, intent).setup().get();
+        UpdateTransportAct act = OrderTests.open(UpdateTransportAct.class, intent);
 
         assertEquals("钢材/120元/吨", ((TextView) act.findViewById(R.id.tv_goods_info)).getText().toString());
         EditText money = act.findViewById(R.id.et_money);

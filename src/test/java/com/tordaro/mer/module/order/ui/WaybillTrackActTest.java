@@ -17,11 +17,11 @@ import androidx.test.core.app.ApplicationProvider;
 import com.tordaro.mer.R;
 import com.tordaro.mer.module.order.OrderTests;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,7 +29,6 @@ import java.util.Map;
 
 import standin.OrderApi;
 import standin.ServerState;
-import standin.StandInServer;
 
 /** 运单跟踪 (opened from the waybill detail's tv_follow): the waybill's log, its web track page, back. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,12 +36,17 @@ public class WaybillTrackActTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        OrderTests.server = StandInServer.start();
+        OrderTests.start();
     }
 
     @AfterClass
     public static void stopServer() {
-        OrderTests.server.stop();
+        OrderTests.stop();
+    }
+
+    @After
+    public void close() {
+        OrderTests.close();
     }
 
     @Test
@@ -53,7 +57,7 @@ public class WaybillTrackActTest {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), WaybillTrackAct.class)
                 .putExtra("orderId", (String) order.get("orderId")).putExtra("orderNo", (String) order.get("code"))
                 .putExtra("orderState", "2").putExtra("driverCancelState", "0").putExtra("merCancelState", "0");
-        WaybillTrackAct act = Robolectric.buildActivity(WaybillTrackAct.class, intent).setup().get();
+        WaybillTrackAct act = OrderTests.open(WaybillTrackAct.class, intent);
         ListView list = act.findViewById(R.id.listView);
         OrderTests.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
 
