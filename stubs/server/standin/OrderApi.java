@@ -63,7 +63,7 @@ public final class OrderApi {
     /**
      * A waybill for a goods source and the driver the shipper confirmed for it (called by the goods endpoints; tests
      * seed with it). source/driver: fields under the waybill's names (sourceType, startCity, startLoc, loadId,
-     * loadLatitude, price, amount, unit, isMonthly ... / driverName, driverPhone, carNo ...).
+     * loadLatitude, price, amount, unit, isMonthly ... / driverName, driverPhone or mobile, carNo ...).
      */
     public static Map<String, Object> newOrder(StandInServer server, ServerState.User shipper, Map<String, ?> source, Map<String, ?> driver) {
         Orders orders = server.state.module(Orders.class, Orders::new);
@@ -74,6 +74,7 @@ public final class OrderApi {
                 if (e.getValue() != null) order.put(e.getKey(), String.valueOf(e.getValue()));
             }
         }
+        if (!order.containsKey("driverPhone") && driver.get("mobile") != null) order.put("driverPhone", String.valueOf(driver.get("mobile")));
         String id = String.valueOf(orders.ids.incrementAndGet());
         String code = "YD" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + id;
         order.put("orderId", id);
