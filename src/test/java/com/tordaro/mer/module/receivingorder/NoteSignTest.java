@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import crypto.CodeEncoder;
-import me.iwf.photopicker.PhotoPicker;
+import photopicker.ImagePicker;
 import standin.MyApi;
 import standin.ReceivingApi;
 import standin.StandInServer;
@@ -174,7 +174,7 @@ public class NoteSignTest {
             Intent picker = shadowOf(confirm).getNextStartedActivity();
             ArrayList<String> picked = new ArrayList<>();
             picked.add(photo.getAbsolutePath());
-            shadowOf(confirm).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS, picked));
+            shadowOf(confirm).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra(ImagePicker.KEY_SELECTED_PHOTOS, picked));
             String type = slot == R.id.ll_zh ? "4" : "5";
             ReceivingTests.await(() -> receipts.photos.get(order.get("orderId")).containsKey(type) && "上传成功".equals(ShadowToast.getTextOfLatestToast()));
             if (slot == R.id.ll_zh) {

@@ -12,7 +12,7 @@ import com.lzy.ninegrid.preview.ImagePreviewActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.iwf.photopicker.PhotoPicker;
+import photopicker.ImagePicker;
 
 import permission.PermissionListener;
 
@@ -35,7 +35,7 @@ public class DeliveryImagePermission implements PermissionListener {
         // no image yet: pick one, otherwise preview the existing one
         if (NoteSignConfirmAct.getZmImageUrl(owner).isEmpty()) {
             owner.signType = "5";
-            PhotoPicker.PhotoPickerBuilder b = new PhotoPicker.PhotoPickerBuilder();
+            ImagePicker.PhotoPickerBuilder b = new ImagePicker.PhotoPickerBuilder();
             b.setPhotoCount(1);
             b.setShowCamera(true);
             b.setShowGif(false);

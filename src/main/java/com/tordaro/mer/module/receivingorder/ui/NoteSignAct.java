@@ -68,7 +68,7 @@ import java.util.Map;
 
 import kotlin.Unit;
 
-import me.iwf.photopicker.PhotoPicker;
+import photopicker.ImagePicker;
 
 import okhttp3.Call;
 
@@ -504,14 +504,14 @@ public class NoteSignAct extends BaseActivity {
         // Stored before the picker starts, because the upload and save callbacks read it later to
         // choose the slot.
         this.pickType = pickType;
-        PhotoPicker.PhotoPickerBuilder builder = new PhotoPicker.PhotoPickerBuilder();
+        ImagePicker.PhotoPickerBuilder builder = new ImagePicker.PhotoPickerBuilder();
         // One photo at a time with the camera allowed; compression is skipped here because
         // uploadPhoto compresses the file itself, and request code 233 is matched in
         // onActivityResult.
         builder.setPhotoCount(1);
         builder.setShowCamera(true);
         builder.setShowGif(false);
-        builder.setPreviewEnabled(false);
+        builder.setCompress(false);
         builder.start(this, 233);
     }
 

@@ -6,7 +6,7 @@ import com.tordaro.mer.common.utils.PermissionUtils;
 
 import java.util.List;
 
-import me.iwf.photopicker.PhotoPicker;
+import photopicker.ImagePicker;
 
 import permission.PermissionListener;
 
@@ -27,7 +27,7 @@ public class PrepayImagePicker implements PermissionListener {
     public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
         if (!allGranted) return;
         owner.signType = "4";
-        PhotoPicker.PhotoPickerBuilder b = new PhotoPicker.PhotoPickerBuilder();
+        ImagePicker.PhotoPickerBuilder b = new ImagePicker.PhotoPickerBuilder();
         b.setPhotoCount(1);
         b.setShowCamera(true);
         b.setShowGif(false);
