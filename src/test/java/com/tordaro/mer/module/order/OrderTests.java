@@ -9,7 +9,11 @@ import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.Gson;
+import com.tordaro.mer.R;
 import com.tordaro.mer.module.main.entity.OrderDetail;
+import com.tordaro.mer.module.main.ui.MainActivity;
+import com.tordaro.mer.module.main.ui.fragment.TransportManagerFragment;
+import com.tordaro.mer.widget.bottombar.BottomBar;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -49,6 +53,14 @@ public final class OrderTests {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         opened.add(controller);
         return controller.get();
+    }
+
+    /** The home screen's 运单 tab (second item of MainActivity's bottom bar) */
+    public static TransportManagerFragment transportTab() {
+        MainActivity home = open(MainActivity.class, null);
+        ((BottomBar) home.findViewById(R.id.entrance_bar)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (TransportManagerFragment) home.fragments[2];
     }
 
     public static ServerState.User login(String phone, String kind) {

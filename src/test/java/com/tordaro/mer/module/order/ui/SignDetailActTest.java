@@ -2,11 +2,10 @@ package com.tordaro.mer.module.order.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
-
-import androidx.test.core.app.ApplicationProvider;
 
 import com.tordaro.mer.R;
 import com.tordaro.mer.module.order.OrderTests;
@@ -21,7 +20,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** 装货签到 (the waybill detail's "更多" menu hands on the waybill and the sign name): the shipper signs the loading in. */
+
+/** 装货签到 from the waybill detail's "更多" menu: the shipper signs the loading in; the detail then shows it on the road. */
 @RunWith(RobolectricTestRunner.class)
 public class SignDetailActTest {
 
@@ -43,8 +43,10 @@ public class SignDetailActTest {
     @Test
     public void loadingSignInPutsTheWaybillOnTheRoad() throws Exception {
         Map<String, Object> order = OrderTests.order(OrderTests.login("13800000031", "1"));
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SignDetailAct.class)
-                .putExtra("order", OrderTests.detail(order)).putExtra("signName", "装货签到");
+        TransportDetailAct detail = TransportDetailActTest.open(order);
+        detail.findViewById(R.id.tv_right).performClick();
+        detail.popupWindow.getContentView().findViewById(R.id.ll_sign).performClick();
+        Intent intent = shadowOf(detail).getNextStartedActivity();
         SignDetailAct act = OrderTests.open(SignDetailAct.class, intent);
 
         assertEquals("装货签到", ((TextView) act.findViewById(R.id.toolbar_title)).getText().toString());
@@ -52,11 +54,11 @@ public class SignDetailActTest {
         TextView sign = act.findViewById(R.id.btn_sign);
         assertEquals("确认装货签到", sign.getText().toString());
         sign.performClick();
-        OrderTests.waitFor(act::isFinishing);
+        OrderTests.waitFor(() -> "运输中".equals(TransportDetailActTest.text(detail, R.id.tv_process)));
 
         assertTrue(act.isFinishing());
         assertEquals("装货签到成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("2", order.get("orderState"));
+        assertEquals("运输中", TransportDetailActTest.text(detail, R.id.tv_process));
         assertEquals("1", order.get("loadState"));
     }
 }

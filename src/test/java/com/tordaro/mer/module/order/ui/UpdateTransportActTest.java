@@ -9,8 +9,6 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.google.gson.Gson;
 import com.tordaro.mer.R;
 import com.tordaro.mer.module.address.entity.Address;
@@ -62,8 +60,10 @@ public class UpdateTransportActTest {
         place.put("county", "北仑区");
         place.put("detailAddress", "港口路8号");
         OrderTests.server.state.module(AddressApi.State.class, AddressApi.State::new).book(shipper.phone).add(place);
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), UpdateTransportAct.class)
-                .putExtra("orderId", (String) order.get("orderId")).putExtra("order", OrderTests.detail(order));
+        TransportDetailAct detail = TransportDetailActTest.open(order);
+        detail.findViewById(R.id.tv_right).performClick();
+        detail.popupWindow.getContentView().findViewById(R.id.tv_update_source).performClick();
+        Intent intent = shadowOf(detail).getNextStartedActivity();
         UpdateTransportAct act = OrderTests.open(UpdateTransportAct.class, intent);
 
         assertEquals("钢材/120元/吨", ((TextView) act.findViewById(R.id.tv_goods_info)).getText().toString());
@@ -91,5 +91,8 @@ public class UpdateTransportActTest {
         assertEquals("32", order.get("amount"));
         assertEquals("4800.00", order.get("freight"));
         assertEquals("浙江省宁波市北仑区港口路8号", order.get("endLoc"));
+        shadowOf(detail).receiveResult(intent, Activity.RESULT_OK, null);
+        OrderTests.waitFor(() -> "¥4800.00".equals(TransportDetailActTest.text(detail, R.id.tv_money)));
+        assertEquals("¥4800.00", TransportDetailActTest.text(detail, R.id.tv_money));
     }
 }

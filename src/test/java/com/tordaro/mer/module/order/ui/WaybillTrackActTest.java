@@ -4,15 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import androidx.test.core.app.ApplicationProvider;
 
 import com.tordaro.mer.R;
 import com.tordaro.mer.module.order.OrderTests;
@@ -54,10 +51,10 @@ public class WaybillTrackActTest {
         ServerState.User shipper = OrderTests.login("13800000011", "1");
         Map<String, Object> order = OrderTests.order(shipper);
         OrderTests.server.state.module(OrderApi.Orders.class, OrderApi.Orders::new).log(order, "4", "31.23", "121.47");
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), WaybillTrackAct.class)
-                .putExtra("orderId", (String) order.get("orderId")).putExtra("orderNo", (String) order.get("code"))
-                .putExtra("orderState", "2").putExtra("driverCancelState", "0").putExtra("merCancelState", "0");
-        WaybillTrackAct act = OrderTests.open(WaybillTrackAct.class, intent);
+        order.put("orderState", "2");
+        TransportDetailAct detail = TransportDetailActTest.open(order);
+        detail.findViewById(R.id.tv_follow).performClick();
+        WaybillTrackAct act = OrderTests.open(WaybillTrackAct.class, shadowOf(detail).getNextStartedActivity());
         ListView list = act.findViewById(R.id.listView);
         OrderTests.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
 

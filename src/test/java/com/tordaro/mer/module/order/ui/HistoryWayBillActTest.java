@@ -8,9 +8,8 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.tordaro.mer.R;
+import com.tordaro.mer.module.main.ui.fragment.TransportManagerFragment;
 import com.tordaro.mer.module.order.OrderTests;
 
 import org.junit.After;
@@ -24,7 +23,7 @@ import java.util.Map;
 
 import standin.ServerState;
 
-/** 历史运单 (transport tab): finished waybills only, ten a page, refresh from page one, a row opens the history detail. */
+/** 历史运单 (the 运单 tab's right button): finished waybills only, ten a page, refresh from page one, a row opens the history detail. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryWayBillActTest {
 
@@ -48,7 +47,9 @@ public class HistoryWayBillActTest {
         ServerState.User shipper = OrderTests.login("13800000081", "1");
         OrderTests.order(shipper).put("orderState", "2");
         for (int i = 0; i < 12; i++) OrderTests.order(shipper).put("orderState", "5");
-        HistoryWayBillAct act = OrderTests.open(HistoryWayBillAct.class, new Intent(ApplicationProvider.getApplicationContext(), HistoryWayBillAct.class));
+        TransportManagerFragment tab = OrderTests.transportTab();
+        tab.getView().findViewById(R.id.tv_right).performClick();
+        HistoryWayBillAct act = OrderTests.open(HistoryWayBillAct.class, shadowOf(tab.getActivity()).getNextStartedActivity());
         ListView list = act.findViewById(R.id.listView);
         OrderTests.waitFor(() -> list.getAdapter().getCount() == 10);
         assertEquals(10, list.getAdapter().getCount());

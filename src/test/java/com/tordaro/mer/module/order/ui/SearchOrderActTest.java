@@ -3,6 +3,7 @@ package com.tordaro.mer.module.order.ui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -14,7 +15,10 @@ import androidx.fragment.app.DialogFragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.contrarywind.view.WheelView;
+import com.google.gson.Gson;
 import com.tordaro.mer.R;
+import com.tordaro.mer.module.address.entity.Address;
+import com.tordaro.mer.module.address.ui.ChooseAddressAct;
 import com.tordaro.mer.module.order.OrderTests;
 import com.tordaro.mer.module.order.entity.SearchOrderHashMap;
 
@@ -30,7 +34,7 @@ import java.util.Map;
 
 import standin.ServerState;
 
-/** 搜索运单 (history's search icon): status, publisher, date range; the result screen lists the matching waybills. */
+/** 搜索运单 (history's search icon): status, loading place, publisher, date range; the result screen lists the matching waybills. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchOrderActTest {
 
@@ -50,14 +54,17 @@ public class SearchOrderActTest {
     }
 
     @Test
-    public void findsTheRunningWaybillsOfOnePublisher() throws Exception {
+    public void findsTheRunningWaybillsOfOnePublisherFromOnePlace() throws Exception {
         ServerState.User me = OrderTests.login("13800000071", "1");
         ServerState.User other = OrderTests.server.addUser("13800000072", "Abc12345", "1", "1");
-        Map<String, Object> mine = OrderTests.order(me);
+        Map<String, Object> mine = OrderTests.order(me, "loadId", "11");
         mine.put("orderState", "2");
-        OrderTests.order(other).put("orderState", "2");
-        OrderTests.order(me);
-        SearchOrderAct act = OrderTests.open(SearchOrderAct.class, new Intent(ApplicationProvider.getApplicationContext(), SearchOrderAct.class));
+        OrderTests.order(other, "loadId", "11").put("orderState", "2");
+        OrderTests.order(me, "loadId", "12").put("orderState", "2");
+        OrderTests.order(me, "loadId", "11");
+        HistoryWayBillAct history = OrderTests.open(HistoryWayBillAct.class, new Intent(ApplicationProvider.getApplicationContext(), HistoryWayBillAct.class));
+        history.findViewById(R.id.imgv_right).performClick();
+        SearchOrderAct act = OrderTests.open(SearchOrderAct.class, shadowOf(history).getNextStartedActivity());
         OrderTests.waitFor(() -> act.userDetails != null);
 
         act.findViewById(R.id.tv_create_time_end).performClick();
@@ -79,6 +86,14 @@ public class SearchOrderActTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("运输中", ((TextView) act.findViewById(R.id.tv_status)).getText().toString());
 
+        act.findViewById(R.id.rl_load_address).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent pick = shadowOf(act).getNextStartedActivity();
+        assertEquals(ChooseAddressAct.class.getName(), pick.getComponent().getClassName());
+        Address shanghai = new Gson().fromJson("{\"addressId\":\"11\",\"name\":\"上海仓\"}", Address.class);
+        shadowOf(act).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("address", shanghai));
+        assertEquals("上海仓", ((TextView) act.findViewById(R.id.tv_load_address)).getText().toString());
+
         act.findViewById(R.id.nice_spinner).performClick();
         shadowOf((Application) ApplicationProvider.getApplicationContext()).getLatestListPopupWindow().performItemClick(act.userDetails.indexOf(
                 act.userDetails.stream().filter(u -> u.getUserId().equals(me.userId)).findFirst().get()) + 1);
@@ -88,6 +103,7 @@ public class SearchOrderActTest {
         Map<String, String> params = ((SearchOrderHashMap) next.getSerializableExtra("param")).getParams();
         assertEquals("2", params.get("flag"));
         assertEquals(me.userId, params.get("creator"));
+        assertEquals("11", params.get("loadId"));
 
         SearchOrderResultAct result = OrderTests.open(SearchOrderResultAct.class, next);
         ListView list = result.findViewById(R.id.listView);
