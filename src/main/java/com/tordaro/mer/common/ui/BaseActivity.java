@@ -53,7 +53,12 @@ import com.tordaro.mer.common.utils.CustomToast;
 import com.tordaro.mer.common.utils.ToastUtils;
 import com.tordaro.mer.common.utils.ActivityNavigator;
 import com.tordaro.mer.common.utils.NetworkUtils;
+import com.tordaro.mer.module.main.ui.MainActivity;
 import com.tordaro.mer.module.user.entity.User;
+import com.tordaro.mer.module.user.person.AddUserIDcardActivity;
+import com.tordaro.mer.module.user.ui.AuditActivity;
+import com.tordaro.mer.module.user.ui.AuthSfzActivity;
+import com.tordaro.mer.module.user.ui.LoginActivity;
 import com.tordaro.mer.service.UpdateService;
 import com.tordaro.mer.widget.dialog.CustomProgressDialog;
 import com.tordaro.mer.widget.dialog.UserProgressDialog;
@@ -459,8 +464,8 @@ public abstract class BaseActivity extends SupportActivity implements FragmentCa
                 @Override
                 public void navigate() {
                     BaseActivity activity = (BaseActivity) AppContext.INSTANCE.currentActivity();
-                    if (!ActivityNavigator.MAIN_ACTIVITY.equals(activity.getClass().getName()) && !MvpApp.LOGIN_ACTIVITY.equals(activity.getClass().getName())) {
-                        startActivity(new Intent().setClassName(context, ActivityNavigator.MAIN_ACTIVITY));
+                    if (!(activity instanceof MainActivity) && !(activity instanceof LoginActivity)) {
+                        ActivityNavigator.startActivity(context, MainActivity.class);
                         finish();
                     }
                 }
@@ -470,8 +475,8 @@ public abstract class BaseActivity extends SupportActivity implements FragmentCa
                 @Override
                 public void run() {
                     BaseActivity activity = (BaseActivity) AppContext.INSTANCE.currentActivity();
-                    if (!MvpApp.LOGIN_ACTIVITY.equals(activity.getClass().getName())) {
-                        startActivity(new Intent().setClassName(context, MvpApp.LOGIN_ACTIVITY));
+                    if (!(activity instanceof LoginActivity)) {
+                        ActivityNavigator.startActivity(context, LoginActivity.class);
                         finish();
                     }
                 }
@@ -564,7 +569,7 @@ public abstract class BaseActivity extends SupportActivity implements FragmentCa
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(ReLoginEvent msg) {
         if (isTopActivity(this)) {
-            startActivity(new Intent().setClassName(context, MvpApp.LOGIN_ACTIVITY));
+            startActivity(new Intent(context, LoginActivity.class));
         }
     }
 
@@ -727,7 +732,7 @@ public abstract class BaseActivity extends SupportActivity implements FragmentCa
             ret = true;
         } else {
             if ("3".equals(authState)) {
-                startActivity(new Intent().setClassName(context, ActivityNavigator.AUDIT_ACTIVITY));
+                ActivityNavigator.startActivity(context, AuditActivity.class);
                 return ret;
             }
             CustomDialog.Builder builder = new CustomDialog.Builder(context);
@@ -742,15 +747,15 @@ public abstract class BaseActivity extends SupportActivity implements FragmentCa
                     Bundle b = new Bundle();
                     b.putBoolean("registFlag", true);
                     if ("2".equals(role)) {
-                        startActivity(new Intent().setClassName(context, ActivityNavigator.ADD_USER_IDCARD_ACTIVITY).putExtras(b));
+                        ActivityNavigator.startActivityWithBundle(context, AddUserIDcardActivity.class, b);
                     } else {
-                        startActivity(new Intent().setClassName(context, ActivityNavigator.AUTH_SFZ_ACTIVITY).putExtras(b));
+                        ActivityNavigator.startActivityWithBundle(context, AuthSfzActivity.class, b);
                     }
                 } else {
                     if ("2".equals(role)) {
-                        startActivity(new Intent().setClassName(context, ActivityNavigator.ADD_USER_IDCARD_ACTIVITY));
+                        ActivityNavigator.startActivity(context, AddUserIDcardActivity.class);
                     } else {
-                        startActivity(new Intent().setClassName(context, ActivityNavigator.AUTH_SFZ_ACTIVITY));
+                        ActivityNavigator.startActivity(context, AuthSfzActivity.class);
                     }
                 }
             });

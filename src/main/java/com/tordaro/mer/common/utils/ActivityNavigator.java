@@ -12,16 +12,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.tordaro.mer.app.MvpApp;
+import com.tordaro.mer.module.html.ui.WebViewPageActivity;
+import com.tordaro.mer.module.main.ui.MainActivity;
+import com.tordaro.mer.module.user.ui.LoginActivity;
 
 public class ActivityNavigator {
-    // 按类名打开的页面（这些页面本身又依赖基类，不在编译期引用）
-    public static final String MAIN_ACTIVITY = "com.tordaro.mer.module.main.ui.MainActivity";
-    public static final String WEB_PAGE_ACTIVITY = "com.tordaro.mer.module.html.ui.WebViewPageActivity";
-    public static final String AUDIT_ACTIVITY = "com.tordaro.mer.module.user.ui.AuditActivity";
-    public static final String AUTH_SFZ_ACTIVITY = "com.tordaro.mer.module.user.ui.AuthSfzActivity";
-    public static final String ADD_USER_IDCARD_ACTIVITY = "com.tordaro.mer.module.user.person.AddUserIDcardActivity";
-
     /**
      * 根据不同的情况启动登录页面
      *
@@ -29,7 +24,7 @@ public class ActivityNavigator {
      */
     public static void startLoginActivity(Context fromActivity, int from) {
         Intent intent = new Intent();
-        intent.setClassName(fromActivity, MvpApp.LOGIN_ACTIVITY);
+        intent.setClass(fromActivity, LoginActivity.class);
         intent.putExtra("openType", from);
         // Starting an activity from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK, which
         // these helpers never add, so pass an Activity context.
@@ -38,7 +33,7 @@ public class ActivityNavigator {
 
     public static void startMainActivity(Context fromActivity, int from) {
         Intent intent = new Intent();
-        intent.setClassName(fromActivity, MAIN_ACTIVITY);
+        intent.setClass(fromActivity, MainActivity.class);
         intent.putExtra("openType", from);
         fromActivity.startActivity(intent);
     }
@@ -73,7 +68,7 @@ public class ActivityNavigator {
     }
 
     public static void openWebPage(Context fromActivity, String url, String title, String content) {
-        Intent intent = new Intent().setClassName(fromActivity, WEB_PAGE_ACTIVITY);
+        Intent intent = new Intent(fromActivity, WebViewPageActivity.class);
         Bundle bundle = new Bundle();
         // A non-empty url wins and content is then ignored. When both are empty, no web_is_url
         // flag is set and the page gets only the optional title.
