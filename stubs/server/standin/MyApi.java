@@ -1,4 +1,4 @@
-// Stand-in backend's "my" endpoints: wallet balances, pay password, withdraw, SMS-checked settlements, trade records, messages, card-issue rules, feedback.
+// Stand-in backend's "my" endpoints: wallet balances, pay password, withdraw, settling monthly waybills, SMS codes, trade records, messages, card-issue rules, feedback.
 package standin;
 
 import java.math.BigDecimal;
@@ -95,6 +95,13 @@ public final class MyApi {
             rule.put("hasRule", "1");
             rules.computeIfAbsent(phone, k -> new CopyOnWriteArrayList<>()).add(rule);
             return rule;
+        }
+
+        Map<String, Object> bankById(String phone, String bankId) {
+            for (Map<String, Object> b : banks.getOrDefault(phone, new ArrayList<>())) {
+                if (String.valueOf(b.get("bankId")).equals(bankId)) return b;
+            }
+            return null;
         }
 
         Map<String, Object> bank(String phone, String bankCode) {
@@ -257,11 +264,54 @@ public final class MyApi {
         server.route(ApiUrls.USERCASH, withdraw);
         server.route(ApiUrls.WITHDRAW, withdraw);
 
-        // ---- settling orders with points, signing receipts and prepaying: kept as posted
-        StandInServer.Route settle = req -> submit(req, w, "settle", "结算成功");
+        // ---- settling monthly waybills (orderIds csv, isAll): each is paid in points from the bank it names
+        StandInServer.Route settle = req -> {
+            ServerState.User user = req.requireUser();
+            if (user == null) return;
+            OrderApi.Orders orders = server.state.module(OrderApi.Orders.class, OrderApi.Orders::new);
+            List<Map<String, Object>> picked = new ArrayList<>();
+            Map<String, BigDecimal> due = new LinkedHashMap<>();
+            for (String id : req.p("orderIds", "").split(",")) {
+                if (id.trim().isEmpty()) continue;
+                Map<String, Object> order = orders.find(id.trim());
+                String orderState = order == null ? "" : OrderApi.s(order, "orderState");
+                if (order == null || !"1".equals(order.get("isMonthly")) || !("4".equals(orderState) || "8".equals(orderState))) {
+                    req.state("0", "运单" + id + "不能结算");
+                    return;
+                }
+                picked.add(order);
+                due.merge(OrderApi.s(order, "payBankId"), new BigDecimal(OrderApi.s(order, "toPayAmount")), BigDecimal::add);
+            }
+            if (picked.isEmpty()) {
+                req.state("0", "请先选择结算的运单");
+                return;
+            }
+            for (Map.Entry<String, BigDecimal> e : due.entrySet()) {
+                Map<String, Object> bank = w.bankById(user.phone, e.getKey());
+                if (bank == null || new BigDecimal(String.valueOf(bank.get("availableBalance"))).compareTo(e.getValue()) < 0) {
+                    req.state("0", "业务银行" + (bank == null ? "" : bank.get("bankName")) + "可用余额不足");
+                    return;
+                }
+            }
+            for (Map<String, Object> order : picked) {
+                Map<String, Object> bank = w.bankById(user.phone, OrderApi.s(order, "payBankId"));
+                String amount = OrderApi.s(order, "toPayAmount");
+                bank.put("availableBalance", new BigDecimal(String.valueOf(bank.get("availableBalance")))
+                        .subtract(new BigDecimal(amount)).toPlainString());
+                order.put("orderState", "5");
+                w.addRecord(user.phone, "3", "6", "积分运费支出", "-", amount, String.valueOf(bank.get("bankName")));
+            }
+            Map<String, String> s = new LinkedHashMap<>(req.params);
+            s.put("kind", "settle");
+            s.put("phone", user.phone);
+            w.submissions.add(s);
+            req.state("1", "结算成功");
+        };
         server.route(ApiUrls.SETTLE_ORDERS, settle);
         server.route(ApiUrls.DRIVERCONVERTCARLOAN, settle);
-        server.route(ApiUrls.SUBMIT_POINT_ORDERS, req -> submit(req, w, "point", "结算成功"));
+        server.route(ApiUrls.SUBMIT_POINT_ORDERS, settle);
+
+        // ---- signing receipts and prepaying: kept as posted
         server.route(ApiUrls.SIGN_ORDERS, req -> submit(req, w, "sign", "签收成功"));
         server.route(ApiUrls.DRIVERSIGNRECEIPT, req -> submit(req, w, "sign", "签收成功"));
         server.route(ApiUrls.PREPAYORDERS, req -> submit(req, w, "prepay", "预支付成功"));

@@ -25,6 +25,23 @@ public final class MyTests {
         return user;
     }
 
+    /** A signed monthly waybill of the user, to be paid in points from the given wallet bank */
+    public static java.util.Map<String, Object> monthlyOrder(StandInServer server, ServerState.User user,
+                                                             java.util.Map<String, Object> bank, String points) {
+        java.util.Map<String, Object> source = new java.util.HashMap<>();
+        source.put("isMonthly", "1");
+        source.put("toPayAmount", points);
+        source.put("payBankId", bank.get("bankId"));
+        source.put("payBankName", bank.get("bankName"));
+        source.put("startCity", "南京市");
+        source.put("endCity", "上海市");
+        java.util.Map<String, Object> driver = new java.util.HashMap<>();
+        driver.put("carNo", "苏A12345");
+        java.util.Map<String, Object> order = standin.OrderApi.newOrder(server, user, source, driver);
+        order.put("orderState", "4");
+        return order;
+    }
+
     /** Types digits on the pay keyboard (keys 1..9, <<, 0, 完成 in rows of three), letting the screen's delays pass */
     public static void typePin(android.view.ViewGroup keyboard, String digits) {
         for (char c : digits.toCharArray()) {

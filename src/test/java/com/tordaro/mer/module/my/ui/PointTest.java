@@ -1,6 +1,7 @@
 package com.tordaro.mer.module.my.ui;
 
 import static com.tordaro.mer.module.my.MyTests.login;
+import static com.tordaro.mer.module.my.MyTests.monthlyOrder;
 import static com.tordaro.mer.module.my.MyTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -28,6 +29,7 @@ import java.util.Arrays;
 import java.util.Map;
 
 import standin.MyApi;
+import standin.ServerState;
 import standin.StandInServer;
 
 /** 我的积分: the points detail list and settling orders with an SMS code. */
@@ -37,12 +39,13 @@ public class PointTest {
     final Context ctx = ApplicationProvider.getApplicationContext();
     StandInServer server;
     MyApi.Wallet wallet;
+    ServerState.User user;
 
     @Before
     public void start() throws Exception {
         server = StandInServer.start();
         wallet = MyApi.wallet(server);
-        login(server, PHONE);
+        user = login(server, PHONE);
     }
 
     @After
@@ -63,9 +66,12 @@ public class PointTest {
     }
 
     @Test
-    public void pointCodeSendsTheSmsOnOpeningAndSubmitsTheOrders() throws Exception {
+    public void pointCodeSendsTheSmsOnOpeningAndSettlesTheOrders() throws Exception {
+        Map<String, Object> bank = wallet.addBank(PHONE, "hxBank01", "华夏银行", "500.00", "0.00", true);
+        String a = (String) monthlyOrder(server, user, bank, "120").get("orderId");
+        Map<String, Object> b = monthlyOrder(server, user, bank, "80");
         Intent open = new Intent(ctx, PointCodeAct.class)
-                .putStringArrayListExtra("sourceList", new ArrayList<>(Arrays.asList("801", "802")))
+                .putStringArrayListExtra("sourceList", new ArrayList<>(Arrays.asList(a, (String) b.get("orderId"))))
                 .putExtra("isAll", true);
         PointCodeAct act = Robolectric.buildActivity(PointCodeAct.class, open).setup().get();
         waitFor(() -> server.lastCode(PHONE) != null);
@@ -74,10 +80,9 @@ public class PointTest {
 
         ((EditText) act.findViewById(R.id.edit_text_view)).setText(server.lastCode(PHONE));
         waitFor(act::isFinishing);
-        Map<String, String> sent = wallet.submissions.get(0);
-        assertEquals("point", sent.get("kind"));
-        assertEquals("801,802", sent.get("orderIds"));
-        assertEquals("1", sent.get("isAll"));
         assertEquals("结算成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("300.00", bank.get("availableBalance"));
+        assertEquals("5", b.get("orderState"));
+        assertEquals("1", wallet.submissions.get(0).get("isAll"));
     }
 }
