@@ -193,7 +193,7 @@ public class AccountManagementActivity extends BaseListActivity<LoginBean> {
         if (cursor.moveToFirst()) {
             do {
                 LoginBean user = new LoginBean(cursor.getString(cursor.getColumnIndex("userName")),
-                        cursor.getString(cursor.getColumnIndex("password")), cursor.getString(cursor.getColumnIndex("headurl")), cursor.getString(cursor.getColumnIndex("name")));
+                        cursor.getString(cursor.getColumnIndex("password")), cursor.getString(cursor.getColumnIndex("headUrl")), cursor.getString(cursor.getColumnIndex("name")));
                 accounts.add(user);
             } while (cursor.moveToNext());
         }
