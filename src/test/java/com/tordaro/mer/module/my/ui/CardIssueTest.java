@@ -64,7 +64,7 @@ public class CardIssueTest {
 
         ((EditText) add.findViewById(R.id.et_name)).setText("煤炭规则");
         add.findViewById(R.id.et_kdlrr).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 5, 5);
         waitFor(() -> false);
         assertEquals("千分之5", ((TextView) add.findViewById(R.id.et_kdlrr)).getText().toString());

@@ -63,7 +63,7 @@ public class WalletTest {
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.iv_default).getVisibility());
 
         first.findViewById(R.id.ll_recharge_money).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof WalletDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         String text = ((TextView) dialog.findViewById(R.id.message)).getText().toString();
         assertTrue(text.contains("收款账号：6230" + PHONE));
