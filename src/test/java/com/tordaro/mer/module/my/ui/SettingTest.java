@@ -128,5 +128,10 @@ public class SettingTest {
         waitFor(() -> "13800000112".equals(AppPreferences.getInstance(ctx).getUserName()));
         assertEquals("13800000112", AppPreferences.getInstance(ctx).getUserName());
         assertEquals(MainActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+
+        act.findViewById(R.id.but_add_s).performClick();
+        Intent relogin = shadowOf(act).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), relogin.getComponent().getClassName());
+        assertEquals(true, relogin.getBooleanExtra("relogin", false));
     }
 }

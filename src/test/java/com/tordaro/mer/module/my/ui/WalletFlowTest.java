@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.tordaro.mer.R;
+import com.tordaro.mer.module.bankcard.ui.BankCardManagerAct;
 import com.tordaro.mer.module.user.entity.MerchantInfo;
 
 import org.junit.After;
@@ -34,7 +35,7 @@ import standin.AddressApi;
 import standin.MyApi;
 import standin.StandInServer;
 
-/** 我的钱包: balances, and withdrawing with the pay password or with an SMS code. */
+/** 我的钱包: balances, the bank card, and withdrawing with the pay password or with an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletFlowTest {
     static final String PHONE = "13800000109";
@@ -70,6 +71,9 @@ public class WalletFlowTest {
         assertEquals("420.50元", ((TextView) wallet.findViewById(R.id.tv_money)).getText().toString());
         assertEquals("冻结金额： 20.00元", ((TextView) wallet.findViewById(R.id.tv_freeze_money)).getText().toString());
         assertEquals("银行子账号：91320100MA1XYZ", ((TextView) wallet.findViewById(R.id.tv_bypass_account)).getText().toString());
+        wallet.findViewById(R.id.rl_bank).performClick();
+        waitFor(() -> true);
+        assertEquals(BankCardManagerAct.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
         wallet.findViewById(R.id.rl_tx).performClick();
         waitFor(() -> true);
         WithdrawMoneyAct act = Robolectric.buildActivity(WithdrawMoneyAct.class, shadowOf(wallet).getNextStartedActivity()).setup().get();
