@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
@@ -11,9 +12,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.contrarywind.view.WheelView;
 import com.tordaro.mer.R;
+import com.tordaro.mer.module.goods.GoodsTestKit;
 import com.tordaro.mer.module.goods.entity.CBLXEvent;
 import com.tordaro.mer.module.goods.entity.WeekEvent;
 
@@ -23,7 +26,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,13 +70,14 @@ public class PickerDialogsTest {
 
     @Before
     public void setUp() {
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host = GoodsTestKit.open(FragmentActivity.class, new Intent(ApplicationProvider.getApplicationContext(), FragmentActivity.class));
         EventBus.getDefault().register(this);
     }
 
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(this);
+        GoodsTestKit.close();
     }
 
     private <T extends DialogFragment> T show(T dialog) {

@@ -11,20 +11,24 @@ import android.widget.EditText;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.tordaro.mer.R;
+import com.tordaro.mer.module.goods.GoodsTestKit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /** The pickers step 1 of publishing opens for a result: truck type/length and goods name. */
 @RunWith(RobolectricTestRunner.class)
 public class ChoosersTest {
+    @After
+    public void closeScreens() {
+        GoodsTestKit.close();
+    }
 
     private static <T extends Activity> T open(Class<T> type, Intent extras) {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), type).putExtras(extras);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return GoodsTestKit.open(type, new Intent(ApplicationProvider.getApplicationContext(), type).putExtras(extras));
     }
 
     @Test

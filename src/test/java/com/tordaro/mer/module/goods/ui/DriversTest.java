@@ -2,7 +2,6 @@ package com.tordaro.mer.module.goods.ui;
 
 import static com.tordaro.mer.module.address.AddressTestKit.click;
 import static com.tordaro.mer.module.address.AddressTestKit.login;
-import static com.tordaro.mer.module.address.AddressTestKit.settle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,11 +18,11 @@ import com.tordaro.mer.R;
 import com.tordaro.mer.module.goods.GoodsTestKit;
 import com.tordaro.mer.widget.GradeStarView;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,6 +35,11 @@ import standin.StandInServer;
 /** The drivers of a source: who accepted it, confirming them, a driver's card with its truck and stars. */
 @RunWith(RobolectricTestRunner.class)
 public class DriversTest {
+    @After
+    public void closeScreens() {
+        GoodsTestKit.close();
+    }
+
     static StandInServer server;
 
     @BeforeClass
@@ -51,9 +55,7 @@ public class DriversTest {
     private static <T extends Activity> T open(Class<T> type, String... extras) {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), type);
         for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
-        T act = Robolectric.buildActivity(type, intent).setup().get();
-        settle();
-        return act;
+        return GoodsTestKit.open(type, intent);
     }
 
     private static View row(Activity act, int position) {

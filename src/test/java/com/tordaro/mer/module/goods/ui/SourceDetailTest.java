@@ -2,7 +2,6 @@ package com.tordaro.mer.module.goods.ui;
 
 import static com.tordaro.mer.module.address.AddressTestKit.click;
 import static com.tordaro.mer.module.address.AddressTestKit.login;
-import static com.tordaro.mer.module.address.AddressTestKit.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,11 +18,11 @@ import androidx.test.core.app.ApplicationProvider;
 import com.tordaro.mer.R;
 import com.tordaro.mer.module.goods.GoodsTestKit;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,6 +34,11 @@ import standin.StandInServer;
 /** A published source's detail page: its fields from the server, modifying it, closing it. */
 @RunWith(RobolectricTestRunner.class)
 public class SourceDetailTest {
+    @After
+    public void closeScreens() {
+        GoodsTestKit.close();
+    }
+
     static StandInServer server;
 
     @BeforeClass
@@ -48,9 +52,7 @@ public class SourceDetailTest {
     }
 
     static <T extends Activity> T open(Intent intent, Class<T> type) {
-        T act = Robolectric.buildActivity(type, intent).setup().get();
-        settle();
-        return act;
+        return GoodsTestKit.open(type, intent);
     }
 
     static String text(Activity act, int id) {
