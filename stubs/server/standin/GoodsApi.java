@@ -121,7 +121,7 @@ public final class GoodsApi {
         server.route(ApiUrls.ADD_GOODS_SOURCE, publish);
         server.route(ApiUrls.GOODS_SOURCE_MERCHANT, publish);
 
-        // pageNo, pageSize, flag (4 taken by drivers, 5 still open, else all), isMonthly, sourceModel, loadId, unloadId,
+        // pageNo, pageSize, flag (4 taken or closed, 5 still open, else all), isMonthly, sourceModel, loadId, unloadId,
         // carType, sourceType, loadDateStart/End, createTimeStart/End (yyyy-MM-dd), createName -> {sourceList, total}
         server.route(ApiUrls.GOODS_SOURCE_LIST, req -> {
             ServerState.User user = req.requireUser();
@@ -440,14 +440,20 @@ public final class GoodsApi {
         row.put("loadAddress", source.get("startLoc"));
         row.put("unloadAddress", source.get("endLoc"));
         row.put("createTime", String.valueOf(source.get("createTime")).substring(0, 10));
+        String state = String.valueOf(source.get("sourceState"));
+        boolean taken = num(String.valueOf(source.get("waybillCount"))) > 0;
+        row.put("isClose", "0".equals(state) ? "0" : "1");
+        row.put("isComplete", taken ? "1" : "0");
+        row.put("stateInfo", "0".equals(state) ? "已关闭" : taken ? "已接单" : "2".equals(state) ? "待确认司机" : "等待司机接货");
         return row;
     }
 
     private static boolean matches(Map<String, Object> source, StandInServer.Req req) {
         String flag = req.p("flag", "");
         boolean taken = num(String.valueOf(source.get("waybillCount"))) > 0;
-        if ("4".equals(flag) && !taken) return false;
-        if ("5".equals(flag) && (taken || "0".equals(source.get("sourceState")))) return false;
+        boolean open = !taken && !"0".equals(source.get("sourceState"));
+        if ("4".equals(flag) && open) return false;
+        if ("5".equals(flag) && !open) return false;
         for (String key : new String[]{"isMonthly", "sourceModel", "loadId", "unloadId", "sourceType"}) {
             String want = req.p(key, "");
             if (!want.isEmpty() && !want.equals(source.get(key))) return false;

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -21,6 +22,7 @@ import com.google.gson.Gson;
 import com.tordaro.mer.R;
 import com.tordaro.mer.module.goods.GoodsTestKit;
 import com.tordaro.mer.module.address.entity.Address;
+import com.tordaro.mer.module.main.ui.MainActivity;
 import com.tordaro.mer.module.my.ui.SuccessActivity;
 
 import org.junit.After;
@@ -142,6 +144,13 @@ public class PublishTest {
         Intent success = shadowOf(preview).getNextStartedActivity();
         assertEquals(SuccessActivity.class.getName(), success.getComponent().getClassName());
         assertEquals(stored.get("sourceId"), success.getStringExtra("sourceId"));
+
+        SuccessActivity done = open(success, SuccessActivity.class);
+        click(done.findViewById(R.id.btn_coplete));
+        MainActivity home = open(shadowOf(done).getNextStartedActivity(), MainActivity.class);
+        ListView receiving = home.findViewById(R.id.listView);
+        shadowOf(receiving).populateItems();
+        assertEquals("大米", ((TextView) receiving.getChildAt(0).findViewById(R.id.tv_sort)).getText().toString());
     }
 
     @Test

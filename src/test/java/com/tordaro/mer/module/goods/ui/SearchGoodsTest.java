@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.test.core.app.ApplicationProvider;
@@ -18,6 +20,7 @@ import com.tordaro.mer.R;
 import com.tordaro.mer.module.goods.GoodsTestKit;
 import com.tordaro.mer.module.address.entity.Address;
 import com.tordaro.mer.module.goods.entity.SearchGoodsEvent;
+import com.tordaro.mer.module.main.ui.fragment.SearchGoodResultAct;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -58,6 +61,9 @@ public class SearchGoodsTest {
     public void filtersGoToTheResultList() {
         ServerState.User user = login(server, "13800005001");
         Map<String, String> from = saved(server, user, "仓库");
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        GoodsTestKit.source(server, user, "loadId", from.get("addressId"), "carType", "2", "sourceType", "煤", "loadDate", today);
+        GoodsTestKit.source(server, user, "carType", "2", "loadDate", today);
         SearchGoodsAct form = GoodsTestKit.open(SearchGoodsAct.class, new Intent(ApplicationProvider.getApplicationContext(), SearchGoodsAct.class));
 
         click(form.findViewById(R.id.rl_load_address));
@@ -79,11 +85,15 @@ public class SearchGoodsTest {
         click(form.findViewById(R.id.cb_jdz));
         click(form.findViewById(R.id.btn_next));
 
-        SearchGoodsEvent event = (SearchGoodsEvent) shadowOf(form).getNextStartedActivityForResult().intent.getSerializableExtra("event");
+        Intent results = shadowOf(form).getNextStartedActivityForResult().intent;
+        SearchGoodsEvent event = (SearchGoodsEvent) results.getSerializableExtra("event");
         assertEquals(from.get("addressId"), event.loadId);
         assertEquals("2", event.carType);
-        assertEquals("煤", event.sourceType);
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), event.loadDateStart);
         assertEquals("5", event.flag);
+        SearchGoodResultAct list = GoodsTestKit.open(SearchGoodResultAct.class, results);
+        ListView rows = list.findViewById(R.id.listView);
+        assertEquals(1, rows.getAdapter().getCount());
+        shadowOf(rows).populateItems();
+        assertEquals("煤", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_sort)).getText().toString());
     }
 }
