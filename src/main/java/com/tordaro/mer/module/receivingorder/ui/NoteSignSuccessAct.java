@@ -8,7 +8,7 @@ import app.prefs.AppPreferences;
 
 import com.tordaro.mer.R;
 import com.tordaro.mer.common.ui.BaseActivity;
-import com.tordaro.mer.common.utils.ActivityNavigator;
+import com.tordaro.mer.module.main.ui.MainActivity;
 
 /**
  * 签收成功页：tag "1" 表示回单异常，info 为服务端返回的说明
@@ -61,7 +61,7 @@ public class NoteSignSuccessAct extends BaseActivity {
      */
     public void backHome() {
         Intent intent = "4".equals(AppPreferences.getInstance(this).getRole()) ? new Intent(this, ReceiveMainActivity.class)
-                : new Intent().setClassName(this, ActivityNavigator.MAIN_ACTIVITY);
+                : new Intent(this, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
         finish();
