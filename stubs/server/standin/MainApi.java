@@ -1,4 +1,4 @@
-// Stand-in backend's main-module endpoints: trade boards (goods/car), complaints, image and avatar upload, merchant info, settlement, unread count, dispatch, e-sign links.
+// Stand-in backend's main-module endpoints: trade boards (goods/car), complaints, avatar upload, merchant info, dispatch, e-sign links, linked drivers.
 package standin;
 
 import java.util.ArrayList;
@@ -18,16 +18,10 @@ public final class MainApi {
         public final List<Map<String, Object>> goodsTrades = new CopyOnWriteArrayList<>();
         public final List<Map<String, Object>> carTrades = new CopyOnWriteArrayList<>();
         public final List<Map<String, String>> complaints = new CopyOnWriteArrayList<>();
-        /** storage path -> uploaded bytes */
+        /** storage path -> uploaded avatar bytes (other images: AuthApi's upload) */
         public final Map<String, byte[]> files = new ConcurrentHashMap<>();
-        /** phone -> available balance per bank code (e.g. "creditWallet", "cash") */
-        public final Map<String, Map<String, String>> balances = new ConcurrentHashMap<>();
-        /** phone -> unread message count */
-        public final Map<String, Integer> unread = new ConcurrentHashMap<>();
-        /** dispatch settings every merchant gets */
-        public volatile String dispath = "1";
-        public volatile String infoMoney = "0.00";
-        public volatile String serverMoney = "0.00";
+        /** phone -> ids of the drivers (GoodsApi's drivers) linked with that merchant */
+        public final Map<String, List<String>> linkedDrivers = new ConcurrentHashMap<>();
         public final AtomicInteger ids = new AtomicInteger(1000);
     }
 
@@ -38,11 +32,17 @@ public final class MainApi {
         return server.state.module(Board.class, Board::new);
     }
 
+    /** A path an upload answered with: an avatar here or an image of /file/uploadImage (AuthApi) */
+    static boolean uploaded(StandInServer server, String path) {
+        return board(server).files.containsKey(path)
+                || server.state.module(AuthApi.State.class, AuthApi.State::new).files.containsKey(path);
+    }
+
     public static void install(StandInServer server) {
         Board board = board(server);
 
-        // ---- uploads: multipart "image" -> {imgUrl (shown), imgFileUrl (stored path sent back on save)}
-        StandInServer.Route upload = req -> {
+        // ---- avatar upload: multipart "image" -> {imgUrl (shown), imgFileUrl (stored path sent back on save)}
+        server.route(ApiUrls.uploadAvatarUrl, req -> {
             if (req.requireUser() == null) return;
             byte[] bytes = req.files.get("image");
             if (bytes == null || bytes.length == 0) {
@@ -55,15 +55,13 @@ public final class MainApi {
             data.put("imgUrl", StandInServer.base() + path);
             data.put("imgFileUrl", path);
             req.ok(data);
-        };
-        server.route(ApiUrls.UPLOAD_IMAGE, upload);
-        server.route(ApiUrls.uploadAvatarUrl, upload);
+        });
 
         server.route(ApiUrls.updateLogoUrl, req -> {
             ServerState.User user = req.requireUser();
             if (user == null) return;
             String path = req.p("logoUrl", "");
-            if (!board.files.containsKey(path)) {
+            if (!uploaded(server, path)) {
                 req.state("0", "图片不存在");
                 return;
             }
@@ -71,7 +69,7 @@ public final class MainApi {
             req.state("1", "头像已更新");
         });
 
-        // ---- merchant profile, wallet, unread count, dispatch settings
+        // ---- merchant profile, dispatch settings (the same settings as GoodsApi's dispatchData)
         server.route(ApiUrls.merchantInfoUrl, req -> {
             ServerState.User user = req.requireUser();
             if (user == null) return;
@@ -80,52 +78,43 @@ public final class MainApi {
             data.putAll(user.identity);
             data.put("authState", user.authState);
             data.put("imageUrl", user.headUrl);
+            data.put("merchant", user.identity.getOrDefault("merchantName", ""));
             data.putIfAbsent("realNameState", "0");
             data.putIfAbsent("signAgreementState", "0");
-            req.ok(data);
-        });
-
-        StandInServer.Route settlement = req -> {
-            ServerState.User user = req.requireUser();
-            if (user == null) return;
-            Map<String, String> mine = board.balances.getOrDefault(user.phone, new LinkedHashMap<>());
-            String only = req.p("bankCode");
-            List<Map<String, Object>> list = new ArrayList<>();
-            java.math.BigDecimal total = java.math.BigDecimal.ZERO;
-            for (Map.Entry<String, String> e : mine.entrySet()) {
-                if ("creditWallet".equals(e.getKey()) && !"true".equals(req.p("includeCreditWallet"))) continue;
-                if (only != null && !only.equals(e.getKey())) continue;
-                Map<String, Object> bank = new LinkedHashMap<>();
-                bank.put("bankCode", e.getKey());
-                bank.put("availableBalance", e.getValue());
-                list.add(bank);
-                if (!"creditWallet".equals(e.getKey())) total = total.add(new java.math.BigDecimal(e.getValue()));
-            }
-            Map<String, Object> data = StandInServer.base("1", "");
-            data.put("allSuccess", true);
-            data.put("totalAvailableBalance", total.toPlainString());
-            data.put("userBalances", list);
-            data.put("userName", user.phone);
-            req.ok(data);
-        };
-        server.route(ApiUrls.settlementUrl, settlement);
-        server.route(ApiUrls.SETTLEMENT_BANK_INFO, settlement);
-
-        server.route(ApiUrls.INFO_COUNT, req -> {
-            ServerState.User user = req.requireUser();
-            if (user == null) return;
-            Map<String, Object> data = StandInServer.base("1", "");
-            data.put("count", String.valueOf(board.unread.getOrDefault(user.phone, 0)));
             req.ok(data);
         });
 
         server.route(ApiUrls.MERCHANT_DISPATCH, req -> {
             if (req.requireUser() == null) return;
             Map<String, Object> data = StandInServer.base("1", "");
-            data.put("dispath", board.dispath);
-            data.put("infoMoney", board.infoMoney);
-            data.put("serverMoney", board.serverMoney);
+            GoodsApi.Sources settings = GoodsApi.sources(server);
+            data.put("dispath", settings.dispath);
+            data.put("infoMoney", settings.infoMoney);
+            data.put("serverMoney", settings.serverMoney);
             req.ok(data);
+        });
+
+        // ---- drivers linked with the merchant (GoodsApi's drivers): pageNo, pageSize, driverName? -> {carList, total}
+        server.route(ApiUrls.RELATED_DRIVER_LIST, req -> {
+            ServerState.User user = req.requireUser();
+            if (user == null) return;
+            List<Map<String, Object>> hits = new ArrayList<>();
+            for (String id : board.linkedDrivers.getOrDefault(user.phone, new ArrayList<>())) {
+                Map<String, Object> d = GoodsApi.sources(server).driver(id);
+                if (d != null && String.valueOf(d.get("driverName")).contains(req.p("driverName", ""))) hits.add(d);
+            }
+            int size = Math.max(1, Integer.parseInt(req.p("pageSize", "10")));
+            int from = Math.min(hits.size(), (Math.max(1, Integer.parseInt(req.p("pageNo", "1"))) - 1) * size);
+            Map<String, Object> data = StandInServer.base("1", "");
+            data.put("carList", new ArrayList<>(hits.subList(from, Math.min(hits.size(), from + size))));
+            data.put("total", hits.size());
+            req.ok(data);
+        });
+        server.route(ApiUrls.DELETE_RELATED_DRIVER, req -> {
+            ServerState.User user = req.requireUser();
+            if (user == null) return;
+            boolean removed = board.linkedDrivers.getOrDefault(user.phone, new ArrayList<>()).remove(req.p("driverId", ""));
+            req.state(removed ? "1" : "0", removed ? "已删除关联司机" : "该司机未关联");
         });
 
         // ---- e-sign: a link to sign while not done, else "done" (1 real name / 3 contract)
@@ -240,7 +229,7 @@ public final class MainApi {
         List<Map<String, Object>> attachments = new ArrayList<>();
         for (String path : req.p("storagePaths", "").split(",")) {
             if (path.isEmpty()) continue;
-            if (!board.files.containsKey(path)) {
+            if (!uploaded(req.server, path)) {
                 req.state("0", "图片不存在");
                 return null;
             }

@@ -63,7 +63,7 @@ public class ComplaintTest {
         assertEquals("501", stored.get("parentId"));
         assertEquals("2", stored.get("complainType"));
         assertEquals("价格与描述不符", stored.get("description"));
-        assertTrue(stored.get("storagePaths").startsWith("/upload/"));
+        assertTrue(stored.get("storagePaths").startsWith("/files/"));
     }
 
     @Test

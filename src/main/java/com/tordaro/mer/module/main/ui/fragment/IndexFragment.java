@@ -175,7 +175,7 @@ public class IndexFragment extends BaseTabFragment {
                                     }
                                 });
                             }
-                        } else if (orderData.getTotal() == 0)
+                        } else if (orderData.getTotal() == 0 && "1".equals(AppPreferences.getInstance(getActivity()).getAuthState()))
                             llTip.setVisibility(View.GONE);
                     }
                 }
