@@ -311,9 +311,7 @@ public final class MyApi {
         server.route(ApiUrls.DRIVERCONVERTCARLOAN, settle);
         server.route(ApiUrls.SUBMIT_POINT_ORDERS, settle);
 
-        // ---- signing receipts and prepaying: kept as posted
-        server.route(ApiUrls.SIGN_ORDERS, req -> submit(req, w, "sign", "签收成功"));
-        server.route(ApiUrls.DRIVERSIGNRECEIPT, req -> submit(req, w, "sign", "签收成功"));
+        // ---- prepaying: kept as posted (signing receipts: ReceivingApi's sign-off)
         server.route(ApiUrls.PREPAYORDERS, req -> submit(req, w, "prepay", "预支付成功"));
 
         // ---- trade records: type "" all, "1" cash, "2" monthly, "3" points

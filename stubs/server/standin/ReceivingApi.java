@@ -168,6 +168,8 @@ public final class ReceivingApi {
             }
         };
         server.route(ApiUrls.ORDER_RECEIVE, sign);
+        server.route(ApiUrls.DRIVERSIGNRECEIPT, sign);
+        server.route(ApiUrls.SIGN_ORDERS, sign);
 
         // orderId -> SignDetailData of a signed waybill
         server.route(SIGN_DETAIL, req -> {

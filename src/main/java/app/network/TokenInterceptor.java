@@ -139,7 +139,7 @@ public class TokenInterceptor implements Interceptor {
 
         // Reading the body consumes it. The copies below wrap this string with the original media
         // type so the caller can still read a body.
-        responseBody =  response.body().string();
+        String responseBody = this.responseBody = response.body().string();
         if ("https://api.example/appuserlogin/forceoffline".equalsIgnoreCase(url)) {
             EventBus.getDefault().post(new ReLoginEvent());
             // 2.由于一次读取后再次读取不到了，为了解决此bug，这里利用ResponseBody.create()转换;

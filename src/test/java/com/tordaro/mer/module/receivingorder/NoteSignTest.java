@@ -195,6 +195,11 @@ public class NoteSignTest {
         Map<String, String> params = ((SignCodeSerializableHasMap) pay.getSerializableExtra("data")).params;
         assertEquals(order.get("orderId"), params.get("orderId"));
         assertEquals(stored.get("5"), params.get("receiptUrl"));
+        WithdrawCodeAct code = ReceivingTests.open(WithdrawCodeAct.class, pay);
+        Keyboard keyboard = code.findViewById(R.id.sign_keyboardView_pay);
+        for (int key : new int[]{0, 1, 2, 3, 4, 5}) ((android.view.ViewGroup) keyboard.getChildAt(key / 3)).getChildAt(key % 3).performClick();
+        ReceivingTests.await(() -> shadowOf(code).peekNextStartedActivity() != null);
+        assertEquals("4", order.get("orderState"));
     }
 
     @Test

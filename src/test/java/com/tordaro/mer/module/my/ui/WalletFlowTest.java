@@ -77,7 +77,7 @@ public class WalletFlowTest {
         wallet.findViewById(R.id.rl_tx).performClick();
         waitFor(() -> true);
         WithdrawMoneyAct act = Robolectric.buildActivity(WithdrawMoneyAct.class, shadowOf(wallet).getNextStartedActivity()).setup().get();
-        waitFor(() -> act.bankNames.size() == 2);
+        waitFor(() -> act.bankNames.size() == 2 && act.bankCard != null);
         assertEquals("工商银行(1234)", ((TextView) act.findViewById(R.id.tv_bank)).getText().toString());
         assertEquals("420.50", ((TextView) act.findViewById(R.id.tv_count)).getText().toString());
         return act;
