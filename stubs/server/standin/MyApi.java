@@ -31,7 +31,7 @@ public final class MyApi {
         /** phone -> card-issue rules (Rule fields) */
         public final Map<String, List<Map<String, Object>>> rules = new ConcurrentHashMap<>();
         public final List<Map<String, String>> feedbacks = new CopyOnWriteArrayList<>();
-        /** settled / signed / prepaid orders as posted: kind (settle, point, sign, prepay), phone and the params */
+        /** settled / prepaid orders as posted: kind (settle, prepay), phone and the params */
         public final List<Map<String, String>> submissions = new CopyOnWriteArrayList<>();
         public final AtomicInteger ids = new AtomicInteger(5000);
 
