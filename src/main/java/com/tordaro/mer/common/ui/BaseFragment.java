@@ -129,7 +129,7 @@ public abstract class BaseFragment extends ParentFragment implements BaseView, V
 
     @Override
     public void showLoading() {
-        if (activity != null)
+        if (activity != null && resumed)
             activity.showLoading();
     }
 

@@ -73,6 +73,7 @@ public class ReceiveMainActivityTest {
         ReceiveInTransitFragment waiting = (ReceiveInTransitFragment) index.getChildFragmentManager().getFragments().get(0);
         ReceivingTests.await(() -> waiting.adapter.getCount() == 10);
         assertEquals(10, waiting.adapter.getCount());
+        assertFalse("no loading dialog left over the lists", home.loadingDialog.isShowing());
         waiting.loadNextPage();
         ReceivingTests.await(() -> waiting.adapter.getCount() == 11);
         assertEquals(11, waiting.adapter.getCount());

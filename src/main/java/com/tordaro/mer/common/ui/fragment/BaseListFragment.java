@@ -218,6 +218,11 @@ public abstract class BaseListFragment<T> extends BaseFragment
     }
 
     @Override
+    public void showLoading() {
+
+    }
+
+    @Override
     public void hideLoading() {
 
     }
