@@ -3,8 +3,8 @@
  * bill has, and a nested RecyclerView backed by a new WaybillAdapter. Waybill clicks and checks
  * from the nested adapter are passed on with both the waybill's position and the bill's position.
  * Checking a bill marks the bill and all its waybills in the data before it notifies the
- * BillActionListener. The holder's constructor stores each row's child views in the adapter's
- * fields, which onBindViewHolder then uses.
+ * BillActionListener. The holder's findViews stores each row's child views in the adapter's
+ * fields; onBindViewHolder calls it before using them, so each bind works on its own row.
  */
 package billing.adapter;
 

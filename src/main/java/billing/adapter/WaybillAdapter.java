@@ -1,9 +1,9 @@
 /*
  * RecyclerView adapter that shows one waybill per row: its number, start and end cities, plate
  * number, amount, load time, a status label and a check box. onCreateViewHolder inflates the row
- * layout. The holder's constructor then stores that row's child views in the adapter's own fields,
- * and onBindViewHolder fills them from items at the given position. Row clicks and check-box
- * changes go to the WaybillActionListener set through setListener, if one is set.
+ * layout. The holder's findViews stores that row's child views in the adapter's own fields, and
+ * onBindViewHolder calls it first, then fills them from items at the given position. Row clicks
+ * and check-box changes go to the WaybillActionListener set through setListener, if one is set.
  */
 package billing.adapter;
 
@@ -65,8 +65,9 @@ public class WaybillAdapter extends RecyclerView.Adapter<WaybillAdapter.WaybillV
     public class WaybillViewHolder extends RecyclerView.ViewHolder {
 
         /**
-         * These assignments write to the adapter's fields, not to fields of the holder, and
-         * binding reads the views back from those fields.
+         * findViews writes to the adapter's fields, not to fields of the holder. onBindViewHolder
+         * calls it again before reading the views back from those fields, so each bind fills the
+         * views of the row being bound.
          */
         public WaybillViewHolder(@NonNull View itemView) {
             super(itemView);

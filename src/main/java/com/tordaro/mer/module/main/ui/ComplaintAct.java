@@ -183,7 +183,7 @@ public class ComplaintAct extends BaseActivity {
                 }
                 break;
             // Code 233 carries a list of picked photos under SELECTED_PHOTOS; only the first path
-            // is compressed, and a file that no longer exists returns early.
+            // is compressed and uploaded, and a file that no longer exists returns early.
             case 233://选择多张图片回传
                 if (data == null) {
                     break;
