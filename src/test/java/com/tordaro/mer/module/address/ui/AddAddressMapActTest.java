@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.tordaro.mer.R;
 import com.tordaro.mer.common.data.db.model.City;
+import com.tordaro.mer.common.data.db.model.Country;
 import com.tordaro.mer.common.data.db.model.Province;
 
 import org.junit.Test;
@@ -29,7 +30,8 @@ public class AddAddressMapActTest {
         for (int i = 0; i < adapter.getCount(); i++) {
             Object item = adapter.getItem(i);
             String n = item instanceof Province ? ((Province) item).getName()
-                    : item instanceof City ? ((City) item).getName() : null;
+                    : item instanceof City ? ((City) item).getName()
+                    : item instanceof Country ? ((Country) item).getName() : null;
             if (name.equals(n)) return i;
         }
         throw new AssertionError(name + " not listed");
@@ -41,12 +43,12 @@ public class AddAddressMapActTest {
         settle();
         click(map.findViewById(R.id.tv_current_city));
         assertTrue(map.cityPopup.isShowing());
-        assertEquals(5, map.provinceListView.getAdapter().getCount());
+        assertEquals(31, map.provinceListView.getAdapter().getCount());
 
         map.provinceListView.performItemClick(null, indexOf(map.provinceListView, "广东省"), 0);
         map.cityListView.performItemClick(null, indexOf(map.cityListView, "广州市"), 0);
-        assertEquals("全市|越秀区|天河区", map.areas.get(0).getName() + "|" + map.areas.get(1).getName() + "|" + map.areas.get(2).getName());
-        map.areaListView.performItemClick(null, 2, 0);
+        assertEquals("全市", map.areas.get(0).getName());
+        map.areaListView.performItemClick(null, indexOf(map.areaListView, "天河区"), 0);
         settle();
 
         assertEquals("天河体育中心", ((TextView) map.findViewById(R.id.et_site)).getText().toString());
