@@ -412,14 +412,17 @@ public final class GoodsApi {
         for (String key : new String[]{"sourceId", "sourceType", "sourceModel", "startCity", "endCity", "startLoc", "endLoc",
                 "loadId", "unloadId", "loadLatitude", "loadLongitude", "unloadLatitude", "unloadLongitude", "loadContact",
                 "loadPhone", "unloadContact", "unloadPhone", "price", "unit", "isMonthly", "isTon", "freightType", "hasRule",
-                "hasServer", "isPreparePay", "remark"}) {
+                "hasServer", "isPreparePay", "remark", "toleranceDays", "carLength", "deadWeightStart", "deadWeightEnd"}) {
             fields.put(key, source.get(key));
         }
         double perCar = num(String.valueOf(source.get("carLoadSize")));
         fields.put("amount", perCar > 0 ? source.get("carLoadSize") : source.get("size"));
         fields.put("dangerous", source.get("isDanger"));
+        fields.put("loadingDate", source.get("loadDate"));
+        fields.put("carType", source.get("shipName"));
         Map<String, Object> driver = new LinkedHashMap<>();
         driver.put("driverId", d.get("driverId"));
+        driver.put("carrierDriverId", d.get("driverId"));
         driver.put("driverName", d.get("driverName"));
         driver.put("driverPhone", d.get("mobile"));
         driver.put("carNo", d.get("carNo"));

@@ -16,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.tordaro.mer.R;
 import com.tordaro.mer.module.goods.GoodsTestKit;
+import com.tordaro.mer.module.order.ui.TransportDetailAct;
 import com.tordaro.mer.widget.GradeStarView;
 
 import org.junit.After;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 import standin.GoodsApi;
+import standin.OrderApi;
 import standin.ServerState;
 import standin.StandInServer;
 
@@ -70,7 +72,8 @@ public class DriversTest {
         Map<String, Object> source = GoodsTestKit.source(server, user);
         String id = (String) source.get("sourceId");
         GoodsApi.accept(server, id, (String) GoodsApi.addDriver(server, "李师傅", "13900000001", "沪A12345").get("driverId"));
-        GoodsApi.accept(server, id, (String) GoodsApi.addDriver(server, "王师傅", "13900000002", "沪B54321").get("driverId"));
+        String wang = (String) GoodsApi.addDriver(server, "王师傅", "13900000002", "沪B54321").get("driverId");
+        GoodsApi.accept(server, id, wang);
 
         ConfirmDriverAct act = open(ConfirmDriverAct.class, "sourceId", id);
         click(act.findViewById(R.id.btn_confirm));
@@ -83,6 +86,14 @@ public class DriversTest {
         assertEquals("1", source.get("waybillCount"));
         assertEquals("1", source.get("receiveCount"));
         assertEquals(true, act.isFinishing());
+
+        // the waybill made for him shows the source's load date and truck, and its driver row opens his card
+        Map<String, Object> bill = server.state.module(OrderApi.Orders.class, OrderApi.Orders::new).list.get(0);
+        TransportDetailAct detail = open(TransportDetailAct.class, "orderId", (String) bill.get("orderId"));
+        assertEquals("12月20日", ((TextView) detail.findViewById(R.id.et_load_time)).getText().toString());
+        assertEquals("不限 车长不限", ((TextView) detail.findViewById(R.id.et_car_type)).getText().toString());
+        click(detail.findViewById(R.id.rl_ship_name));
+        assertEquals(wang, shadowOf(detail).getNextStartedActivity().getStringExtra("driverId"));
     }
 
     @Test
