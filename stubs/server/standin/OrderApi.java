@@ -313,9 +313,9 @@ public final class OrderApi {
         return found;
     }
 
-    /** A consignee sees the waybills unloading to their phone; shippers see every waybill */
+    /** A consignee sees the waybills unloading to their phone; a shipper the waybills of its own sources (creator) */
     static boolean visible(Map<String, Object> order, ServerState.User user) {
-        return !"4".equals(user.role) || user.phone.equals(order.get("unloadPhone"));
+        return "4".equals(user.role) ? user.phone.equals(order.get("unloadPhone")) : user.userId.equals(order.get("creator"));
     }
 
     private static boolean matches(Map<String, Object> o, StandInServer.Req req) {

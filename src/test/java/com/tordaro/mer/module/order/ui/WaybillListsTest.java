@@ -24,7 +24,7 @@ import java.util.Map;
 
 import standin.ServerState;
 
-/** The home screen's 运单 tab: 待装货 / 运输中 list the waybills in that state, ten a page; a row opens the detail. */
+/** The home screen's 运单 tab: 待装货 / 运输中 list the shipper's waybills in that state, ten a page; a row opens the detail. */
 @RunWith(RobolectricTestRunner.class)
 public class WaybillListsTest {
 
@@ -60,6 +60,7 @@ public class WaybillListsTest {
         for (int i = 0; i < 11; i++) OrderTests.order(shipper);
         Map<String, Object> onRoad = OrderTests.order(shipper);
         onRoad.put("orderState", "2");
+        OrderTests.order(OrderTests.server.addUser("13800000102", "Abc12345", "1", "1")).put("orderState", "2");
         TransportManagerFragment tab = OrderTests.transportTab();
 
         BaseListFragment<?> waiting = page(tab, 1);
