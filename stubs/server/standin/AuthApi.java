@@ -243,7 +243,7 @@ public final class AuthApi {
         return true;
     }
 
-    private static void serve(StandInServer.Req req, String type, byte[] body) throws IOException {
+    static void serve(StandInServer.Req req, String type, byte[] body) throws IOException {
         req.exchange.getResponseHeaders().set("Content-Type", type);
         req.exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = req.exchange.getResponseBody()) {

@@ -41,7 +41,7 @@ public final class MainApi {
     public static void install(StandInServer server) {
         Board board = board(server);
 
-        // ---- avatar upload: multipart "image" -> {imgUrl (shown), imgFileUrl (stored path sent back on save)}
+        // ---- avatar upload: multipart "image", served at its path as AuthApi's -> {imgUrl (shown), imgFileUrl (stored path sent back on save)}
         server.route(ApiUrls.uploadAvatarUrl, req -> {
             if (req.requireUser() == null) return;
             byte[] bytes = req.files.get("image");
@@ -51,6 +51,7 @@ public final class MainApi {
             }
             String path = "/upload/" + board.ids.incrementAndGet() + ".jpg";
             board.files.put(path, bytes);
+            server.route(path, get -> AuthApi.serve(get, "image/jpeg", bytes));
             Map<String, Object> data = StandInServer.base("1", "上传成功");
             data.put("imgUrl", StandInServer.base() + path);
             data.put("imgFileUrl", path);

@@ -4,6 +4,7 @@ import static com.tordaro.mer.module.main.MainTestSupport.await;
 import static com.tordaro.mer.module.main.MainTestSupport.click;
 import static com.tordaro.mer.module.main.MainTestSupport.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -136,5 +137,8 @@ public class MyFragmentTest {
         await(() -> !user.headUrl.isEmpty());
         String path = user.headUrl.substring(StandInServer.base().length());
         assertTrue(MainApi.board(server).files.containsKey(path));
+        // the photo shows the uploaded picture, not the default one (Glide's placeholder and error image)
+        await(() -> shadowOf(my.ivPhoto.getDrawable()).getCreatedFromResId() != R.mipmap.my_photo);
+        assertNotEquals(R.mipmap.my_photo, shadowOf(my.ivPhoto.getDrawable()).getCreatedFromResId());
     }
 }
