@@ -1,4 +1,4 @@
-// Stand-in backend's "my" endpoints: wallet balances, pay password, withdraw, settling monthly waybills, SMS codes, trade records, messages, card-issue rules, feedback.
+// Stand-in backend's "my" endpoints: wallet balances, pay password, withdraw, settling monthly waybills, SMS codes, deregistration, trade records, messages, card-issue rules, feedback.
 package standin;
 
 import java.math.BigDecimal;
@@ -230,9 +230,21 @@ public final class MyApi {
             }
         };
         for (String url : new String[]{ApiUrls.WITHDRAW_CHECK_CODE, ApiUrls.SETTLE_CHECK_CODE, ApiUrls.SIGN_CHECK_CODE,
-                ApiUrls.CHECK_POINT_CODE, ApiUrls.verifyWithdrawCode, ApiUrls.verifyLogoutCode}) {
+                ApiUrls.CHECK_POINT_CODE, ApiUrls.verifyWithdrawCode}) {
             server.route(url, checkCode);
         }
+        // deregistration: the right code removes the account and ends its sessions (a later login is refused)
+        server.route(ApiUrls.verifyLogoutCode, req -> {
+            ServerState.User user = req.requireUser();
+            if (user == null) return;
+            if (!state.checkCode(user.phone, req.p("code"))) {
+                req.state("0", "验证码错误");
+                return;
+            }
+            state.users.remove(user.phone);
+            state.sessions.values().removeIf(user.phone::equals);
+            req.state("1", "账号已注销");
+        });
 
         // ---- withdraw: money ("x.00"), ramark, bankCode; moves the money out of that account
         StandInServer.Route withdraw = req -> {

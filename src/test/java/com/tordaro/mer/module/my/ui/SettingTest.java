@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -101,7 +102,17 @@ public class SettingTest {
         act.findViewById(R.id.btn_update).performClick();
         waitFor(act::isFinishing);
         assertEquals("注销成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(LoginActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(act).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+
+        // the account is gone: logging in with it again is refused
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        ((EditText) login.findViewById(R.id.et_username)).setText(PHONE);
+        ((EditText) login.findViewById(R.id.et_pwd)).setText("Abc12345");
+        ((CheckBox) login.findViewById(R.id.cb_regist)).setChecked(true);
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
