@@ -118,18 +118,18 @@ public final class MainApi {
             req.state(removed ? "1" : "0", removed ? "已删除关联司机" : "该司机未关联");
         });
 
-        // ---- e-sign: a link to sign while not done, else "done" (1 real name / 3 contract)
+        // ---- e-sign: while not done, a new flow (AuthApi's) and its page, else "done" (1 real name / 3 contract)
         server.route(ApiUrls.ESIGN_REAL_NAME_URL, req -> {
             ServerState.User user = req.requireUser();
             if (user == null) return;
             boolean done = "1".equals(user.identity.get("realNameState"));
-            req.ok(esign(done ? "1" : "2", done, "已实名", req.p("redirectUrl", "")));
+            req.ok(esign(server, user, "real", done ? "1" : "2", done, "已实名", req.p("redirectUrl", "")));
         });
         server.route(ApiUrls.ESIGN_CONTRACT_URL, req -> {
             ServerState.User user = req.requireUser();
             if (user == null) return;
             boolean done = "2".equals(user.identity.get("signAgreementState"));
-            req.ok(esign(done ? "3" : "2", done, "已签署协议", req.p("redirectUrl", "")));
+            req.ok(esign(server, user, "sign", done ? "3" : "2", done, "已签署协议", req.p("redirectUrl", "")));
         });
 
         // ---- complaints on a trade: parentId + busType ("1" goods, "2" car), complainType, description?, storagePaths?
@@ -166,16 +166,16 @@ public final class MainApi {
         server.route(ApiUrls.CAR_TRADE_STOP, req -> stop(req, board.carTrades));
     }
 
-    static Map<String, Object> esign(String status, boolean done, String doneText, String redirect) {
+    static Map<String, Object> esign(StandInServer server, ServerState.User user, String kind, String status, boolean done,
+                                     String doneText, String redirect) {
         Map<String, Object> data = StandInServer.base(status, done ? doneText : "");
-        String flowId = "flow" + System.nanoTime();
         data.put("status", status);
-        data.put("flowId", flowId);
         data.put("message", done ? doneText : "");
         if (!done) {
-            String url = StandInServer.base() + "/esign/page?flowId=" + flowId + "&redirect=" + redirect;
-            data.put("url", url);
-            data.put("singUrl", url);
+            AuthApi.Flow flow = AuthApi.newFlow(server, user, kind, redirect);
+            data.put("flowId", flow.flowId);
+            data.put("url", AuthApi.pageUrl(flow));
+            data.put("singUrl", AuthApi.pageUrl(flow));
         }
         return data;
     }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -36,8 +37,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import app.prefs.AppPreferences;
 import standin.MyApi;
@@ -122,6 +127,15 @@ public class IndexFragmentTest {
         Intent next = shadowOf(index.getActivity()).getNextStartedActivity();
         assertEquals(MyEsignActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("url").contains("flowId=" + next.getStringExtra("flowId")));
+
+        // the page shows its flow; following its confirmation link sets the real name on the server
+        WebView web = MainTestSupport.open(MyEsignActivity.class, next).findViewById(R.id.esignwebview);
+        String page = new String(new URL(next.getStringExtra("url")).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        Matcher link = Pattern.compile("href=\"([^\"]+)\"").matcher(page);
+        assertTrue(page, link.find());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1));
+        MainTestSupport.settle();
+        assertEquals("1", user.identity.get("realNameState"));
     }
 
     @Test
