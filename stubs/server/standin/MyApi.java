@@ -1,4 +1,4 @@
-// Stand-in backend's "my" endpoints: wallet balances, pay password, withdraw, settling monthly waybills, SMS codes, deregistration, trade records, messages, card-issue rules, feedback.
+// Stand-in backend's "my" endpoints: wallet balances, pay password, withdraw, settling monthly waybills, prepaying, SMS codes, deregistration, trade records, messages, card-issue rules, feedback.
 package standin;
 
 import java.math.BigDecimal;
@@ -31,7 +31,7 @@ public final class MyApi {
         /** phone -> card-issue rules (Rule fields) */
         public final Map<String, List<Map<String, Object>>> rules = new ConcurrentHashMap<>();
         public final List<Map<String, String>> feedbacks = new CopyOnWriteArrayList<>();
-        /** settled / prepaid orders as posted: kind (settle, prepay), phone and the params */
+        /** settled orders as posted: kind (settle), phone and the params */
         public final List<Map<String, String>> submissions = new CopyOnWriteArrayList<>();
         public final AtomicInteger ids = new AtomicInteger(5000);
 
@@ -323,8 +323,9 @@ public final class MyApi {
         server.route(ApiUrls.DRIVERCONVERTCARLOAN, settle);
         server.route(ApiUrls.SUBMIT_POINT_ORDERS, settle);
 
-        // ---- prepaying: kept as posted (signing receipts: ReceivingApi's sign-off)
-        server.route(ApiUrls.PREPAYORDERS, req -> submit(req, w, "prepay", "预支付成功"));
+        // ---- prepaying a waybill (orderId, money) after the pay password, or after an SMS code VERIFY_CODE passed
+        server.route(ApiUrls.PREPAYORDERS, req -> prepay(req, w, false));
+        server.route(ApiUrls.SUBMIT_PAYMENT, req -> prepay(req, w, true));
 
         // ---- trade records: type "" all, "1" cash, "2" monthly, "3" points
         server.route(ApiUrls.TRADE_RECORD_LIST, req -> {
@@ -449,18 +450,23 @@ public final class MyApi {
         });
     }
 
-    static void submit(StandInServer.Req req, Wallet w, String kind, String info) throws java.io.IOException {
+    /** Adds money to the session's waybill's prepayment and records it in the wallet; bySms: the verified code is used up */
+    static void prepay(StandInServer.Req req, Wallet w, boolean bySms) throws java.io.IOException {
         ServerState.User user = req.requireUser();
         if (user == null) return;
-        if (req.p("orderIds", req.p("orderId", "")).isEmpty()) {
-            req.state("0", "请选择运单");
+        Map<String, Object> order = req.server.state.module(OrderApi.Orders.class, OrderApi.Orders::new).find(req.p("orderId", ""));
+        if (order == null || !OrderApi.visible(order, user)) {
+            req.state("0", "运单不存在");
             return;
         }
-        Map<String, String> s = new LinkedHashMap<>(req.params);
-        s.put("kind", kind);
-        s.put("phone", user.phone);
-        w.submissions.add(s);
-        req.state("1", info);
+        if (bySms && !req.server.state.verified.remove(user.phone)) {
+            req.state("0", "验证码错误");
+            return;
+        }
+        BigDecimal money = new BigDecimal(req.p("money", "0"));
+        order.put("preparePay", new BigDecimal(OrderApi.s(order, "preparePay")).add(money).toPlainString());
+        w.addRecord(user.phone, "1", "3", "预付运费", "-", money.toPlainString(), OrderApi.s(order, "bizBankName"));
+        req.state("1", "预支付成功");
     }
 
     static List<Map<String, Object>> messages(Wallet w, ServerState.User user, String ids) {

@@ -3,6 +3,7 @@ package standin;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -32,6 +33,8 @@ public class ServerState {
     public final Map<String, String> sessions = new ConcurrentHashMap<>();
     /** phone -> last SMS code issued */
     public final Map<String, String> codes = new ConcurrentHashMap<>();
+    /** phones whose code VERIFY_CODE/CHECK_CODE passed, until the step it guards takes it (a prepayment by SMS) */
+    public final Set<String> verified = ConcurrentHashMap.newKeySet();
     public final List<Map<String, String>> crashLogs = new CopyOnWriteArrayList<>();
     /** version code offered by CHECK_UPDATE (null: none), its APK url, text and whether it is required */
     public volatile String updateVersion;

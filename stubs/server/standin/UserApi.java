@@ -75,6 +75,7 @@ public final class UserApi {
             ServerState.User user = req.user();
             String phone = req.p("mobile", user == null ? null : user.phone);
             if (state.checkCode(phone, req.p("code"))) {
+                state.verified.add(phone);
                 req.state("1", "验证成功");
             } else {
                 req.state("0", "验证码错误");

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.tordaro.mer.R;
+import com.tordaro.mer.common.ui.GetAndVerifyCodeAct;
 import com.tordaro.mer.module.my.ui.WithdrawCodeAct;
 import com.tordaro.mer.module.order.OrderTests;
 
@@ -23,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 
-/** 预付款 from the waybill detail's "更多" menu: the amount goes on to the pay-password screen. */
+/** 预付款 from the waybill detail's "更多" menu: the amount goes on to the pay-password screen, or to an SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class PrePayDetailActTest {
 
@@ -43,7 +44,7 @@ public class PrePayDetailActTest {
     }
 
     @Test
-    public void prepaymentGoesToThePayPassword() throws Exception {
+    public void prepaymentGoesToThePayPasswordOrAnSmsCode() throws Exception {
         Map<String, Object> order = OrderTests.order(OrderTests.login("13800000051", "1"), "isPreparePay", "1", "bizBankName", "华夏银行");
         TransportDetailAct detail = TransportDetailActTest.open(order);
         detail.findViewById(R.id.tv_right).performClick();
@@ -66,5 +67,15 @@ public class PrePayDetailActTest {
         assertEquals("500.00", next.getStringExtra("money"));
         assertEquals("4", next.getStringExtra("passwordType"));
         assertEquals(order.get("orderId"), next.getStringExtra("orderId"));
+
+        // 短信验证 instead of the pay password: the right code prepays the waybill
+        WithdrawCodeAct pin = OrderTests.open(WithdrawCodeAct.class, next);
+        pin.findViewById(R.id.ll_sms_code).performClick();
+        GetAndVerifyCodeAct sms = OrderTests.open(GetAndVerifyCodeAct.class, shadowOf(pin).getNextStartedActivity());
+        OrderTests.waitFor(() -> OrderTests.server.lastCode("13800000051") != null);
+        ((EditText) sms.findViewById(R.id.edit_text_view)).setText(OrderTests.server.lastCode("13800000051"));
+        OrderTests.waitFor(sms::isFinishing);
+        assertEquals("预支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("500.00", order.get("preparePay"));
     }
 }
