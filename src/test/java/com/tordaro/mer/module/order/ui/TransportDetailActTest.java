@@ -1,6 +1,7 @@
 package com.tordaro.mer.module.order.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -109,6 +110,21 @@ public class TransportDetailActTest {
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(SuccessActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("运单已取消", next.getStringExtra("info"));
+    }
+
+    @Test
+    public void signedWaybillWithInsuranceOffersItsMenu() throws Exception {
+        Map<String, Object> order = OrderTests.order(OrderTests.login("13800000045", "1"));
+        order.put("orderState", "4");
+        order.put("insuranceId", "88");
+        order.put("insuranceState", "1");
+        TransportDetailAct act = open(order);
+
+        assertEquals("更多", text(act, R.id.tv_right));
+        act.findViewById(R.id.tv_right).performClick();
+        assertTrue(act.popupWindow.isShowing());
+        assertEquals(View.VISIBLE, act.llSocial.getVisibility());
+        assertEquals(View.VISIBLE, act.llBuorkou.getVisibility());
     }
 
     @Test
