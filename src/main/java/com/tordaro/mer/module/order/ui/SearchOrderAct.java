@@ -223,6 +223,7 @@ public class SearchOrderAct extends BaseActivity {
         etOrderNo.setText("");
         etDriverName.setText("");
         niceSpinner.setSelectedIndex(0);
+        creator = "";
         statusFlag = "";
         tvStatus.setText("\u8bf7\u9009\u62e9");
         loadAddressId = "";
