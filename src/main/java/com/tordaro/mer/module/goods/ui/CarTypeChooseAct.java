@@ -903,7 +903,7 @@ public class CarTypeChooseAct extends BaseActivity {
                 MenuTab mt = carLengthTabs.get(i);
                 if (mt.seleced) {
                     codes += mt.val + ",";
-                    names += mt.textView.getText().toString() + "米,";
+                    names += mt.textView.getText().toString() + ",";
                 }
             }
             if (!TextUtils.isEmpty(codes)) {
