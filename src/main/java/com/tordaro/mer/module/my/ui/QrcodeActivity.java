@@ -1,6 +1,7 @@
 package com.tordaro.mer.module.my.ui;
 
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -25,11 +26,10 @@ import com.tordaro.mer.module.user.entity.MerchantInfo;
 
 import app.prefs.AppPreferences;
 
-import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -85,17 +85,16 @@ public class QrcodeActivity extends BaseActivity {
         cardView.setDrawingCacheEnabled(true);
         cardView.buildDrawingCache();
         Bitmap bmp = cardView.getDrawingCache();
-        String storePath = this.getContext().getCacheDir().getPath();
         String filename = new Date(System.currentTimeMillis()).toString();
-        File appDir = new File(storePath);
-        File myCaptureFile = new File(storePath, filename + ".jpg");
-        if (!appDir.exists()) {
-            boolean result = appDir.mkdirs();
-        }
-        FileOutputStream outputStream = null;
+        //把图片插入到系统图库
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, filename + ".jpg");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        OutputStream outputStream = null;
         try {
 
-            outputStream = new FileOutputStream(myCaptureFile);
+            Uri image = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            outputStream = getContentResolver().openOutputStream(image);
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             outputStream.flush();
             outputStream.close();
@@ -103,13 +102,6 @@ public class QrcodeActivity extends BaseActivity {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
-            e.printStackTrace();
-        }
-        //把文件插入到系统图库
-        try {
-            MediaStore.Images.Media.insertImage(this.getContentResolver(),
-                    myCaptureFile.getAbsolutePath(), filename, null);
-        } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
         //保存图片后发送广播通知更新数据库
@@ -209,6 +201,7 @@ public class QrcodeActivity extends BaseActivity {
                     url = new URL(merchantInfo.getImageUrl());
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
+                    return;
                 }
                 HttpURLConnection conn = null;
                 try {

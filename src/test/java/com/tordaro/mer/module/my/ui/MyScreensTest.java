@@ -4,6 +4,7 @@ import static com.tordaro.mer.module.my.MyTests.login;
 import static com.tordaro.mer.module.my.MyTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -36,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 
 import app.prefs.AppPreferences;
 import standin.MyApi;
@@ -71,11 +74,14 @@ public class MyScreensTest {
     }
 
     @Test
-    public void companyQrCodeShowsTheMerchantsCode() throws Exception {
+    public void companyQrCodeShowsTheMerchantsCodeAndSavesIt() throws Exception {
         MerchantInfo info = new MerchantInfo();
         info.setQrCode("https://qr.example/merchant/100105");
         info.setMerchant("示例物流有限公司");
         AppPreferences.getInstance(ctx).saveUser(info);
+        AtomicReference<Throwable> crash = new AtomicReference<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crash.set(e));
         QrcodeActivity act = Robolectric.buildActivity(QrcodeActivity.class, new Intent(ctx, QrcodeActivity.class)).setup().get();
 
         assertEquals("示例物流有限公司", ((TextView) act.findViewById(R.id.tv_name)).getText().toString());
@@ -84,6 +90,14 @@ public class MyScreensTest {
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)));
         assertEquals("https://qr.example/merchant/100105", new QRCodeReader().decode(image).getText());
+
+        act.findViewById(R.id.tv_download).performClick();
+        assertEquals("图片保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shadowOf(act.getContentResolver()).getInsertStatements().get(0).getUri());
+        Thread.sleep(200);
+        waitFor(() -> true);
+        Thread.setDefaultUncaughtExceptionHandler(handler);
+        assertNull(crash.get());
     }
 
     @Test
