@@ -81,6 +81,8 @@ public final class MainApi {
             data.put("merchant", user.identity.getOrDefault("merchantName", ""));
             data.putIfAbsent("realNameState", "0");
             data.putIfAbsent("signAgreementState", "0");
+            data.put("payCodeState", MyApi.wallet(server).payPasswords.containsKey(user.phone) ? "1" : "0");
+            data.put("qrCode", user.userId);
             req.ok(data);
         });
 

@@ -4,6 +4,7 @@ import static com.tordaro.mer.module.main.MainTestSupport.await;
 import static com.tordaro.mer.module.main.MainTestSupport.click;
 import static com.tordaro.mer.module.main.MainTestSupport.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.DialogFragment;
@@ -29,6 +31,7 @@ import com.tordaro.mer.module.my.ui.FeedBackAct;
 import com.tordaro.mer.module.my.ui.MessageAct;
 import com.tordaro.mer.module.my.ui.MyPointAct;
 import com.tordaro.mer.module.my.ui.MyWalletAct;
+import com.tordaro.mer.module.my.ui.PayPwdAct;
 import com.tordaro.mer.module.my.ui.QrcodeActivity;
 import com.tordaro.mer.module.my.ui.SettingActivity;
 import com.tordaro.mer.module.my.ui.TradesAct;
@@ -43,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 
+import app.prefs.AppPreferences;
 import standin.MainApi;
 import standin.MyApi;
 import standin.ServerState;
@@ -112,6 +116,20 @@ public class MyFragmentTest {
         assertTrue(share.getDialog().isShowing());
         click(share.getDialog().findViewById(R.id.ll_wx));
         assertTrue(share.getDialog() == null || !share.getDialog().isShowing());
+    }
+
+    @Test
+    public void newUsersQrCodeShowsAndWithdrawAsksForAPayPassword() throws Exception {
+        MyFragment my = mine();
+        await(() -> AppPreferences.getInstance(main).getUser().getPayCodeState() != null);
+        click(my.getView().findViewById(R.id.ll_qrcode));
+        QrcodeActivity qr = MainTestSupport.open(QrcodeActivity.class, shadowOf(main).getNextStartedActivity());
+        assertNotNull(((ImageView) qr.findViewById(R.id.iv_qrcode)).getDrawable());
+
+        click(my.getView().findViewById(R.id.rl_wallet));
+        MyWalletAct wallet = MainTestSupport.open(MyWalletAct.class, shadowOf(main).getNextStartedActivity());
+        click(wallet.findViewById(R.id.rl_tx));
+        assertEquals(PayPwdAct.class.getName(), started(wallet));
     }
 
     @Test
