@@ -114,12 +114,13 @@ public final class OrderApi {
             req.ok(page(statics(orders, user, req.p("flag", "1"), req.p("state", "1")), req, "orderList"));
         });
 
-        // the publishers a search can pick: the shipper users
+        // the publishers a search can pick: the shipper users whose waybills the session user sees
         server.route(ApiUrls.USER_LIST, req -> {
-            if (req.requireUser() == null) return;
+            ServerState.User me = req.requireUser();
+            if (me == null) return;
             List<Map<String, String>> users = new ArrayList<>();
             for (ServerState.User u : server.state.users.values()) {
-                if (!"2".equals(u.role)) continue;
+                if (!"2".equals(u.role) || orders.list.stream().noneMatch(o -> u.userId.equals(o.get("creator")) && visible(o, me))) continue;
                 Map<String, String> m = new LinkedHashMap<>();
                 m.put("userId", u.userId);
                 m.put("name", u.name);

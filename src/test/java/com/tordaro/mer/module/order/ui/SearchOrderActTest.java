@@ -1,6 +1,7 @@
 package com.tordaro.mer.module.order.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -66,6 +67,7 @@ public class SearchOrderActTest {
         history.findViewById(R.id.imgv_right).performClick();
         SearchOrderAct act = OrderTests.open(SearchOrderAct.class, shadowOf(history).getNextStartedActivity());
         OrderTests.waitFor(() -> act.userDetails != null);
+        assertFalse(act.userDetails.stream().anyMatch(u -> u.getUserId().equals(other.userId)));
 
         act.findViewById(R.id.tv_create_time_end).performClick();
         shadowOf(Looper.getMainLooper()).idle();
