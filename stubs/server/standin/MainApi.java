@@ -176,8 +176,9 @@ public final class MainApi {
         if (!done) {
             AuthApi.Flow flow = AuthApi.newFlow(server, user, kind, redirect);
             data.put("flowId", flow.flowId);
-            data.put("url", AuthApi.pageUrl(flow));
-            data.put("singUrl", AuthApi.pageUrl(flow));
+            String url = AuthApi.pageUrl(flow);
+            data.put("url", url);
+            data.put("singUrl", url);
         }
         return data;
     }
