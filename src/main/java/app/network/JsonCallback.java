@@ -324,7 +324,11 @@ public abstract class JsonCallback<T> extends Callback<T> {
             Gson gson = new Gson();
             // This first parse into RootResponse is used only to read status and code and pick the
             // target type.
-            RootResponse parseData = gson.fromJson(dataString, RootResponse.class);
+            RootResponse parseData = null;
+            try {
+                parseData = gson.fromJson(dataString, RootResponse.class);
+            } catch (Exception e) {
+            }
             if (parseData != null) {
                 // After logout this branch returns nothing itself, so control reaches the
                 // synthetic error response below.
@@ -334,12 +338,16 @@ public abstract class JsonCallback<T> extends Callback<T> {
                     mvpApp.logout();
 
                 } else if ("exception".equals(parseData.getStatus()) || "error".equals(parseData.getStatus())) {
-                    // exception and error are parsed as CommonResponse<Object> whatever T is, and
-                    // the result is returned as T. A parse failure is swallowed and falls through
-                    // to the fallback.
+                    // exception and error are parsed as CommonResponse<Object> when T can hold a
+                    // plain CommonResponse, and as T otherwise. A parse failure is swallowed and
+                    // falls through to the fallback.
                     Type actualType = new TypeToken<CommonResponse<Object>>() {
                     }.getType();
+                    Type targetType = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
                     try {
+                        if (!TypeToken.get(targetType).getRawType().isAssignableFrom(CommonResponse.class)) {
+                            return gson.fromJson(dataString, targetType);
+                        }
                         return gson.fromJson(dataString, actualType);
                     } catch (Exception e) {
                     }
@@ -385,8 +393,8 @@ public abstract class JsonCallback<T> extends Callback<T> {
             // from 7 skips the key's closing quote and finds the opening quote at 8. The next
             // quote is at 18, so substring(9, 18) yields Bad token.
             final int offset = dataString.indexOf("\"", dataString.indexOf(searchKey) + searchKey.length() + 1);
-            final int endIndx = dataString.indexOf("\"", offset + 1);
-            final String info = dataString.substring(offset + 1, endIndx);
+            final int endIndx = offset < 0 ? -1 : dataString.indexOf("\"", offset + 1);
+            final String info = endIndx < 0 ? "" : dataString.substring(offset + 1, endIndx);
             if (!TextUtils.isEmpty(info)) {
                 // A non-empty value replaces the default text in both the data's info and
                 // errorMessage.
