@@ -84,7 +84,7 @@ public class SignInterceptor implements Interceptor {
                     json = buffer.readUtf8();
                     RequestBody formBody = RequestBody.create(MediaType.parse("text/x-markdown; charset=utf-8"), json);
                     // 重写调用生成新的request
-                    request = request.newBuilder().patch(formBody).build();
+                    request = request.newBuilder().post(formBody).build();
                 }
             }
         }  catch (JsonSyntaxException exc) {
