@@ -13,6 +13,7 @@ import android.os.Message;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 
@@ -50,8 +51,8 @@ public class SocketClient {
   }
 
   public void connectAsync(String host, int port) {
-    // Since thread is set once and never reset, repeated calls on the same instance never start a
-    // second connection attempt.
+    // thread is cleared when an attempt ends, so a new attempt starts only after the previous one
+    // has finished.
     if (thread == null) {
       thread =
           new Thread(
@@ -63,7 +64,16 @@ public class SocketClient {
                   } catch (IOException e) {
                     isConnected = false;
                     e.printStackTrace();
-                    if (handler != null) {
+                    // A socket already cleared by disconnect means the close was intentional.
+                    Socket failed = socket;
+                    socket = null;
+                    if (failed != null) {
+                      try {
+                        failed.close();
+                      } catch (IOException ignored) {
+                      }
+                    }
+                    if (handler != null && failed != null) {
                       Message message = new Message();
                       message.what = 100;
                       Bundle bundle = new Bundle();
@@ -71,6 +81,8 @@ public class SocketClient {
                       message.setData(bundle);
                       handler.sendMessage(message);
                     }
+                  } finally {
+                    thread = null;
                   }
                 }
               });
@@ -94,13 +106,14 @@ public class SocketClient {
       handler.sendMessage(message);
       isConnected = true;
     }
-    byte[] bytes = new byte[1024];
+    InputStreamReader reader = new InputStreamReader(inputStream);
+    char[] chars = new char[1024];
     int len = -1;
-    // Every read of at most 1024 bytes is sent as a separate message, using the default charset.
-    // End of stream stops the loop with no message, and closing the socket from disconnect makes
-    // the pending read throw.
-    while ((len = inputStream.read(bytes)) != -1) {
-      String str = new String(bytes, 0, len);
+    // Every read of at most 1024 characters, decoded with the default charset, is sent as a
+    // separate message. End of stream is reported as connect_fail, and closing the socket from
+    // disconnect makes the pending read throw.
+    while ((len = reader.read(chars)) != -1) {
+      String str = new String(chars, 0, len);
       Message message = new Message();
       message.what = 100;
       Bundle bundle = new Bundle();
@@ -108,17 +121,19 @@ public class SocketClient {
       message.setData(bundle);
       handler.sendMessage(message);
     }
+    throw new IOException("Connection closed by peer");
   }
 
   public void disconnect() throws IOException {
     if (socket != null) {
-      socket.close();
+      Socket closing = socket;
+      socket = null;
+      closing.close();
       if (handler != null) {
         // Removes data and status messages still waiting in the queue so they never reach the
         // listener.
         handler.removeCallbacksAndMessages(null);
       }
-      socket = null;
     }
   }
 
