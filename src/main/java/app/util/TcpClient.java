@@ -50,8 +50,8 @@ public class TcpClient {
   }
 
   public void connectAsync(String host, int port) {
-    // The thread field is never cleared, so only the first call on an instance starts a connection
-    // and later calls do nothing.
+    // The thread field is cleared when its connection ends, so a call made while a connection
+    // thread is still running does nothing.
     if (thread == null) {
       thread =
           new Thread(
@@ -71,6 +71,10 @@ public class TcpClient {
                       message.setData(bundle);
                       handler.sendMessage(message);
                     }
+                  } finally {
+                    if (thread == Thread.currentThread()) {
+                      thread = null;
+                    }
                   }
                 }
               });
@@ -82,7 +86,13 @@ public class TcpClient {
     if (socket == null) {
       InetSocketAddress socketAddress = new InetSocketAddress(host, port);
       socket = new Socket();
-      socket.connect(socketAddress, 1000 * 60);
+      try {
+        socket.connect(socketAddress, 1000 * 60);
+      } catch (IOException e) {
+        socket.close();
+        socket = null;
+        throw e;
+      }
     }
     InputStream inputStream = socket.getInputStream();
     if (inputStream != null && handler != null) {
@@ -97,8 +107,8 @@ public class TcpClient {
     byte[] bytes = new byte[1024];
     int len = -1;
     // Each read of up to 1024 bytes becomes its own message, decoded with the default charset. The
-    // loop ends without notice when the peer closes the stream, and closing the socket makes a
-    // blocked read throw an IOException.
+    // loop ends when the peer closes the stream, which closes the socket and reports a failure, and
+    // closing the socket makes a blocked read throw an IOException.
     while ((len = inputStream.read(bytes)) != -1) {
       String str = new String(bytes, 0, len);
       Message message = new Message();
@@ -108,6 +118,12 @@ public class TcpClient {
       message.setData(bundle);
       handler.sendMessage(message);
     }
+    isConnected = false;
+    if (socket != null) {
+      socket.close();
+      socket = null;
+    }
+    throw new IOException("end of stream");
   }
 
   public void disconnect() throws IOException {
