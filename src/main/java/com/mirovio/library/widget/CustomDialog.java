@@ -156,6 +156,13 @@ public class CustomDialog extends Dialog {
                                     dialog.dismiss();
                                 }
                             });
+                } else {
+                    ((Button) layout.findViewById(R.id.positiveButton))
+                            .setOnClickListener(new View.OnClickListener() {
+                                public void onClick(View v) {
+                                    dialog.dismiss();
+                                }
+                            });
                 }
             } else {
                 // if no confirm button just set the visibility to GONE
@@ -173,6 +180,13 @@ public class CustomDialog extends Dialog {
                                 public void onClick(View v) {
                                     negativeButtonClickListener.onClick(dialog,
                                             DialogInterface.BUTTON_NEGATIVE);
+                                    dialog.dismiss();
+                                }
+                            });
+                } else {
+                    ((Button) layout.findViewById(R.id.negativeButton))
+                            .setOnClickListener(new View.OnClickListener() {
+                                public void onClick(View v) {
                                     dialog.dismiss();
                                 }
                             });
@@ -210,6 +224,13 @@ public class CustomDialog extends Dialog {
                                 public void onClick(View v) {
                                     neutralButtonClickListener.onClick(dialog,
                                             DialogInterface.BUTTON_NEUTRAL);
+                                    dialog.dismiss();
+                                }
+                            });
+                } else {
+                    ((Button) layout.findViewById(R.id.neutralButton))
+                            .setOnClickListener(new View.OnClickListener() {
+                                public void onClick(View v) {
                                     dialog.dismiss();
                                 }
                             });
@@ -290,7 +311,7 @@ public class CustomDialog extends Dialog {
         }
 
         public Builder setTitle(int title) {
-            this.title = (String) context.getText(title);
+            this.title = context.getText(title).toString();
             return this;
         }
 
@@ -300,12 +321,12 @@ public class CustomDialog extends Dialog {
         }
 
         public Builder setMessage(int message) {
-            this.message = (String) context.getText(message);
+            this.message = context.getText(message).toString();
             return this;
         }
 
         public Builder setRemark(int remark) {
-            this.remark = (String) context.getText(remark);
+            this.remark = context.getText(remark).toString();
             return this;
         }
 
@@ -334,8 +355,8 @@ public class CustomDialog extends Dialog {
          */
         public Builder setPositiveButton(int confirmButtonText,
                                          DialogInterface.OnClickListener listener) {
-            this.positiveButtonText = (String) context
-                    .getText(confirmButtonText);
+            this.positiveButtonText = context
+                    .getText(confirmButtonText).toString();
             this.positiveButtonClickListener = listener;
             return this;
         }
@@ -345,7 +366,7 @@ public class CustomDialog extends Dialog {
          */
         public Builder setNegativeButton(int cancelButtonText,
                                          DialogInterface.OnClickListener listener) {
-            this.negativeButtonText = (String) context.getText(cancelButtonText);
+            this.negativeButtonText = context.getText(cancelButtonText).toString();
             this.negativeButtonClickListener = listener;
             return this;
         }
@@ -355,8 +376,8 @@ public class CustomDialog extends Dialog {
          */
         public Builder setNeutralButtonText(int neutralButtonText,
                                             DialogInterface.OnClickListener listener) {
-            this.neutralButtonText = (String) context
-                    .getText(neutralButtonText);
+            this.neutralButtonText = context
+                    .getText(neutralButtonText).toString();
             this.neutralButtonClickListener = listener;
             return this;
         }
