@@ -58,6 +58,8 @@ public class NiceSpinner extends AppCompatTextView {
         items.clear();
         items.addAll(list);
         popupWindow.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, items));
+        selectedIndex = -1;
+        setText("");
         setSelectedIndex(0);
     }
 
