@@ -210,6 +210,7 @@ public abstract class BaseActivity extends SupportActivity implements FragmentCa
             handler.removeCallbacksAndMessages(null);
         }
         super.onDestroy();
+        if (instance == this) instance = null;
         AppContext.INSTANCE.removeActivity(this);
         MMKV.defaultMMKV().removeValueForKey("Service_Is_Uppgrade_Alert");
     }
@@ -252,7 +253,7 @@ public abstract class BaseActivity extends SupportActivity implements FragmentCa
         if (toolbar == null) return;
         setSupportActionBar(toolbar);
         if (titleTextView != null) getSupportActionBar().setDisplayShowTitleEnabled(false);
-        if (!TextUtils.isEmpty(getPageTitle())) titleTextView.setText(getPageTitle());
+        if (titleTextView != null && !TextUtils.isEmpty(getPageTitle())) titleTextView.setText(getPageTitle());
         if (rightTextView != null) {
             rightTextView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -515,6 +516,7 @@ public abstract class BaseActivity extends SupportActivity implements FragmentCa
             auth = manager.encrypt(auth.getBytes());
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         map.put("auth", auth);
         map.put("validateCode", validCode);
@@ -538,6 +540,7 @@ public abstract class BaseActivity extends SupportActivity implements FragmentCa
                                 AppPreferences.getInstance(context).setAuthState(user.getAuthState());
                                 AppPreferences.getInstance(context).setLoginStatus(true);
                                 EventBus.getDefault().post(new LoginEvent());
+                                if (callback != null) callback.navigate();
                             } else {
                                 MvpApp app = (MvpApp) MvpApp.getAppContext();
                                 app.logout();
