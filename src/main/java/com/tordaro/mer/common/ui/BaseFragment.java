@@ -330,7 +330,7 @@ public abstract class BaseFragment extends ParentFragment implements BaseView, V
         public void handleMessage(Message msg) {
             T fragment = fragmentRef.get();
             if (fragment != null) {
-                fragment.isHidden();
+                fragment.onHandleMessage(fragment, msg);
             }
         }
 
