@@ -168,6 +168,8 @@ public abstract class BaseRecyclerViewActivity<T> extends BaseActivity implement
         });
 
         refreshLayout.autoRefresh();
+        refreshLayout.setEnableRefresh(isRefreshEnabled());
+        refreshLayout.setEnableLoadMore(isLoadMoreEnabled());
 
         adapter.setListener(this);
         emptyLayout.setErrorType(2);
