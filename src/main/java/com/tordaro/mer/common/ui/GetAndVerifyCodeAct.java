@@ -137,6 +137,7 @@ public class GetAndVerifyCodeAct extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        showToast("网络异常，请重试");
                     }
                 });
     }
@@ -170,6 +171,7 @@ public class GetAndVerifyCodeAct extends BaseActivity {
 
                 @Override
                 public void onError(Call call, Exception e, int id) {
+                    showToast("网络异常，请重试");
                 }
             });
         } else {
