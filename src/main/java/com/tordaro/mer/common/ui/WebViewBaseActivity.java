@@ -342,7 +342,7 @@ public abstract class WebViewBaseActivity extends AppCompatActivity implements F
             this.e0().d0(false);
         }
 
-        if (!TextUtils.isEmpty(this.getTitleText())) {
+        if (this.toolbarTitle != null && !TextUtils.isEmpty(this.getTitleText())) {
             this.toolbarTitle.setText(this.getTitleText());
         }
 
@@ -603,6 +603,9 @@ public abstract class WebViewBaseActivity extends AppCompatActivity implements F
             unbinder.unbind();
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
+        }
+        if (networkListener == this) {
+            networkListener = null;
         }
         super.onDestroy();
         AppStack.Holder.INSTANCE.remove(this);
