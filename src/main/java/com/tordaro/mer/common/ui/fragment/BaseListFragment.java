@@ -140,6 +140,9 @@ public abstract class BaseListFragment<T> extends BaseFragment
 
     public void updateErrorState() {
 
+        if (!refreshing && pageIndex > 1) {
+            pageIndex -= 1; // 加载更多失败，回退页数
+        }
         markNotRefreshing();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
