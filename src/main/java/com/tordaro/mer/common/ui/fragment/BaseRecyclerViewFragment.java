@@ -154,6 +154,9 @@ public abstract class BaseRecyclerViewFragment<T> extends BaseFragment
         });
 
 
+        refreshLayout.setEnableRefresh(isPullEnabled());
+        refreshLayout.setEnableLoadMore(isLoadMoreEnabled());
+
         // 一进来就刷新数据
         refreshLayout.autoRefresh();
 
@@ -182,6 +185,8 @@ public abstract class BaseRecyclerViewFragment<T> extends BaseFragment
     @Override
     public void onError(Throwable ex) {
         super.onError(ex);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         showErrorIfEmpty();
     }
 
