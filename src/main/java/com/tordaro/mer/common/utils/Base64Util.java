@@ -213,7 +213,7 @@ public final class Base64Util {
             System.arraycopy(decodeData, 0, tmp, 0, outIndex);
             tmp[outIndex] = (byte) (ib1 << 2 | ib2 >> 4);
             return tmp;
-        } else if (!isPadChar(qtr3) && isPadChar(qtr4)) {
+        } else if (isBase64Char(qtr3) && isPadChar(qtr4)) {
             /* One pad character: two bytes output. */
             int ib3 = DECODE_TABLE[qtr3];
             // One pad means two bytes, and the unused low two bits of the third character must be
