@@ -49,23 +49,29 @@ public class DatabaseFileUtils {
         if (!fileExists) {
             is = context.getResources().openRawResource(resId);
             ZipInputStream zipInputStream = new ZipInputStream(new BufferedInputStream(is));
-            ZipEntry zipEntry = null;
-            while ((zipEntry = zipInputStream.getNextEntry()) != null) {
-                byte[] buffer = new byte[2048];
-                // Each entry is written under destPath by its own entry name. fileName only drives
-                // the existence check, so the archive's entry must carry that name for a later
-                // check to see it.
-                FileOutputStream fos = new FileOutputStream(destPath + zipEntry.getName());
-                BufferedOutputStream bos = new BufferedOutputStream(fos, 2048);
-                int count = 0;
-                while ((count = zipInputStream.read(buffer, 0, 2048)) != -1) {
-                    bos.write(buffer, 0, count);
+            try {
+                ZipEntry zipEntry = null;
+                while ((zipEntry = zipInputStream.getNextEntry()) != null) {
+                    byte[] buffer = new byte[2048];
+                    // Each entry is written under destPath by its own entry name. fileName only drives
+                    // the existence check, so the archive's entry must carry that name for a later
+                    // check to see it.
+                    FileOutputStream fos = new FileOutputStream(destPath + zipEntry.getName());
+                    BufferedOutputStream bos = new BufferedOutputStream(fos, 2048);
+                    try {
+                        int count = 0;
+                        while ((count = zipInputStream.read(buffer, 0, 2048)) != -1) {
+                            bos.write(buffer, 0, count);
+                        }
+                        bos.flush();
+                    } finally {
+                        bos.close();
+                    }
                 }
-                bos.flush();
-                bos.close();
+            } finally {
+                zipInputStream.close();
+                is.close();
             }
-            zipInputStream.close();
-            is.close();
         }
         return ret;
     }
