@@ -43,7 +43,7 @@ public class DownLoadImageUtils {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // Only a 2xx status is parsed; any other status invokes neither callback.
+                // Only a 2xx status is parsed; any other status closes the response and calls onFailure2.
                 if (response.isSuccessful()) {
                     UserHeadEntity cacheDriverLoctionEntity = GSONUtil.fromJson(response.body().string(), UserHeadEntity.class);
                     // A null code also fails this check and goes to onFailure2.
@@ -52,6 +52,9 @@ public class DownLoadImageUtils {
                     } else {
                         callback.onFailure2();
                     }
+                } else {
+                    response.close();
+                    callback.onFailure2();
                 }
             }
 
