@@ -84,10 +84,10 @@ public class PreferenceUtils {
      * @return int值
      */
     public int getInt(String key, int def) {
-        int ret = 0;
+        int ret = def;
         try {
             // Only getInt guards against a stored value of another type. The exception is printed,
-            // and 0 is returned instead of def, because ret starts at 0.
+            // and def is returned, because ret starts at def.
             ret = prefs.getInt(key, def);
         } catch (Exception e) {
             System.out.println(e);
