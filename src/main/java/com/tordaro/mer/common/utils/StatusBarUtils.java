@@ -329,11 +329,13 @@ public class StatusBarUtils {
         // 获取 LayoutParams
         ViewGroup.LayoutParams layoutParams = titleBar.getLayoutParams();
         // 增高布局
-        layoutParams.height = layoutParams.height + getStatusBarHeight(context);
+        if (layoutParams.height > 0) {
+            layoutParams.height = layoutParams.height + getStatusBarHeight(context);
+        }
         // 增高 padding
         int paddingLeft = titleBar.getPaddingLeft();
-        // Adds the status bar height both to the layout height and to the top padding, so the
-        // content keeps its size while sitting below the bar. The view must already have layout
+        // Adds the status bar height to a fixed positive layout height and to the top padding, so
+        // the content keeps its size while sitting below the bar. The view must already have layout
         // params, and each call adds the height again.
         int paddingTop = titleBar.getPaddingTop();
         // 填充布局 撑开高度
