@@ -10,7 +10,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class ThreadPoolUtils {
-    public static ExecutorService threadPool;
+    public static volatile ExecutorService threadPool;
 
     public static Executor getThreadPool() {
         if (threadPool == null) {
