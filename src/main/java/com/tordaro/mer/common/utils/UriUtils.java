@@ -41,12 +41,11 @@ public class UriUtils {
             if (cursor != null) cursor.close();
         }
         File copy = new File(context.getCacheDir(), "picked_" + System.currentTimeMillis() + ".jpg");
-        try {
-            InputStream in = context.getContentResolver().openInputStream(uri);
+        try (InputStream in = context.getContentResolver().openInputStream(uri);
+             OutputStream out = in == null ? null : new FileOutputStream(copy)) {
             if (in == null) {
                 return null;
             }
-            OutputStream out = new FileOutputStream(copy);
             byte[] buffer = new byte[8192];
             int n;
             while ((n = in.read(buffer)) > 0) {
