@@ -169,7 +169,7 @@ public class AddAddressAct extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                showToast("网络异常，保存失败");
             }
         });
     }
