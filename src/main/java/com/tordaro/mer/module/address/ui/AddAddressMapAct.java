@@ -185,10 +185,12 @@ public class AddAddressMapAct extends BaseActivity implements LocationSource, AM
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
-                    showLoading();
                     String keyword = etSearch.getText().toString();
-                    if (!StringUtil.isBlank(keyword))
+                    if (!StringUtil.isBlank(keyword)) {
+                        showLoading();
+                        autoFillSite = true;
                         searchPois(keyword);
+                    }
                 }
                 return false;
             }
@@ -530,8 +532,8 @@ public class AddAddressMapAct extends BaseActivity implements LocationSource, AM
             currentCity = "北京市";
         }
 
-        poiQuery = new PoiSearch.Query(countyName+key, "", currentCity);// 第一个参数表示搜索字符串，第二个参数表示poi搜索类型，第三个参数表示poi搜索区域（空字符串代表全国）
-        autoFillSite = true;
+        String areaPrefix = ("city").equals(countyName) ? "" : countyName;
+        poiQuery = new PoiSearch.Query(areaPrefix+key, "", currentCity);// 第一个参数表示搜索字符串，第二个参数表示poi搜索类型，第三个参数表示poi搜索区域（空字符串代表全国）
 
         poiQuery.setCityLimit(true);
         poiQuery.setPageSize(20);// 设置每页最多返回多少条poiitem
