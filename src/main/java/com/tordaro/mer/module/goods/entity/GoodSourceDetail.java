@@ -625,7 +625,7 @@ public class GoodSourceDetail extends Commonbase implements Serializable {
 
     //    显示汽车描述
     public String getCarDescription() {
-        String strCarDescription = getCarType();
+        String strCarDescription = getCarType() == null ? "" : getCarType();
 
 
         boolean isDead = false;
