@@ -44,6 +44,7 @@ public class CBLXDialog extends DialogFragment implements View.OnClickListener
         wheelView = contentView.findViewById(R.id.wheelview);
         /* 是否循环显示*/
         wheelView.setCyclic(false);
+        items.clear();
         items.add("散货车");
         items.add("普通货车");
         items.add("集装箱车");
