@@ -50,7 +50,7 @@ public class CarQuantityDialog extends DialogFragment implements View.OnClickLis
     public void onClick(View view) {
         int id = view.getId();
         if (R.id.tv_confirm == id) {
-            if (quantityEdit.getText().toString().trim().equals("0")) {
+            if (quantityEdit.getText().toString().trim().matches("0+")) {
                 ToastUtils.showToastWithDuration(getContext(), "输入大于0的车次数量", 0);
                 return;
             }
@@ -115,7 +115,7 @@ public class CarQuantityDialog extends DialogFragment implements View.OnClickLis
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (editable.toString().trim().equals("")) {
+                if (editable.toString().trim().equals("") || editable.toString().trim().matches("0+")) {
                     tvHint.setText("");
                 } else {
                     // 每车数量 = 总量 / 车次数量，向上取整
