@@ -100,7 +100,9 @@ public class GuiGeDialog extends androidx.fragment.app.DialogFragment implements
             org.greenrobot.eventbus.EventBus.getDefault().post(new GuiGeEvent(guige, this.unitCode, this.unitName));
             hideKeyboard();
             dismiss();
-            listener.onSelected(guige, this.unitCode, this.unitName);
+            if (listener != null) {
+                listener.onSelected(guige, this.unitCode, this.unitName);
+            }
         } else if (R.id.tv_cancel == id) {
             hideKeyboard();
             dismiss();
