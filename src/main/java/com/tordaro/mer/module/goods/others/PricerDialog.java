@@ -80,6 +80,10 @@ public class PricerDialog extends androidx.fragment.app.DialogFragment implement
                     return;
                 }
             } catch (Exception e) {
+                if (!TextUtils.isEmpty(pricer)) {
+                    ToastUtils.showToastWithDuration(getActivity(), "请输入正确的金额", 1);
+                    return;
+                }
             }
             if (!isTon.equals("1")) {
                 if (unitType.equals("")) {
