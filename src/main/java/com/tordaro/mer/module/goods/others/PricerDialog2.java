@@ -84,7 +84,7 @@ public class PricerDialog2 extends DialogFragment implements View.OnClickListene
             if (priceVal.contains(".")) {
                 int priceLength = priceVal.length();
                 int dotIndex = priceVal.indexOf(".");
-                String subPriceVal = priceVal.substring(1);
+                String subPriceVal = priceVal.substring(dotIndex);
                 int subLength = subPriceVal.length();
                 if (subLength == 1) {
                     ToastUtils.showToastWithDuration(getActivity(), "请输入正确格式的数字", Toast.LENGTH_LONG);
