@@ -52,7 +52,9 @@ public class SignedAmountDialog extends DialogFragment implements View.OnClickLi
         if (R.id.tv_confirm == id) {
             hideKeyboard();
             dismiss();
-            listener.onConfirm(buckleWay, buckleMoney);
+            if (listener != null) {
+                listener.onConfirm(buckleWay, buckleMoney);
+            }
         } else if (R.id.tv_cancel == id) {
             hideKeyboard();
             dismiss();
@@ -120,6 +122,7 @@ public class SignedAmountDialog extends DialogFragment implements View.OnClickLi
                     if (temp.length() - posDot - 1 > 2) {
                         //删除小数点后两位之外的数字
                         editable.delete(posDot + 3, posDot + 4);
+                        return;
                     }
                 }
                 if (temp.length() > 1) {
