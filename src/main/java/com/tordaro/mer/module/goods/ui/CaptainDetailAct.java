@@ -192,6 +192,7 @@ public class CaptainDetailAct extends BaseActivity {
                 .execute(new JsonCallback<CommonResponse<DriverInfo>>(this) {
             @Override
             public void onError(Call call, Exception e, int id) {
+                showToast("网络异常，请稍后重试");
             }
 
             @Override
