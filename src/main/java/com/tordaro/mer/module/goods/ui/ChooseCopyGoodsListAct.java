@@ -114,8 +114,10 @@ public class ChooseCopyGoodsListAct extends BaseListActivity<GoodSource> {
 
                     double carLoadSize = Double.parseDouble(data.getCarLoadSize());
 
-                    data.setCarTimesTotal("" + (int) Math.ceil(Double.parseDouble(carAmount) / carLoadSize));
-                    tv_weight.setText(data.getAmount() +" " +data.getCarTimesTotal()+ "车");
+                    if (!TextUtils.isEmpty(carAmount)) {
+                        data.setCarTimesTotal("" + (int) Math.ceil(Double.parseDouble(carAmount) / carLoadSize));
+                        tv_weight.setText(data.getAmount() +" " +data.getCarTimesTotal()+ "车");
+                    }
                 } else {
                     holder.getView(R.id.view_line2).setVisibility(View.VISIBLE);
                     holder.getView(R.id.tv_load_time).setVisibility(View.VISIBLE);
@@ -146,7 +148,7 @@ public class ChooseCopyGoodsListAct extends BaseListActivity<GoodSource> {
                     Date createDate = simpleDateFormat.parse(data.getCreateTime());
                     holder.setText(R.id.tv_time, String.format("%1$s月%2$s日发布", createDate.getMonth() + 1, createDate.getDate()));
                 } catch (Exception e) {
-
+                    holder.setText(R.id.tv_time, "");
                 }
                 TextView tv = (TextView) holder.getView(R.id.tv_money);
                 if ("1".equals(data.getIsPreparePay())) {
