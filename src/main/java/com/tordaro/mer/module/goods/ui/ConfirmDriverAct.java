@@ -138,6 +138,8 @@ public class ConfirmDriverAct extends BaseListActivity<AcceptDriver> {
                 holder.setText(R.id.tv_cardnum, data.getCarNo());
                 holder.setText(R.id.tv_phone, data.getPhone());
                 final CheckBox checkBox = (CheckBox) holder.getView(R.id.cb_choose);
+                checkBox.setOnCheckedChangeListener(null);
+                checkBox.setChecked(selectedDriverIds.contains(data.getDriverId()));
 
                 checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
@@ -160,8 +162,10 @@ public class ConfirmDriverAct extends BaseListActivity<AcceptDriver> {
 
                         } else {
                             if (data.getDriverId() != null) {
+                                int index = -1;
                                 for (int i = 0; i < selectedDriverIds.size(); i++) {
                                     if (selectedDriverIds.get(i).equals(data.getDriverId())) {
+                                        index = i;
                                         selectedDriverIds.remove(i);
                                         break;
 
@@ -172,11 +176,8 @@ public class ConfirmDriverAct extends BaseListActivity<AcceptDriver> {
                                 // 与选中时加入的值保持一致，空的挂车关联记为"0"
                                 String carLinkId = data.getCarLinkId() != null && !"".equals(data.getCarLinkId())
                                         ? data.getCarLinkId() : "0";
-                                for (int i = 0; i < selectedCarLinkIds.size(); i++) {
-                                    if (selectedCarLinkIds.get(i).equals(carLinkId)) {
-                                        selectedCarLinkIds.remove(i);
-                                        break;
-                                    }
+                                if (index >= 0 && selectedCarLinkIds.get(index).equals(carLinkId)) {
+                                    selectedCarLinkIds.remove(index);
                                 }
 
 
