@@ -775,6 +775,14 @@ public class GoodsIssueAct extends BaseActivity {
             return;
         }
 
+        try {
+            Double.valueOf(deadWeightStart);
+            Double.valueOf(deadWeightEnd);
+        } catch (NumberFormatException e) {
+            showToast("请填写合理的所需车辆吨位范围");
+            return;
+        }
+
         if (Double.valueOf(deadWeightStart) <= 0 || Double.valueOf(deadWeightEnd) <= 0) {
             showToast("请填写大于0所需车辆吨位范围");
             return;
@@ -1232,7 +1240,7 @@ public class GoodsIssueAct extends BaseActivity {
                 response.toString();
                 if (!response.isSecretOk()) {
                     DispathData bean = response.getData();
-                    if ("1".equals(bean.getState())) {
+                    if (bean != null && "1".equals(bean.getState())) {
                         AppPreferences.getInstance(GoodsIssueAct.this.context).setInfoMoney(bean.getInfoMoney());// 手机端信息费
                         AppPreferences.getInstance(GoodsIssueAct.this.context).setServerMoney(bean.getServerMoney());// 服务费
                         AppPreferences.getInstance(GoodsIssueAct.this.context).setDispatch(bean.getDispath());// 服务费率
