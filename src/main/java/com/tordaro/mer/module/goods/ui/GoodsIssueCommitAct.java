@@ -587,9 +587,9 @@ public class GoodsIssueCommitAct extends BaseActivity {
                             if (hasRule.equals("0")) {//hasRule  0：没有耗损，1：有耗损
                                 tvRule.setText("已关闭");
                             } else {//有耗损
-                                // size is read from the picker's result bundle, not from the
-                                // original extras.
-                                tvRule.setText(RuleTextFormatter.buildLossDescription(toleratePercentage,bundle.getString("size"),unitName,toleratePrice,"0",isMonthly));
+                                // size is read from params, which holds the listing size from
+                                // the original extras.
+                                tvRule.setText(RuleTextFormatter.buildLossDescription(toleratePercentage,params.get("size"),unitName,toleratePrice,"0",isMonthly));
                             }
                         } else {
                             // Any hasRule other than "1" clears the rule the same way freight type
