@@ -162,6 +162,7 @@ public class ModificationSourceActivity extends BaseActivity {
                             double num = Integer.parseInt(carTimesTotal);
                             double hyslNum = Double.parseDouble(sizeStr);
                             int carLoad = (int) Math.ceil(hyslNum / num);
+                            ModificationSourceActivity.this.carLoadSize = String.valueOf(carLoad);
                             mTvCarQuantity.setText(carTimesTotal + "车/每车约" + carLoad + unit);
                         }
 
