@@ -452,6 +452,7 @@ public class SearchGoodsAct extends BaseActivity {
         createName = etCreateName.getText().toString();
 
         SearchGoodsEvent searchGoodsEvent = new SearchGoodsEvent();
+        flag = null;
         if (cbYjd.isChecked()) {
             flag = "4";
         }
