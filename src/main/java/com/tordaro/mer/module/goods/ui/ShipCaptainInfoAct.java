@@ -227,6 +227,7 @@ public class ShipCaptainInfoAct extends BaseActivity {
                 .execute(new JsonCallback<CommonResponse<DriverInfo>>(this) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        showToast("网络请求失败，请稍后重试");
                     }
 
                     @Override
