@@ -84,6 +84,12 @@ public class ShipTypeChooseAct extends BaseActivity {
         typeTabs.add(new MenuTab(tvGzc, "3", false));
         typeTabs.add(new MenuTab(tvZbhc, "4", false));
         typeTabs.add(new MenuTab(tvJyc, "6", false));
+        if (!TextUtils.isEmpty(carType)) {
+            for (MenuTab menuTab : typeTabs) {
+                menuTab.seleced = ("," + carType + ",").contains("," + menuTab.val + ",");
+                menuTab.updateStyle();
+            }
+        }
 
     }
 
