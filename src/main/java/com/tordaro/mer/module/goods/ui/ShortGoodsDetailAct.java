@@ -195,6 +195,9 @@ public class ShortGoodsDetailAct extends BaseActivity {
 
     @OnClick({3872})
     public void clickStartAddress() {
+        if (goodSourceDetail == null) {
+            return;
+        }
         Bundle bundle = BundleFactory.createStringBundle("type", "1");
         bundle.putString("latitude", goodSourceDetail.getLoadLatitude());
         bundle.putString("longitude", goodSourceDetail.getLoadLongitude());
@@ -211,6 +214,9 @@ public class ShortGoodsDetailAct extends BaseActivity {
 
     @OnClick({3810})
     public void clickEndAddress() {
+        if (goodSourceDetail == null) {
+            return;
+        }
         Bundle bundle = BundleFactory.createStringBundle("type", "3");
         bundle.putString("latitude", goodSourceDetail.getUnloadLatitude());
         bundle.putString("longitude", goodSourceDetail.getUnloadLongitude());
@@ -229,7 +235,7 @@ public class ShortGoodsDetailAct extends BaseActivity {
             // 容错级别
             hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
             BitMatrix bitMatrix = new QRCodeWriter().encode(text,
-                    BarcodeFormat.QR_CODE, width, height, null);
+                    BarcodeFormat.QR_CODE, width, height, hints);
             bitMatrix = trimBitMatrix(bitMatrix);
             width = bitMatrix.getWidth();
             height = bitMatrix.getHeight();
@@ -441,7 +447,7 @@ public class ShortGoodsDetailAct extends BaseActivity {
         /** 显示全屏二维码 */
 
         fullScreenDialog = new Dialog(this, R.style.FullActivity);
-        WindowManager.LayoutParams lp1 = this.getWindow().getAttributes();
+        WindowManager.LayoutParams lp1 = fullScreenDialog.getWindow().getAttributes();
         lp1.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp1.height = WindowManager.LayoutParams.MATCH_PARENT;
         fullScreenDialog.getWindow().setAttributes(lp1);
