@@ -319,7 +319,7 @@ public class ShortGoodsIssuedAct extends BaseActivity {
                             if ("3".equalsIgnoreCase(this.unit)) {
                                 unitFlag2 = "方";
                             }
-                            tvRule.setText(RuleTextFormatter.buildLossDescription(toleratePercentage,extras.getString("size"),unitFlag2,toleratePrice,"0",isMonthly));
+                            tvRule.setText(RuleTextFormatter.buildLossDescription(toleratePercentage,size,unitFlag2,toleratePrice,"0",isMonthly));
                         } else {
                             toleratePercentage = rule.getToleratePercentage();
                             round = "0";
@@ -556,7 +556,7 @@ public class ShortGoodsIssuedAct extends BaseActivity {
         bundle.putString("price", unitPrice);//运费单价
         bundle.putString("tolerate", tolerate);
         bundle.putString("isDanger", isDanger);//是否危险品
-        bundle.putString("phoneContact", phoneContact);
+        bundle.putString("phoneContact", "1".equals(isTon) ? phoneContact : "");
 
         ActivityNavigator.startActivityWithBundle(context, ShortGoodConfirmAct.class, bundle);
     }
@@ -639,8 +639,12 @@ public class ShortGoodsIssuedAct extends BaseActivity {
                     freight = MoneyMath.formatTwoDecimals(Double.valueOf(unitPrice) * Double.valueOf(size));
                     if ("1".equals(isMonthly)) {
                         tvFee.setText(new StringBuilder().append(ShortGoodsIssuedAct.this.unitPrice).append("积分/").append(unitFlag).toString());
+                        tv_yf.setText(new StringBuilder().append(freight).append("积分").toString());
+                        tv_ddf.setText(MoneyMath.formatRatio(Double.valueOf(freight).doubleValue(), Double.valueOf(AppPreferences.getInstance(context).getDispatch())) + "积分");
                     } else {
                         tvFee.setText(new StringBuilder().append(ShortGoodsIssuedAct.this.unitPrice).append("元/").append(unitFlag).toString());
+                        tv_yf.setText(new StringBuilder().append(getResources().getString(R.string.yuan)).append(freight).append("元").toString());
+                        tv_ddf.setText(getString(R.string.yuan) + MoneyMath.formatRatio(Double.valueOf(freight).doubleValue(), Double.valueOf(AppPreferences.getInstance(context).getDispatch())) + "元");
                     }
                 }
 
@@ -649,6 +653,7 @@ public class ShortGoodsIssuedAct extends BaseActivity {
                 if (!TextUtils.isEmpty(carNumber) && Integer.parseInt(carNumber) > 0) {
                     double carNumberDouble = Integer.parseInt(carNumber);
                     double size = Double.parseDouble(num);
+                    ShortGoodsIssuedAct.this.carUnit = "" + (int) (Math.ceil(size / carNumberDouble));
                     mTvCarNumberType.setText(new StringBuilder().append(ShortGoodsIssuedAct.this.carNumber).append("车/每车约").append((int) (Math.ceil(size / carNumberDouble))).append(unitFlag).toString());
                 }
             }
@@ -674,6 +679,10 @@ public class ShortGoodsIssuedAct extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void pricerEventBus(PricerEvent event) {
+        if (TextUtils.isEmpty(event.getUnit()) && TextUtils.isEmpty(carNumber)) {
+            showToast("请输入车次数量");
+            return;
+        }
         price = event.getVal();
         phoneContact = event.getPhoneContact();
         if (TextUtils.isEmpty(event.getUnit())) {
