@@ -177,7 +177,7 @@ public class GoodSource extends Commonbase implements Serializable {
      * 拼接车型、载重范围和车长，用于列表展示
      */
     public String getCarSummary() {
-        String summary = getCarType();
+        String summary = getCarType() == null ? "" : getCarType();
         boolean isHT = false;
         if (!TextUtils.isEmpty(getDeadWeightStart())) {
 
