@@ -16,11 +16,12 @@ public class MarqueeOrderList extends Commonbase implements Serializable {
 
     @Override
     public String getState() {
-        return uniqueKey;
+        return super.getState();
     }
 
     @Override
     public void setState(String s) {
+        super.setState(s);
         uniqueKey = s;
     }
 
