@@ -209,7 +209,7 @@ public class OrderDetail extends Commonbase implements Serializable {
      * 拼接车型、载重区间和车长的描述文本
      */
     public String getCarSpecText() {
-        String s = getCarType();
+        String s = getCarType() == null ? "" : getCarType();
 
         boolean isStratExit = false;
         if (!TextUtils.isEmpty(getDeadWeightStart())) {
