@@ -304,9 +304,9 @@ public class Task implements Serializable {
     }
 
     public String formatLoadDateTime() {
-        // A missing appointment time is stored as midnight
+        // A missing appointment time is shown as midnight
         if (appointTime == null || TextUtils.isEmpty(appointTime)) {
-            appointTime = "00:00";
+            return loadTime + " 00:00";
         }
 
         return loadTime + " " + appointTime;
