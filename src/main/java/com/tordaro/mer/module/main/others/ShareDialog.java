@@ -69,6 +69,8 @@ public class ShareDialog extends DialogFragment {
      */
     public String imagePath;
 
+    private Thread saveThread;
+
     public ShareDialog() {}
 
     // The argument is ignored.
@@ -115,16 +117,28 @@ public class ShareDialog extends DialogFragment {
     }
 
     /**
-     * Runs the disk write off the UI thread; nothing waits for it, and share methods read
-     * imagePath as it is when they run.
+     * Runs the disk write off the UI thread; share methods wait for it to finish before reading
+     * imagePath.
      */
     public final void saveShareImageAsync() {
-        new Thread(new Runnable() {
+        saveThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 saveShareImage("shipmerchant_shar.png", Bitmap.CompressFormat.PNG);
             }
-        }).start();
+        });
+        saveThread.start();
+    }
+
+    private void awaitShareImage() {
+        Thread t = saveThread;
+        if (t != null) {
+            try {
+                t.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
     /**
@@ -138,6 +152,7 @@ public class ShareDialog extends DialogFragment {
         sp.setTitle("示例物流分享");
         sp.setTitleUrl("https://app.example/static/AppShare.html"); // 标题的超链接
         sp.setText("我向大家推荐【示例物流】非常好用的找车应用，安全可靠有保障");
+        awaitShareImage();
         sp.setImagePath(imagePath);
         sp.setSite("示例物流");
         sp.setSiteUrl("https://app.example/static/AppShare.html");
@@ -177,6 +192,7 @@ public class ShareDialog extends DialogFragment {
         sp.setTitleUrl("https://app.example/static/AppShare.html"); // 标题的超链接
         sp.setText("我向大家推荐【示例物流】找货、找车就上示例物流");
         sp.setUrl("https://app.example/static/AppShare.html");
+        awaitShareImage();
         sp.setImagePath(imagePath);
 
         Platform platform = ShareSDK.getPlatform(platformName);
