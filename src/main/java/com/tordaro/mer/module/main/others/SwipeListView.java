@@ -176,8 +176,8 @@ public class SwipeListView extends ListView {
                     // 否则根据用户点击位置
                     // 设置新的SwipeItemLayout对象，并设置该SwipeItemLayout的初始状
                     // 态为TAP模式
+                    currentItem = swi;
                     if (swi != null) {
-                        currentItem = swi;
                         currentItem.setTouchMode(SwipeItemLayout.Mode.TAP);
                     }
                 }
@@ -205,7 +205,7 @@ public class SwipeListView extends ListView {
                 // Adding 0.5 before truncation rounds a positive coordinate to the nearest pixel,
                 // e.g. 12.6 becomes 13.
                 int pointerX = (int) (ev.getX(upPointerIndex) + 0.5f);
-                int pointerY = (int) ((int) ev.getY(upPointerIndex) + 0.5f);
+                int pointerY = (int) (ev.getY(upPointerIndex) + 0.5f);
                 // downX/downY move to the current point on every drag step, so in DRAG mode
                 // distanceX is the delta since the previous MOVE.
                 int distanceX = (int) (pointerX - downX);
@@ -350,7 +350,7 @@ public class SwipeListView extends ListView {
                     return true;
                 }
                 int pointerX = (int) (ev.getX(upPointerIndex) + 0.5f);
-                int pointerY = (int) ((int) ev.getY(upPointerIndex) + 0.5f);
+                int pointerY = (int) (ev.getY(upPointerIndex) + 0.5f);
                 int distanceX = (int) (pointerX - downX);
                 int distanceY = (int) (pointerY - downY);
                 int ax = Math.abs(distanceX);
