@@ -44,10 +44,12 @@ public class CarListAdapter extends BaseRecyclerAdapter<Car> {
     public void convert(ItemViewHolder holder, final Car item, int position) {
         if (!TextUtils.isEmpty(item.getCarNo())) {
             holder.setText(R.id.tv_name, "司机: " + item.getDriverName());
+            holder.getView(R.id.tv_cardnum).setVisibility(View.VISIBLE);
             holder.setText(R.id.tv_cardnum, item.getCarNo());
             holder.setText(R.id.tv_phone, item.getMobile());
             holder.setText(R.id.tv_zzl, "载重量: " + item.getMinCarry() + "~" + item.getMaxCarry() + "吨");
             holder.setText(R.id.tv_mmsi, "");
+            holder.getView(R.id.tv_mmsi).setVisibility(View.VISIBLE);
             RequestOptions option = RequestOptions.placeholderOf(R.mipmap.my_photo)
                     .error(R.mipmap.my_photo);
             Glide.with(lookDriverAct.context)
