@@ -75,6 +75,8 @@ public class ClipImageActivity extends BaseActivity {
                 }
             } catch (IOException ex) {
                 outputUri.toString();
+                ex.printStackTrace();
+                return;
             } finally {
                 // Closing in finally releases the stream whether or not the write path reached
                 // compress.
