@@ -326,7 +326,7 @@ public class ComplaintAct extends BaseActivity {
                 .execute(new JsonCallback<CommonResponse<Commonbase>>(ComplaintAct.this) {
                              @Override
                              public void onError(Call call, Exception e, int id) {
-
+                                 showToast("提交失败，请重试");
                              }
 
                              @Override
@@ -460,6 +460,7 @@ public class ComplaintAct extends BaseActivity {
                 .execute(new JsonCallback<CommonResponse<Upload>>(this, context) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        showToast("图片上传失败，请重试");
                     }
 
                     @Override
