@@ -78,7 +78,7 @@ public class GoodsTradeAct extends BaseListActivity<GoodsTrdeItem> {
                         response.toString();
                         if (!response.isSecretOk()) {
                             BannerListData data = response.getData();
-                            if (data.getList().size() > 0) {
+                            if (data != null && data.getList() != null && data.getList().size() > 0) {
                                 updateBanners(data.getList());
                             }
                         }
@@ -324,7 +324,7 @@ public class GoodsTradeAct extends BaseListActivity<GoodsTrdeItem> {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                applyEmptyGoodsItems(GoodsTradeAct.this, null);
             }
         });
     }
