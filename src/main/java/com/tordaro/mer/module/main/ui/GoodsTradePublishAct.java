@@ -263,7 +263,7 @@ public class GoodsTradePublishAct extends BaseActivity {
         final PopupWindow window = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setBackgroundDrawable(getResources().getDrawable(android.R.color.transparent));
         window.setOutsideTouchable(true);
-        View bottomView = LayoutInflater.from(this).inflate(R.layout.fragment_my, null);
+        View bottomView = getWindow().getDecorView();
         // show the popup at the bottom of the screen
         window.showAtLocation(bottomView, Gravity.BOTTOM, 0, 0);
         final WindowManager.LayoutParams params = getWindow().getAttributes();
@@ -365,15 +365,16 @@ public class GoodsTradePublishAct extends BaseActivity {
         } else if (TextUtils.equals(this.priceUnit, "元/方")) {
             radioButton3.setChecked(true);
         }
+        final String[] pendingUnit = {this.priceUnit};
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int checkId) {
                 if (R.id.rb_goodspub_type1 == checkId) {
-                    priceUnit = "元/吨";
+                    pendingUnit[0] = "元/吨";
                 } else if (R.id.rb_goodspub_type2 == checkId) {
-                    priceUnit = "元/件";
+                    pendingUnit[0] = "元/件";
                 } else if (R.id.rb_goodspub_type3 == checkId) {
-                    priceUnit = "元/方";
+                    pendingUnit[0] = "元/方";
                 }
             }
         });
@@ -388,6 +389,7 @@ public class GoodsTradePublishAct extends BaseActivity {
         view.findViewById(R.id.tv_sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                priceUnit = pendingUnit[0];
                 tv_goodspub_price.setText(priceUnit);
                 if (null != dialog && dialog.isShowing()) {
                     dialog.dismiss();
@@ -420,17 +422,14 @@ public class GoodsTradePublishAct extends BaseActivity {
         } else if (TextUtils.equals(this.tradeType, "采购")) {
             radioButton2.setChecked(true);
         }
+        final String[] pendingType = {this.tradeType};
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int checkId) {
                 if (R.id.rb_goodspub_type1 == checkId) {
-                    tradeType = "供应";
-                    tv_goodspub_site.setText("供应地点");
-                    et_goodspub_site.setHint("填写供应地点");
+                    pendingType[0] = "供应";
                 } else if (R.id.rb_goodspub_type2 == checkId) {
-                    tradeType = "采购";
-                    tv_goodspub_site.setText("送货地点");
-                    et_goodspub_site.setHint("填写送货地点");
+                    pendingType[0] = "采购";
                 }
             }
         });
@@ -445,6 +444,14 @@ public class GoodsTradePublishAct extends BaseActivity {
         view.findViewById(R.id.tv_sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                tradeType = pendingType[0];
+                if (TextUtils.equals(tradeType, "供应")) {
+                    tv_goodspub_site.setText("供应地点");
+                    et_goodspub_site.setHint("填写供应地点");
+                } else if (TextUtils.equals(tradeType, "采购")) {
+                    tv_goodspub_site.setText("送货地点");
+                    et_goodspub_site.setHint("填写送货地点");
+                }
                 tv_goodspub_type.setText(tradeType);
                 if (null != dialog && dialog.isShowing()) {
                     dialog.dismiss();
@@ -567,7 +574,7 @@ public class GoodsTradePublishAct extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                showToast("图片上传失败");
             }
         });
     }
@@ -682,7 +689,7 @@ public class GoodsTradePublishAct extends BaseActivity {
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            showToast("发布失败");
                         }
                     });
         }
