@@ -408,13 +408,14 @@ public class GoodsTradeUpdateAct extends BaseActivity {
         } else if (TextUtils.equals(this.priceUnit, "元/方")) {
             rb_type3.setChecked(true);
         }
+        final String[] pendingUnit = {this.priceUnit};
         radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
             if (R.id.rb_goodspub_type1 == checkedId) {
-                this.priceUnit = "元/吨";
+                pendingUnit[0] = "元/吨";
             } else if (R.id.rb_goodspub_type2 == checkedId) {
-                this.priceUnit = "元/件";
+                pendingUnit[0] = "元/件";
             } else if (R.id.rb_goodspub_type3 == checkedId) {
-                this.priceUnit = "元/方";
+                pendingUnit[0] = "元/方";
             }
         });
         inflate.findViewById(R.id.tv_cancle).setOnClickListener(new View.OnClickListener() {
@@ -428,6 +429,7 @@ public class GoodsTradeUpdateAct extends BaseActivity {
         inflate.findViewById(R.id.tv_sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                priceUnit = pendingUnit[0];
                 tv_goodspub_price.setText(priceUnit);
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
@@ -466,13 +468,14 @@ public class GoodsTradeUpdateAct extends BaseActivity {
         } else if (TextUtils.equals(this.tradeType, "采购")) {
             rb_type2.setChecked(true);
         }
+        final String[] pendingType = {this.tradeType, null};
         radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
             if (R.id.rb_goodspub_type1 == checkedId) {
-                this.tradeType = "供应";
-                this.tv_goodspub_site.setText("供应地点");
+                pendingType[0] = "供应";
+                pendingType[1] = "供应地点";
             } else if (R.id.rb_goodspub_type2 == checkedId) {
-                this.tradeType = "采购";
-                this.tv_goodspub_site.setText("送货地点");
+                pendingType[0] = "采购";
+                pendingType[1] = "送货地点";
             }
         });
         inflate.findViewById(R.id.tv_cancle).setOnClickListener(new View.OnClickListener() {
@@ -486,6 +489,10 @@ public class GoodsTradeUpdateAct extends BaseActivity {
         inflate.findViewById(R.id.tv_sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                tradeType = pendingType[0];
+                if (pendingType[1] != null) {
+                    tv_goodspub_site.setText(pendingType[1]);
+                }
                 tv_goodspub_type.setText(tradeType);
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
@@ -629,6 +636,7 @@ public class GoodsTradeUpdateAct extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        showToast(e.toString());
                     }
                 });
     }
@@ -785,6 +793,7 @@ public class GoodsTradeUpdateAct extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        showToast(e.toString());
                     }
                 });
     }
@@ -798,7 +807,7 @@ public class GoodsTradeUpdateAct extends BaseActivity {
         //点击空白处时，隐藏掉pop窗口
         popupWindow.setBackgroundDrawable(getResources().getDrawable(android.R.color.transparent));
         popupWindow.setOutsideTouchable(true);
-        View rootview = LayoutInflater.from(GoodsTradeUpdateAct.this).inflate(R.layout.fragment_my, null);
+        View rootview = getWindow().getDecorView();
         //设置菜单显示的位置
         popupWindow.showAtLocation(rootview, Gravity.BOTTOM, 0, 0);
         //设置背景透明度
@@ -882,6 +891,7 @@ public class GoodsTradeUpdateAct extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        showToast(e.toString());
                     }
                 });
     }
