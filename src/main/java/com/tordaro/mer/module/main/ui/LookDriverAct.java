@@ -107,6 +107,8 @@ public class LookDriverAct extends BaseListActivity<Car> {
                 .execute(new JsonCallback<CommonResponse<ShipData>>(this, context) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        showToast("加载司机列表失败，请稍后重试");
+                        showData(null);
                     }
 
                     @Override
@@ -159,6 +161,8 @@ public class LookDriverAct extends BaseListActivity<Car> {
                 .execute(new JsonCallback<CommonResponse<Commonbase>>(this, context) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        showToast("删除失败，请稍后重试");
+                        refresh2();
                     }
 
                     @Override
