@@ -219,17 +219,17 @@ public class MainActivity extends BaseActivity {
                     public void onResponse(CommonResponse<Commonbase> response, int id) {
                         response.toString();
                         // The reply is acted on only when isSecretOk() returns false. The stored
-                        // push account is then set to the current user name whether or not the
-                        // returned state is "1", and a null data body is tolerated.
+                        // push account is set to the current user name only when the returned
+                        // state is "1", and a null data body is tolerated.
                         if (!response.isSecretOk()) {
                             Commonbase commonbase = response.getData();
                             if (commonbase != null) {
                                 if ("1".equals(commonbase.getState())) {
                                     // 推送绑定别名成功
+                                    AppPreferences.getInstance(MainActivity.this.context)
+                                            .setPushAccount(AppPreferences.getInstance(MainActivity.this.context).getUserName());
                                 }
                             }
-                            AppPreferences.getInstance(MainActivity.this.context)
-                                    .setPushAccount(AppPreferences.getInstance(MainActivity.this.context).getUserName());
 
                         }
                     }
@@ -324,7 +324,7 @@ public class MainActivity extends BaseActivity {
                 // values as they were.
                 if (!response.isSecretOk()) {
                     DispathData data = response.getData();
-                    if ("1".equals(data.getState())) {
+                    if (data != null && "1".equals(data.getState())) {
                         AppPreferences.getInstance(MainActivity.this.context).setDispatch(data.getDispath());
                         AppPreferences.getInstance(MainActivity.this.context).setInfoMoney(data.getInfoMoney());
                         AppPreferences.getInstance(MainActivity.this.context)
@@ -383,7 +383,7 @@ public class MainActivity extends BaseActivity {
                 response.toString();
                 if (!response.isSecretOk()) {
                     Info info = response.getData();
-                    if ("1".equals(info.getState())) {
+                    if (info != null && "1".equals(info.getState())) {
 
                         // The count is handed to MMKV under the key "infoCount" rather than to the
                         // bar directly, and the bar is then told to refresh its badge.
