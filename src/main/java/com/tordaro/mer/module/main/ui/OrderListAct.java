@@ -97,6 +97,7 @@ public class OrderListAct extends BaseListActivity<MarqueeOrderEntity> {
                 .execute(new JsonCallback<CommonResponse<MarqueeOrderList>>(this, context) {
             @Override
             public void onError(Call call, Exception e, int id) {
+                showData(null);
             }
 
             @Override
