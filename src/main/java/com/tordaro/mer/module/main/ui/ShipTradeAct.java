@@ -245,6 +245,7 @@ public class ShipTradeAct extends BaseListActivity<ShipTrdeItem> {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        showData(null);
                     }
                 });
     }
@@ -311,7 +312,7 @@ public class ShipTradeAct extends BaseListActivity<ShipTrdeItem> {
                         response.toString();
                         if (!response.isSecretOk()) {
                             BannerListData data = response.getData();
-                            if (data.getList().size() > 0) {
+                            if (data != null && data.getList().size() > 0) {
                                 loadBannerImages(data.getList());
                             }
                         }
