@@ -481,6 +481,7 @@ public class ShipTradePublishAct extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                showToast("发布失败，请稍后重试");
             }
         });
     }
@@ -601,7 +602,7 @@ public class ShipTradePublishAct extends BaseActivity {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setBackgroundDrawable(getResources().getDrawable(android.R.color.transparent));
         window.setOutsideTouchable(true);
-        window.showAtLocation(LayoutInflater.from(this).inflate(R.layout.fragment_my, null), Gravity.BOTTOM, 0, 0);
+        window.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
 
         final WindowManager.LayoutParams params = getWindow().getAttributes();
         params.alpha = 0.5f;
@@ -753,7 +754,7 @@ public class ShipTradePublishAct extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showToast("图片上传失败，请稍后重试");
                     }
                 });
     }
