@@ -847,6 +847,7 @@ public class ShipTradeUpdateAct extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        showToast(e.toString());
                     }
                 });
     }
