@@ -378,7 +378,7 @@ public class HomePageFragment extends BaseListFragment<Car> {
                 response.toString();
                 if (!response.isSecretOk()) {
                     Info info = response.getData();
-                    if ("1".equals(info.getState())) {
+                    if (info != null && "1".equals(info.getState())) {
                         MMKV.v().D("infoCount", info.getCount());
                         refreshMessageIcon();
                     }
@@ -980,10 +980,10 @@ public class HomePageFragment extends BaseListFragment<Car> {
         super.onVisible();
         if (firstResume) {
             firstResume = false;
-            return;
+        } else {
+            reloadPending = true;
+            refreshData();
         }
-        reloadPending = true;
-        refreshData();
         running = true;
         scrollThread = new ScrollThread();
         scrollThread.start();
