@@ -288,10 +288,10 @@ public class IndexFragment extends BaseTabFragment {
         super.onSupportVisible();
         refreshIdentityInfo();
         String role = AppPreferences.getInstance(getActivity()).getRole();
-        if ("5".equals(role) || "6".equals(role))// 这些身份不能发布货源
-            ivPublish.setVisibility(View.GONE);
-        else
+        if ("2".equals(role) || "7".equals(role) || "3".equals(role))// 指定身份才显示发布按钮
             ivPublish.setVisibility(View.VISIBLE);
+        else
+            ivPublish.setVisibility(View.GONE);
     }
 
     @Override
