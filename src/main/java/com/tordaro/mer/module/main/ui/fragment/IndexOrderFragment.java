@@ -253,7 +253,7 @@ public class IndexOrderFragment extends BaseListFragment<GoodSource> {
                 try {
                     holder.setText(R.id.tv_time, DateUtils.formatShortDateTime(item.getCreateTime()));
                 } catch (Exception e) {
-
+                    holder.setText(R.id.tv_time, "");
                 }
                 TextView tv_money = (TextView) holder.getView(R.id.tv_money);
                 if ("1".equals(item.getIsPreparePay())) {
