@@ -191,6 +191,9 @@ public class MerchantGoodSourceFragment extends BaseListFragment<GoodSource> {
                             ActivityNavigator.startActivityWithBundle(getActivity(), ConfirmDriverAct.class, bundle);
                         }
                     });
+                } else {
+                    holder.getView(R.id.tv_status).setOnClickListener(null);
+                    holder.getView(R.id.tv_status).setClickable(false);
                 }
                 holder.setText(R.id.tv_loadAddress,
                         goodSource.getLoadAddress());
@@ -289,7 +292,7 @@ public class MerchantGoodSourceFragment extends BaseListFragment<GoodSource> {
                             DateUtils.formatShortDateTime(goodSource
                                     .getCreateTime()));
                 } catch (Exception e) {
-
+                    holder.setText(R.id.tv_time, "");
                 }
             }
 
