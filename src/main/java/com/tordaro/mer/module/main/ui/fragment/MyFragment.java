@@ -473,7 +473,7 @@ public class MyFragment extends BaseFragment {
         popupWindow.setOutsideTouchable(true);
         //在底部显示popupwindow
 
-        popupWindow.showAtLocation(LayoutInflater.from(getActivity()).inflate(R.layout.fragment_my, null), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(getView(), Gravity.BOTTOM, 0, 0);
 
         final WindowManager.LayoutParams layoutParams = getActivity().getWindow().getAttributes();
         //屏幕背景半透明效果
@@ -709,6 +709,9 @@ public class MyFragment extends BaseFragment {
                 response.toString();
                 if (!response.isFailed()) {
                     SettlementBankBean bankBeans = response.getData();
+                    if (bankBeans == null) {
+                        return;
+                    }
                     if (Boolean.TRUE.equals(bankBeans.getAllSuccess())) {
                         //更新钱包余额
                         String availableCash = bankBeans.getTotalAvailableBalance();
@@ -854,7 +857,7 @@ public class MyFragment extends BaseFragment {
                 response.toString();
                 if (!response.isFailed()) {
                     Info info = response.getData();
-                    if ("1".equals(info.getState())) {
+                    if (info != null && "1".equals(info.getState())) {
                         MMKV.defaultMMKV().encode("infoCount", info.getCount());
                         refreshUnreadBadge();
                     }
