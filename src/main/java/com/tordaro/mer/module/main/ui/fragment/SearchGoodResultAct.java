@@ -222,6 +222,7 @@ public class SearchGoodResultAct extends BaseListActivity<GoodSource> {
                     holder.setText(R.id.tv_time, time);
 
                 } catch (Exception e) {
+                    holder.setText(R.id.tv_time, "");
                 }
 
                 final TextView tv = (TextView) holder.getView(R.id.tv_money);
