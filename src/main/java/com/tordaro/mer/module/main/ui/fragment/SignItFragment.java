@@ -113,9 +113,7 @@ public class SignItFragment extends BaseListFragment<Order> {
             public void onClick(View v) {
                 searchText = EditTextHelper.getTrimmedText(mEtSeek);
                 refreshing = true;
-                if (searchText.isEmpty()) {
-                    pageIndex = 1;
-                }
+                pageIndex = 1;
                 loadOrders(searchText);
             }
         });
@@ -124,9 +122,7 @@ public class SignItFragment extends BaseListFragment<Order> {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     refreshing = true;
-                    if (mEtSeek.getText().toString().trim().isEmpty()) {
-                        pageIndex = 1;
-                    }
+                    pageIndex = 1;
                     loadOrders(mEtSeek.getText().toString().trim());
                 }
                 return false;
@@ -177,6 +173,7 @@ public class SignItFragment extends BaseListFragment<Order> {
             public void convert(ItemViewHolder holder, Order item, int position) {
                 if (!TextUtils.isEmpty(item.getOrderState())) {
                     holder.setText(R.id.tv_status, item.getOrderState());
+                    holder.getView(R.id.tv_status).setVisibility(View.VISIBLE);
                 } else {
                     holder.getView(R.id.tv_status).setVisibility(View.GONE);
                 }
