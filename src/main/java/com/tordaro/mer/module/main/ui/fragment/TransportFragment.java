@@ -113,6 +113,7 @@ public class TransportFragment extends BaseListFragment<Order> {
             public void onClick(View v) {
                 searchText = EditTextHelper.getTrimmedText(mEtSeek);
                 refreshing = true;
+                pageIndex = 1;
                 if (searchText.isEmpty()) {
                     pageIndex = 1;
                 }
@@ -124,6 +125,7 @@ public class TransportFragment extends BaseListFragment<Order> {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     refreshing = true;
+                    pageIndex = 1;
                     if (mEtSeek.getText().toString().trim().isEmpty()) {
                         pageIndex = 1;
                     }
@@ -176,6 +178,7 @@ public class TransportFragment extends BaseListFragment<Order> {
             @Override
             public void convert(ItemViewHolder holder, Order item, int position) {
                 if (!TextUtils.isEmpty(item.getOrderState())) {
+                    holder.getView(R.id.tv_status).setVisibility(View.VISIBLE);
                     holder.setText(R.id.tv_status, item.getOrderState());
                 } else {
                     holder.getView(R.id.tv_status).setVisibility(View.GONE);
@@ -193,6 +196,7 @@ public class TransportFragment extends BaseListFragment<Order> {
                                 + item.getToleranceDays() + "天装货");
                     }
                 } catch (Exception e) {
+                    holder.setText(R.id.tv_load_time, "");
                 }
                 if ("1".equals(item.getIsMonthly())) {
                     //月结
@@ -208,7 +212,7 @@ public class TransportFragment extends BaseListFragment<Order> {
                     holder.getView(R.id.iv_publish_type).setVisibility(View.GONE);
                 }
 
-                if (item.getSourceModel().equals("2") && item.getIsMonthly().equals("1")) {
+                if ("2".equals(item.getSourceModel()) && "1".equals(item.getIsMonthly())) {
                     holder.getView(R.id.iv_short_type).setVisibility(View.VISIBLE);
                     holder.getView(R.id.tv_amount).setVisibility(View.GONE);
                     holder.getView(R.id.mview).setVisibility(View.GONE);
