@@ -159,6 +159,8 @@ public class WaitConfirmDriverFragment extends BaseListFragment<GoodSource> {
                                 .startActivity(getActivity(), ConfirmDriverAct.class, bundle);
                         }
                     });
+                } else {
+                    helper.getView(R.id.tv_status).setOnClickListener(null);
                 }
                 if ("1".equals(item.isMonthly)) {
                     helper.setText(R.id.tv_weight, item.amount);
@@ -208,6 +210,7 @@ public class WaitConfirmDriverFragment extends BaseListFragment<GoodSource> {
                 try {
                     helper.setText(R.id.tv_time, DateUtils.format(item.createTime));
                 } catch (Exception e) {
+                    helper.setText(R.id.tv_time, "");
                 }
             }
         };
