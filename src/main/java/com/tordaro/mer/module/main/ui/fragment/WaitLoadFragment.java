@@ -169,7 +169,7 @@ public class WaitLoadFragment extends BaseListFragment<Order> {
                                 llTip.setVisibility(View.GONE);
                             }
 
-                            if ("1".equals(AppPreferences.getInstance(getActivity()).getAuthState())) {
+                            if (total > 0 && "1".equals(AppPreferences.getInstance(getActivity()).getAuthState())) {
                                 llTip.setVisibility(View.VISIBLE);
                                 llTip.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -201,6 +201,7 @@ public class WaitLoadFragment extends BaseListFragment<Order> {
 
     public final void stopPolling() {
         polling = false;
+        handler2.removeCallbacks(pollTask);
     }
 
     @Override
@@ -218,6 +219,7 @@ public class WaitLoadFragment extends BaseListFragment<Order> {
             public void onClick(View v) {
                 seekKeyword = EditTextHelper.getTrimmedText(mEtSeek);
                 refreshing = true;
+                pageIndex = 1;
                 if (seekKeyword.isEmpty()) {
                     pageIndex = 1;
                 }
@@ -231,6 +233,7 @@ public class WaitLoadFragment extends BaseListFragment<Order> {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     refreshing = true;
+                    pageIndex = 1;
                     if (mEtSeek.getText().toString().trim().isEmpty()) {
                         pageIndex = 1;
                     }
@@ -316,6 +319,7 @@ public class WaitLoadFragment extends BaseListFragment<Order> {
             public void convert(ItemViewHolder helper, Order order, int position) {
                 if (!TextUtils.isEmpty(order.getOrderState())) {
                     helper.setText(R.id.tv_status, order.getOrderState());
+                    helper.getView(R.id.tv_status).setVisibility(View.VISIBLE);
                 } else {
                     helper.getView(R.id.tv_status).setVisibility(View.GONE);
                 }
@@ -330,9 +334,11 @@ public class WaitLoadFragment extends BaseListFragment<Order> {
                         helper.setText(R.id.tv_load_time, String.format("%1$s月%2$s日 +", date.getMonth() + 1, date.getDate()) + order.getToleranceDays() + "天装货");
                     }
                 } catch (Exception e) {
-
+                    helper.setText(R.id.tv_load_time, "");
                 }
 
+                helper.getView(R.id.tv_amount).setVisibility(View.VISIBLE);
+                helper.getView(R.id.mview).setVisibility(View.VISIBLE);
                 if ("1".equals(order.getIsMonthly())) {
                     //月结订单
                     helper.setText(R.id.tv_amount, order.getAmount());
