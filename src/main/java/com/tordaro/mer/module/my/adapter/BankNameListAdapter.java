@@ -61,7 +61,7 @@ public class BankNameListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        if (banks.size() == 0) return 0;
+        if (banks == null || banks.size() == 0) return 0;
         return banks.size();
     }
 
