@@ -223,6 +223,8 @@ public class AccountManagementActivity extends BaseListActivity<LoginBean> {
             auth = manager.encrypt(auth.getBytes());
         } catch (Exception e) {
             e.printStackTrace();
+            hideLoading();
+            return;
         }
         map.put("auth", auth);
         map.put("validateCode", "2121");
@@ -258,13 +260,13 @@ public class AccountManagementActivity extends BaseListActivity<LoginBean> {
 
                                 EventBus.getDefault().post(new LoginEvent());
 
+                                loginSucceeded = true;
+
+                                refresh2();
                             } else {
                                 Toast(response.getErrorMessage() + ":" + response.getData());
                                 ((MvpApp) MvpApp.getContext()).logout();
                             }
-                            loginSucceeded = true;
-
-                            refresh2();
                         } else {
                             Toast(response.getErrorMessage() + ":" + response.getData());
                             if ("error".equals(response.status)) {
