@@ -198,7 +198,7 @@ public class AddCardIssueAct extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showToast("保存失败，请检查网络后重试");
                     }
                 });
     }
