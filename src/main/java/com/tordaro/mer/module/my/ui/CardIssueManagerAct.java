@@ -127,7 +127,7 @@ public class CardIssueManagerAct extends BaseListActivity<Rule> {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                showData(null);
             }
         });
     }
@@ -196,7 +196,7 @@ public class CardIssueManagerAct extends BaseListActivity<Rule> {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                CardIssueManagerAct.this.showToast("删除失败");
             }
         });
     }
