@@ -118,6 +118,7 @@ public class ChooseCardIssueAct extends BaseActivity {
             tvKdlrrUnit.setText("千分比");
             ruleMode = "1";
             etKqkf.setText(rule.getSourcePrice());
+            deductType = "0";
             if ("角分抹零".equals(rule.getReset())) {
                 deductType = "1";
             }
