@@ -111,6 +111,7 @@ public class FeedBackAct extends BaseActivity {
                 .execute(new JsonCallback<CommonResponse<Commonbase>>(this, context) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        showToast("提交失败，请检查网络后重试");
                     }
 
                     @Override
