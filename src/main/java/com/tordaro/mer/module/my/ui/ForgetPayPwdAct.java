@@ -90,7 +90,7 @@ public class ForgetPayPwdAct extends BaseActivity {
                     @Override
                     public void onResponse(CommonResponse<Commonbase> response, int id) {
                         Commonbase data = response.getData();
-                        if (!response.isSecretOk()) {
+                        if (!response.isSecretOk() && data != null) {
                             if ("1".equals(data.state)) {
                                 Bundle bundle = new Bundle();
                                 bundle.putBoolean("isYanzhengShenfen", false);
