@@ -161,7 +161,7 @@ public class GoodsTradeListFragment extends BaseListFragment {
 
                     List<GoodsTrdeItemPhoto> pubAttachmentsVOs = item.getPubAttachmentsVOs();
                     String StoragePathUrl = null;
-                    if (pubAttachmentsVOs.size() > 0) {
+                    if (pubAttachmentsVOs != null && pubAttachmentsVOs.size() > 0) {
                         StoragePathUrl = pubAttachmentsVOs.get(0).getStoragePathUrl();
                     }
                     if (TextUtils.equals("采购", item.getTradeTypeVal())) {
@@ -192,6 +192,14 @@ public class GoodsTradeListFragment extends BaseListFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (hostActivity == getActivity()) {
+            hostActivity = null;
+        }
+        super.onDestroy();
     }
 
 
