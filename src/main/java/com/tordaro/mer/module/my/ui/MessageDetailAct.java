@@ -204,7 +204,7 @@ public class MessageDetailAct extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        MessageDetailAct.this.showToast("删除失败，请稍后重试");
                     }
 
                 });
