@@ -114,6 +114,14 @@ public class MessageListFragment extends BaseListFragment{
     }
 
     @Override
+    public void onDestroy() {
+        if (activity2 == getActivity()) {
+            activity2 = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Info message = (Info) adapter.getItem(position);
         Bundle bundle = new Bundle();
