@@ -145,6 +145,8 @@ public class MoneyDetailsActivity extends BaseActivity {
                                     }
 
                                     adapter.setBankList(bankList);
+                                    mRlError.setVisibility(View.GONE);
+                                    recyclerView.setVisibility(View.VISIBLE);
                                     int size = bankList.size();
                                 } else {
                                     // A null or empty balance list shows "暂无数据" in the error panel
