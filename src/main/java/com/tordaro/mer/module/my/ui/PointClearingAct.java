@@ -220,6 +220,10 @@ public class PointClearingAct extends BaseListActivity<Order> {
             showToast("请先选择结算的运单");
             return;
         }
+        if (settlementBankBean == null) {
+            showToast("获取业务银行信息失败，请刷新页面");
+            return;
+        }
         //check bank balance
         int index = findInsufficientBankIndex();
         if (index != -1) {
@@ -298,6 +302,7 @@ public class PointClearingAct extends BaseListActivity<Order> {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                showToast("获取业务银行信息失败，请刷新页面");
             }
         });
     }
@@ -316,6 +321,10 @@ public class PointClearingAct extends BaseListActivity<Order> {
     }
 
     public final void toggleOrderSelection(Order order) {
+        if (settlementBankBean == null) {
+            showToast("获取业务银行信息失败，请刷新页面");
+            return;
+        }
         order.setIsCheckd(!order.getIsCheckd());
         if (order.getIsCheckd()) {
             selectOrder(order);
@@ -344,6 +353,11 @@ public class PointClearingAct extends BaseListActivity<Order> {
     }
 
     public final void setAllSelected(boolean selected) {
+        if (settlementBankBean == null) {
+            cbHydt.setChecked(false);
+            showToast("获取业务银行信息失败，请刷新页面");
+            return;
+        }
         if (selected) {
             for (Order order : orderList) {
                 if (!order.getIsCheckd()) {
