@@ -164,12 +164,12 @@ public class PointCodeAct extends BaseActivity {
                 String result = response.toString();
                 if (!response.isSecretOk()) {
                     Commonbase ent = response.getData();
-                    if ("1".equals(ent.getState())) {
+                    if (ent != null && "1".equals(ent.getState())) {
                         showToast(ent.getInfo());
                         tvTime.setEnabled(false);
                         tvTime.setClickable(false);
                         startCountdown();
-                    } else {
+                    } else if (ent != null) {
                         showToast(ent.getInfo());
                     }
                 }
@@ -222,11 +222,11 @@ public class PointCodeAct extends BaseActivity {
                 String result = response.toString();
                 if (!response.isSecretOk()) {
                     Commonbase ent = response.getData();
-                    if ("1".equals(ent.getState())) {
+                    if (ent != null && "1".equals(ent.getState())) {
                         showToast(ent.getInfo());
                         EventBus.getDefault().post(new ReloadDataEvent());
                         finish();
-                    } else {
+                    } else if (ent != null) {
                         showToast(ent.getInfo());
                     }
                 }
