@@ -212,7 +212,7 @@ public class SettingActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showToast("退出登录失败，请检查网络后重试");
                     }
 
                     @Override
