@@ -103,12 +103,12 @@ public class SettingPayPwdInputAct extends BaseActivity {
                     } else {
                         if (!pwd.equals(firstPwd)) {
                             showToast("确认密码输入错误，请重新输入！");
-                            firstInput = false;
-                            firstPwd = pwd;
+                            firstInput = true;
+                            firstPwd = "";
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    tv_input_title.setText("请再次确认密码");
+                                    tv_input_title.setText("请输入支付密码");
                                     PayEditText_pay.clear();
                                 }
                             }, 400);
@@ -139,12 +139,12 @@ public class SettingPayPwdInputAct extends BaseActivity {
                 } else {
                     if (!pwd.equals(firstPwd)) {
                         showToast("确认密码输入错误，请重新输入！");
-                        firstInput = false;
-                        firstPwd = pwd;
+                        firstInput = true;
+                        firstPwd = "";
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                tv_input_title.setText("请再次确认密码");
+                                tv_input_title.setText("请输入支付密码");
                                 PayEditText_pay.clear();
                             }
                         }, 400);
@@ -195,7 +195,7 @@ public class SettingPayPwdInputAct extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int i) {
-
+                        showToast("网络请求失败，请重试");
                     }
                 });
     }
@@ -226,7 +226,7 @@ public class SettingPayPwdInputAct extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int i) {
-
+                        showToast("网络请求失败，请重试");
                     }
                 });
     }
