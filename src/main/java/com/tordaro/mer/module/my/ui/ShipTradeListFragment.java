@@ -99,6 +99,7 @@ public class ShipTradeListFragment extends BaseListFragment {
                     }
                     @Override
                     public void onError(Call call, Exception e, int i) {
+                        updateErrorState();
                     }
                 });
     }
@@ -122,6 +123,14 @@ public class ShipTradeListFragment extends BaseListFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (activity3 == getActivity()) {
+            activity3 = null;
+        }
+        super.onDestroy();
     }
 
     @Override
