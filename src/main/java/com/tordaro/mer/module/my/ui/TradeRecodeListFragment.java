@@ -38,12 +38,12 @@ public class TradeRecodeListFragment extends BaseListFragment {
 
     public String type = "";
     private boolean isFirstVisit = true;
-    private static Activity activity;
+    private Activity activity;
     public boolean loadStarted = false;
 
     public static TradeRecodeListFragment newInstance(Activity activity) {
         TradeRecodeListFragment fragment = new TradeRecodeListFragment();
-        TradeRecodeListFragment.activity = activity;
+        fragment.activity = activity;
         return fragment;
     }
 
@@ -102,7 +102,11 @@ public class TradeRecodeListFragment extends BaseListFragment {
                             RecordData data = response.data;
                             if(data != null){
                                 TradeRecodeListFragment.this.onDataLoaded(data.records);
+                            } else {
+                                TradeRecodeListFragment.this.onLoadError();
                             }
+                        } else {
+                            TradeRecodeListFragment.this.onLoadError();
                         }
                     }
                 });
