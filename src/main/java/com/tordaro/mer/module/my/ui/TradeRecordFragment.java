@@ -116,6 +116,14 @@ public class TradeRecordFragment extends BaseListFragment{
     }
 
     @Override
+    public void onDestroy() {
+        if (activity4 == getActivity()) {
+            activity4 = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
     }
