@@ -92,7 +92,7 @@ public class WithdrawMoneyAct extends BaseActivity {
         mLlBank.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (bankList != null) {
+                if (bankList != null && !bankList.isEmpty()) {
                     showBankPicker();
                 } else {
                     showToast("暂无可选择的银行");
@@ -148,7 +148,7 @@ public class WithdrawMoneyAct extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                showToast("获取银行信息失败，请检查网络");
             }
         });
     }
