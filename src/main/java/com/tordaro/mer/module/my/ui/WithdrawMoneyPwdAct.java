@@ -117,7 +117,7 @@ public class WithdrawMoneyPwdAct extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                showToast("验证码发送失败，请检查网络后重试");
             }
         });
     }
@@ -157,7 +157,7 @@ public class WithdrawMoneyPwdAct extends BaseActivity {
 
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    showToast("验证失败，请检查网络后重试");
                 }
             });
         }
