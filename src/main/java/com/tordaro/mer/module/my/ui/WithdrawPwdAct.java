@@ -237,6 +237,7 @@ public class WithdrawPwdAct extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                showToast("验证失败,请稍后重试");
             }
         });
     }
