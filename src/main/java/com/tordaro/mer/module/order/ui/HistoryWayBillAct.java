@@ -68,6 +68,7 @@ public class HistoryWayBillAct extends BaseListActivity<Order> {
             public void convert(final ItemViewHolder holder, Order item, int position) {
                 if (!TextUtils.isEmpty(item.getOrderState())) {
                     holder.setText(R.id.tv_status, item.getOrderState());
+                    holder.getView(R.id.tv_status).setVisibility(View.VISIBLE);
                 } else {
                     holder.getView(R.id.tv_status).setVisibility(View.GONE);
                 }
@@ -95,7 +96,7 @@ public class HistoryWayBillAct extends BaseListActivity<Order> {
                         holder.getView(R.id.iv_mark).setVisibility(View.GONE);
                     }
                 }
-                if (item.getSourceModel().equals("2") && item.getIsMonthly().equals("1")) {
+                if ("2".equals(item.getSourceModel()) && "1".equals(item.getIsMonthly())) {
                     /*短途return图标显示*/
                     holder.getView(R.id.iv_short_type).setVisibility(View.VISIBLE);
                 } else {
@@ -114,6 +115,7 @@ public class HistoryWayBillAct extends BaseListActivity<Order> {
                                 loadingDate.getDate()));
                     }
                 } catch (Exception e) {
+                    holder.setText(R.id.tv_load_time, "");
                 }
                 holder.setText(R.id.tv_amount, item.getAmount());
 
