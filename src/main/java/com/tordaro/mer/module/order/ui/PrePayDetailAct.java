@@ -196,7 +196,7 @@ public class PrePayDetailAct extends BaseActivity {
             return;
         }
 
-        if ("0".equals(s) || "0.".equals(s)) {
+        if (new BigDecimal(s).compareTo(BigDecimal.ZERO) == 0) {
             showToast("请输入大于0的金额");
             return;
         }
