@@ -220,11 +220,14 @@ public class SearchOrderAct extends BaseActivity {
     public void clickRightTextView(View view) {
         tvCreateTimeStart.setText("");
         tvCreateTimeEnd.setText("");
+        createTimeStart = "";
+        createTimeEnd = "";
         etOrderNo.setText("");
         etDriverName.setText("");
         niceSpinner.setSelectedIndex(0);
         creator = "";
         statusFlag = "";
+        state = "";
         tvStatus.setText("\u8bf7\u9009\u62e9");
         loadAddressId = "";
         tvLoadAddress.setText("\u8bf7\u9009\u62e9");
