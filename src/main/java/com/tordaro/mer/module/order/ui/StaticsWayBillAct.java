@@ -71,6 +71,7 @@ public class StaticsWayBillAct extends BaseListActivity<Order> {
             public void convert(ItemViewHolder holder, Order item, int position) {
                 String orderState = item.getOrderState();
                 if (!TextUtils.isEmpty(orderState)) {
+                    holder.getView(R.id.tv_status).setVisibility(View.VISIBLE);
                     holder.setText(R.id.tv_status, item.getOrderState());
                 } else {
                     holder.getView(R.id.tv_status).setVisibility(View.GONE);
@@ -82,6 +83,7 @@ public class StaticsWayBillAct extends BaseListActivity<Order> {
                     Date d = df.parse(item.getLoadingDate());
                     holder.setText(R.id.tv_load_time, String.format("%1$s月%2$s装货", d.getMonth() + 1, d.getDate()));
                 } catch (Exception e) {
+                    holder.setText(R.id.tv_load_time, "");
                 }
                 holder.setText(R.id.tv_amont, item.getAmount());
                 String sortStr = item.getSourceType();
