@@ -379,7 +379,7 @@ public class TransportDetailAct extends BaseActivity {
             tvRight.setVisibility(View.VISIBLE);
         } else if ("2".equals(orderState)) {
             tvProcess.setText("运输中");
-            if (orderDetail.getSourceModel().equals("2")) {
+            if ("2".equals(orderDetail.getSourceModel())) {
                 tvDeleteSource.setVisibility(View.VISIBLE);
             } else {
                 tvDeleteSource.setVisibility(View.GONE);
@@ -389,7 +389,7 @@ public class TransportDetailAct extends BaseActivity {
         } else if ("3".equals(orderState)) {
             tvProcess.setText("已卸货");
             tvRight.setText("更多");
-            if (orderDetail.getSourceModel().equals("2")) {
+            if ("2".equals(orderDetail.getSourceModel())) {
                 tvRight.setVisibility(View.VISIBLE);
                 tvDeleteSource.setVisibility(View.VISIBLE);
                 llUpdateSource.setVisibility(View.GONE);
@@ -1005,7 +1005,7 @@ public class TransportDetailAct extends BaseActivity {
                 }
 
             }
-            if (orderDetail.getSourceModel().equals("2")) {
+            if ("2".equals(orderDetail.getSourceModel())) {
                 mRlBankName.setVisibility(View.GONE);
                 mRlPublishType.setVisibility(View.GONE);
                 mRlCarType.setVisibility(View.GONE);
@@ -1078,7 +1078,7 @@ public class TransportDetailAct extends BaseActivity {
                 }
             } else if ("4".equals(orderState)) {
                 tvProcess.setText("已签收");
-
+                btnRate.setVisibility(View.GONE);
             } else if ("5".equals(orderState)) {
                 tvProcess.setText("已完成");
                 btnTousu.setVisibility(View.VISIBLE);
@@ -1333,7 +1333,7 @@ public class TransportDetailAct extends BaseActivity {
             if (!"集装箱".equals(orderDetail.getCarType())) {
                 llJzx.setVisibility(View.GONE);
             } else {
-                if (orderDetail.getSourceModel().equals("2")) {
+                if ("2".equals(orderDetail.getSourceModel())) {
                     llJzx.setVisibility(View.GONE);
                 } else {
                     llJzx.setVisibility(View.VISIBLE);
