@@ -83,12 +83,20 @@ public class WaybillTrackAct extends BaseActivity {
 		bundle.putString("orderState",orderState);
 		bundle.putString("mmsi",mmsi);
 
-		timeLineFragment = new WaybillTimeLineFragment();
-		timeLineFragment.setArguments(bundle);
-		trackFragment = new WaybillTrackFragment2();
-		trackFragment.setArguments(bundle);
+		timeLineFragment = (WaybillTimeLineFragment) fragmentManager.findFragmentByTag("waybillTimeLineFragment");
+		if (timeLineFragment == null) {
+			timeLineFragment = new WaybillTimeLineFragment();
+			timeLineFragment.setArguments(bundle);
+		}
+		trackFragment = (WaybillTrackFragment2) fragmentManager.findFragmentByTag("waybillTrackFragment");
+		if (trackFragment == null) {
+			trackFragment = new WaybillTrackFragment2();
+			trackFragment.setArguments(bundle);
+		}
 
-		transaction.add(R.id.content_layout, timeLineFragment, "waybillTimeLineFragment");
+		if (fragmentManager.findFragmentById(R.id.content_layout) == null) {
+			transaction.add(R.id.content_layout, timeLineFragment, "waybillTimeLineFragment");
+		}
 		transaction.commit();
 
 		if ("1".equals(orderState)) {
