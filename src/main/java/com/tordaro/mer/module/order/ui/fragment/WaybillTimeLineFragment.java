@@ -157,6 +157,8 @@ public class WaybillTimeLineFragment extends BaseListFragment<WaybillLog> {
                     holder.setText(R.id.tv_time, sd.format(time));
                 } catch (Exception e) {
                     // 时间无法解析时不显示日期和时间
+                    holder.setText(R.id.tv_month, "");
+                    holder.setText(R.id.tv_time, "");
                 }
             }
         };
