@@ -86,7 +86,7 @@ public class WaybillTrackFragment extends BaseFragment {
                         CommonResponse<LocationData> resp = (CommonResponse<LocationData>) response;
                         if (!resp.isError()) {
                             LocationData data = resp.data;
-                            if ("1".equals(data.state) && data.locations != null && data.locations.size() > 0) {
+                            if (data != null && "1".equals(data.state) && data.locations != null && data.locations.size() > 0) {
                                 locations = data.locations;
                                 hasLocations = true;
                                 renderTrack(resp);
@@ -109,7 +109,7 @@ public class WaybillTrackFragment extends BaseFragment {
                             lat = Double.valueOf(loc.latitude);
                             lng = Double.valueOf(loc.longitude);
                             LatLng point = new LatLng(lat, lng, false);
-                            if (i == 0) {
+                            if (markers.isEmpty()) {
                                 map.moveCamera(CameraUpdateFactory.newLatLngZoom(point, 19));
                             }
                             MarkerOptions m = new MarkerOptions();
@@ -136,6 +136,7 @@ public class WaybillTrackFragment extends BaseFragment {
                             circle.strokeColor(getResources().getColor(R.color.white));
                             circle.fillColor(getResources().getColor(R.color.colorPrimary));
                             circle.strokeWidth(1);
+                            map.addCircle(circle);
                             markers.add(m);
 
                         }
@@ -273,6 +274,7 @@ public class WaybillTrackFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
+        releaseMap();
         super.onDestroy();
     }
 
