@@ -61,6 +61,7 @@ public class WaybillTrackFragment2 extends BaseFragment {
                 //调用拨号程序
                 if (url.startsWith("tel:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     AppContext.getContext().startActivity(intent);
                     return true;
                 } else if (url.startsWith("http:") || url.startsWith("https:")) {
@@ -76,6 +77,7 @@ public class WaybillTrackFragment2 extends BaseFragment {
                 Uri mUri = request.getUrl();
                 if (mUri.getScheme().equals("tel")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, mUri);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     AppContext.getContext().startActivity(intent);
                     return true;
                 } else if (mUri.getScheme().equals("http") || mUri.getScheme().equals("https")) {
