@@ -113,8 +113,8 @@ public class NoteSignAct extends BaseActivity {
     @BindView(R.id.label_ss)
     TextView labelSs;
     /**
-     * Written by openPhotoPicker and read by the upload and save callbacks when their replies
-     * arrive; any value other than 2 is treated as the shipment slot.
+     * Written by openPhotoPicker and read by uploadPhoto when an upload starts; any value other
+     * than 2 is treated as the shipment slot.
      */
     public int pickType = 0;//1.装车密封图片;2.卸车收据图片
     /**
@@ -501,8 +501,7 @@ public class NoteSignAct extends BaseActivity {
      * 选择图片，pickType 1 装车密封图片，2 卸车收据图片
      */
     public final void openPhotoPicker(int pickType) {
-        // Stored before the picker starts, because the upload and save callbacks read it later to
-        // choose the slot.
+        // Stored before the picker starts, because uploadPhoto reads it later to choose the slot.
         this.pickType = pickType;
         ImagePicker.PhotoPickerBuilder builder = new ImagePicker.PhotoPickerBuilder();
         // One photo at a time with the camera allowed; compression is skipped here because
@@ -538,7 +537,7 @@ public class NoteSignAct extends BaseActivity {
                         }
                         if (!response.isSecretOk()) {
                             try {
-                                if (getPickType(NoteSignAct.this) == 2) {
+                                if ("5".equals(type)) {
                                     mLlUnload.setVisibility(View.GONE);
                                     Glide.with(context)
                                             .load(unloadImageUrl).into(mIvUnload);
@@ -579,6 +578,7 @@ public class NoteSignAct extends BaseActivity {
                 .addFile("image", compressFile.getName(), compressFile)
                 .url(ApiUrls.IMAGE_SUBMIT);
 
+        final int slot = pickType;
         ((PostFormBuilder) postFormBuilder.params(CommonParams.newCommonParams()))
                 .build()
                 .execute(new JsonCallback<CommonResponse<Upload>>(this, context) {
@@ -592,10 +592,10 @@ public class NoteSignAct extends BaseActivity {
                             Upload upload = response.getData();
                             if (upload != null) {
 
-                                // The slot is chosen from pickType at reply time, not at upload
+                                // The slot is chosen from pickType at upload time, not at reply
                                 // time. imgUrl is kept for display and preview, while imgFileUrl
                                 // is what saveMerImage records.
-                                if (getPickType(NoteSignAct.this) == 2) {
+                                if (slot == 2) {
                                     unloadImageUrl = upload.getImgUrl();
                                     saveMerImage("5", upload.getImgFileUrl());
                                 } else {
@@ -663,16 +663,19 @@ public class NoteSignAct extends BaseActivity {
                         if(!response.toString().isEmpty()){
                         }
                         NoteSignUrlBean bean = response.getData();
+                        if (response.isSecretOk() || bean == null) {
+                            return;
+                        }
                         // A non-empty URL is written through the static setter, shown, and its
                         // add-photo layout hidden, so a later tap previews it instead of opening
                         // the picker; empty URLs leave the slot as it is.
-                        if (!bean.getUnloadImageUrl().isEmpty()){
+                        if (!TextUtils.isEmpty(bean.getUnloadImageUrl())){
                             setUnloadImageUrl(NoteSignAct.this, bean.getUnloadImageUrl());
                             Glide.with(context)
                                     .load(unloadImageUrl).into(mIvUnload);
                             mLlUnload.setVisibility(View.GONE);
                         }
-                        if (!bean.getLoadImageUrl().isEmpty()){
+                        if (!TextUtils.isEmpty(bean.getLoadImageUrl())){
                             setShipmentImageUrl(NoteSignAct.this, bean.getLoadImageUrl());
                             Glide.with(context)
                                     .load(shipmentImageUrl).into(mIvShipment);
