@@ -433,12 +433,14 @@ public class NoteSignConfirmAct extends BaseActivity {
                         // 符合要求
                     } else {
                         s.delete(posPoint + 3, posPoint + 4);
+                        return;
                     }
                     String transactionUnit = UnitUtils.formatUnit(getMonthlyFlag(NoteSignConfirmAct.this));
                     if (transactionWay.length() > 1) {
                         fillBuckleMoney = transactionWay.substring(1);
                         if (NumberUtils.startsWithDigit(fillBuckleMoney)) {
-                            double mPrePay = Double.parseDouble(preReciverData.getPreparePay());
+                            double mPrePay = TextUtils.isEmpty(preReciverData.getPreparePay()) ? 0
+                                    : Double.parseDouble(preReciverData.getPreparePay());
                             double mFinalPay = Double.parseDouble(preReciverData.getFinalPayment());
                             double mOtherMoney = Double.parseDouble(preReciverData.getRoleNum());
                             double mInfoMoney = Double.parseDouble(preReciverData.getInfoMoney());
@@ -697,6 +699,7 @@ public class NoteSignConfirmAct extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                showToast("图片上传失败，请重试");
             }
         });
     }
