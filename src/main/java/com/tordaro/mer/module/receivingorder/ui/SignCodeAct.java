@@ -146,6 +146,9 @@ public class SignCodeAct extends BaseActivity {
                         return;
                     }
                     Commonbase commonbase = response.getData();
+                    if (commonbase == null) {
+                        return;
+                    }
                     // State "1" means the code was sent, so the button is locked and the countdown
                     // begins; any other state only shows the server's message.
                     if ("1".equals(commonbase.getState())) {
