@@ -207,7 +207,7 @@ public class SignMonthCodeAct extends BaseActivity {
 
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    showToast(e.toString());
                 }
 
                 @Override
@@ -217,6 +217,9 @@ public class SignMonthCodeAct extends BaseActivity {
                         return;
                     }
                     Commonbase commonbase = response.getData();
+                    if (commonbase == null) {
+                        return;
+                    }
                     if ("1".equals(commonbase.getState())) {
                         showToast(commonbase.getInfo());
                         btnCode.setEnabled(false);
@@ -251,6 +254,7 @@ public class SignMonthCodeAct extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                showToast(e.toString());
             }
 
             @Override
@@ -333,6 +337,9 @@ public class SignMonthCodeAct extends BaseActivity {
                     return;
                 }
                 Commonbase commonbase = response.getData();
+                if (commonbase == null) {
+                    return;
+                }
                 // State "1" submits right away, with no delay, unlike clickLogin. Any other state
                 // clears the digits so the user can type them again, and then shows the server's
                 // message.
