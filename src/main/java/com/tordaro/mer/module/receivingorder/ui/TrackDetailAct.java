@@ -432,7 +432,7 @@ public class TrackDetailAct extends BaseActivity {
             rightTextView.setVisibility(View.VISIBLE);
         } else if ("2".equals(orderState)) {
             tvProcess.setText("运输中");
-            if (orderDetail.getSourceModel().equals("2")) {
+            if ("2".equals(orderDetail.getSourceModel())) {
                 tvDeleteSource.setVisibility(View.VISIBLE);
             } else {
                 tvDeleteSource.setVisibility(View.GONE);
@@ -442,7 +442,7 @@ public class TrackDetailAct extends BaseActivity {
         } else if ("3".equals(orderState)) {
             tvProcess.setText("已卸货");
             rightTextView.setText("更多");
-            if (orderDetail.getSourceModel().equals("2")) {
+            if ("2".equals(orderDetail.getSourceModel())) {
                 rightTextView.setVisibility(View.VISIBLE);
                 tvDeleteSource.setVisibility(View.VISIBLE);
                 llUpdateSource.setVisibility(View.GONE);
@@ -632,6 +632,7 @@ public class TrackDetailAct extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        showToast("网络异常，请稍后重试");
                     }
                 });
     }
@@ -664,6 +665,7 @@ public class TrackDetailAct extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        showToast("网络异常，取消运单失败，请稍后重试");
                     }
                 });
     }
@@ -783,7 +785,9 @@ public class TrackDetailAct extends BaseActivity {
             btnConfirm.setTextColor(getResources().getColor(R.color.white));
             btnConfirm.setBackgroundResource(R.drawable.waybill_border_btn);
         } else if ("6".equals(state)) {
-            tvProcess.setText("已取消");
+            if (!"1".equals(orderDetail.getDriverCancelState()) && !"1".equals(orderDetail.getMerCancelState())) {
+                tvProcess.setText("已取消");
+            }
             btnConfirm.setEnabled(false);
             btnConfirm.setClickable(false);
             btnConfirm.setText("已取消");
