@@ -101,8 +101,10 @@ public class CompleteReceiveFragment extends BaseListFragment {
                             OrderData data = resp.data;
                             if (data != null) {
                             	CompleteReceiveFragment.this.setListData(data.orderList);
+                                return;
                             }
                         }
+                        CompleteReceiveFragment.this.onLoadFailed();
                     }
 
                     private void renderOrders(CommonResponse<OrderData> resp) {
@@ -123,6 +125,7 @@ public class CompleteReceiveFragment extends BaseListFragment {
             @Override
             public final void bindItem(ItemViewHolder holder, Order order, int position) {
                 if (!TextUtils.isEmpty(order.orderState)) {
+                    holder.findView(R.id.tv_status).setVisibility(View.VISIBLE);
                     holder.setText(R.id.tv_status, order.orderState);
                 } else {
                     holder.findView(R.id.tv_status).setVisibility(View.GONE);
@@ -138,6 +141,7 @@ public class CompleteReceiveFragment extends BaseListFragment {
                         holder.setText(R.id.tv_load_time, String.format("%1$s月%2$s日装货", date.getMonth() + 1, date.getDate()));
                     }
                 } catch (Exception ex) {
+                    holder.setText(R.id.tv_load_time, "");
                 }
 
                 if ("1".equals(order.isMonthly)) {
