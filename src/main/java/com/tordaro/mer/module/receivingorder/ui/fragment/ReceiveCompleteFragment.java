@@ -113,6 +113,7 @@ public class ReceiveCompleteFragment extends BaseListFragment {
             public void convert(ItemViewHolder holder, Order item, int pos) {
                 String statu = item.getOrderState();
                 if (!TextUtils.isEmpty(statu)) {
+                    holder.getView(R.id.tv_status).setVisibility(View.VISIBLE);
                     holder.setText(R.id.tv_status, statu);
                 } else {
                     holder.getView(R.id.tv_status).setVisibility(View.GONE);
@@ -130,7 +131,7 @@ public class ReceiveCompleteFragment extends BaseListFragment {
                         holder.setText(R.id.tv_load_time, String.format("%1$s月%2$s日装货", date.getMonth() + 1, date.getDate()));
                     }
                 } catch (Exception e) {
-
+                    holder.setText(R.id.tv_load_time, "");
                 }
                 if ("1".equals(item.getIsMonthly())) {
                     holder.getView(R.id.iv_publish_type).setVisibility(View.VISIBLE);
