@@ -53,6 +53,7 @@ public class ReceiveInTransitFragment extends BaseListFragment<Order> {
             public void convert(ItemViewHolder holder, Order item, int position) {
                 if (!TextUtils.isEmpty(item.getOrderState())) {
                     holder.setText(R.id.tv_status, item.getOrderState());
+                    holder.getView(R.id.tv_status).setVisibility(View.VISIBLE);
                 } else {
                     holder.getView(R.id.tv_status).setVisibility(View.GONE);
                 }
@@ -68,8 +69,11 @@ public class ReceiveInTransitFragment extends BaseListFragment<Order> {
                         holder.setText(R.id.tv_load_time, String.format("%1$s月%2$s日 +", date.getMonth() + 1, date.getDate()) + item.getToleranceDays() + "天装货");
                     }
                 } catch (Exception e) {
+                    holder.setText(R.id.tv_load_time, "");
                 }
                 if ("1".equals(item.getIsMonthly())) {
+                    holder.getView(R.id.tv_amount).setVisibility(View.VISIBLE);
+                    holder.getView(R.id.mview).setVisibility(View.VISIBLE);
                     holder.setText(R.id.tv_amount, item.getAmount());
                     holder.setText(R.id.tv_money, MoneyUtils.format(item.getFreight()) + "积分");
                     holder.getView(R.id.iv_publish_type).setVisibility(View.VISIBLE);
@@ -85,6 +89,8 @@ public class ReceiveInTransitFragment extends BaseListFragment<Order> {
                     holder.setText(R.id.tv_money, "运费待定");
                 } else {
                     holder.getView(R.id.iv_publish_type).setVisibility(View.GONE);
+                    holder.getView(R.id.tv_amount).setVisibility(View.VISIBLE);
+                    holder.getView(R.id.mview).setVisibility(View.VISIBLE);
                     holder.setText(R.id.tv_amount, item.getAmount());
                     holder.setText(R.id.tv_money, getResources().getString(R.string.yuan) + MoneyUtils.format(item.getFreight()));
                 }
@@ -95,6 +101,8 @@ public class ReceiveInTransitFragment extends BaseListFragment<Order> {
                     } else {
                         holder.getView(R.id.iv_mark).setVisibility(View.GONE);
                     }
+                } else {
+                    holder.getView(R.id.iv_mark).setVisibility(View.GONE);
                 }
                 holder.setText(R.id.tv_loadAddress, item.getLoadAddress());//装货地点
                 holder.setText(R.id.tv_unloadAddress, item.getUnloadAddress());//卸货地点
