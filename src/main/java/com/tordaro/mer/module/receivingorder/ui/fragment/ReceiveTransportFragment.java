@@ -52,6 +52,7 @@ public class ReceiveTransportFragment extends BaseListFragment<Order> {
             @Override
             public void convert(ItemViewHolder holder, Order item, int position) {
                 if (!TextUtils.isEmpty(item.getOrderState())) {
+                    holder.getView(R.id.tv_status).setVisibility(View.VISIBLE);
                     holder.setText(R.id.tv_status, item.getOrderState());
                 } else {
                     holder.getView(R.id.tv_status).setVisibility(View.GONE);
@@ -68,6 +69,7 @@ public class ReceiveTransportFragment extends BaseListFragment<Order> {
                         holder.setText(R.id.tv_load_time, String.format("%1$s月%2$s日 +", date.getMonth() + 1, date.getDate()) + item.getToleranceDays() + "天装货");
                     }
                 } catch (Exception e) {
+                    holder.setText(R.id.tv_load_time, "");
                 }
 
                 if ("1".equals(item.getIsMonthly())) {
