@@ -88,6 +88,8 @@ public class SignReceiveFragment extends BaseListFragment<Order> {
                     if(orderData != null) {
                         SignReceiveFragment.this.onDataLoaded(orderData.orderList);
                     }
+                } else {
+                    SignReceiveFragment.this.onLoadFailed();
                 }
             }
         });
@@ -103,6 +105,7 @@ public class SignReceiveFragment extends BaseListFragment<Order> {
 
             private void bindOrder(ItemViewHolder holder, Order order) {
                 if (!TextUtils.isEmpty(order.orderState)) {
+                    holder.findView(R.id.tv_status).setVisibility(View.VISIBLE);
                     holder.setText(R.id.tv_status, order.orderState);
                 } else {
                     holder.findView(R.id.tv_status).setVisibility(View.GONE);
@@ -130,7 +133,7 @@ public class SignReceiveFragment extends BaseListFragment<Order> {
                                         orderLoadingDate.getDate()));
                     }
                 } catch (Exception e) {
-
+                    holder.setText(R.id.tv_load_time, "");
                 }
                 if("1".equals(order.isMonthly)){
                     holder.findView(R.id.iv_publish_type).setVisibility(View.VISIBLE);
