@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -232,6 +233,9 @@ public class StaticFragment extends BaseFragment {
                 .execute(new JsonCallback<CommonResponse<StaticData>>(this) {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "统计数据加载失败", Toast.LENGTH_SHORT).show();
+                }
             }
             @Override
             public void onResponse(CommonResponse<StaticData> response, int id) {
