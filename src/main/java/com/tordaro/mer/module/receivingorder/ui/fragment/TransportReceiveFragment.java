@@ -86,8 +86,10 @@ public class TransportReceiveFragment extends BaseListFragment<Order> {
                     OrderData orderData = response.data;
                     if(orderData != null) {
                         TransportReceiveFragment.this.onDataLoaded(orderData.orderList);
+                        return;
                     }
                 }
+                TransportReceiveFragment.this.onLoadFailed();
             }
         });
     }
@@ -102,6 +104,7 @@ public class TransportReceiveFragment extends BaseListFragment<Order> {
 
             private void bindOrder(ItemViewHolder holder, Order order) {
                 if (!TextUtils.isEmpty(order.orderState)) {
+                    holder.findView(R.id.tv_status).setVisibility(View.VISIBLE);
                     holder.setText(R.id.tv_status, order.orderState);
                 } else {
                     holder.findView(R.id.tv_status).setVisibility(View.GONE);
@@ -130,7 +133,7 @@ public class TransportReceiveFragment extends BaseListFragment<Order> {
                                         orderLoadingDate.getDate()));
                     }
                 } catch (Exception e) {
-
+                    holder.setText(R.id.tv_load_time, "");
                 }
                 if("1".equals(order.isMonthly)){
                     holder.findView(R.id.iv_publish_type).setVisibility(View.VISIBLE);
