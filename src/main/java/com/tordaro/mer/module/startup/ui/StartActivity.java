@@ -149,6 +149,7 @@ public class StartActivity extends BaseActivity {
             auth = rsa.encrypt(auth.getBytes());//对认证信息进行加密
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         map.put("auth", auth);
         map.put("validateCode", "2121");//验证码
@@ -159,6 +160,9 @@ public class StartActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                handler.removeCallbacksAndMessages(null);
+                ActivityNavigator.startActivity(StartActivity.this, LoginActivity.class);
+                StartActivity.this.finish();
             }
 
             @Override
