@@ -169,7 +169,7 @@ public class AddUserIDcardActivity extends BaseActivity {
         PostFormRequests.buildPostForm(parms, OkHttpUtils.post().url(ApiUrls.idCardSubmitUrl), parms).execute(new JsonCallback<CommonResponse<Commonbase>>(this) {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                showToast("网络异常，请稍后重试");
             }
 
             @Override
@@ -179,7 +179,7 @@ public class AddUserIDcardActivity extends BaseActivity {
                     Commonbase data = response.getData();
                     if (data != null && "1".equals(data.state)) {
                         checkIdentityAndNavigate();
-                    } else {
+                    } else if (data != null) {
                         showToast(data.getInfo());
                     }
                 }
@@ -218,7 +218,7 @@ public class AddUserIDcardActivity extends BaseActivity {
                                     bundleOrder);
                             AddUserIDcardActivity.this.finish();
                         }
-                    } else {
+                    } else if (data != null) {
                         showToast(data.getInfo());
                     }
                 }
@@ -344,7 +344,7 @@ public class AddUserIDcardActivity extends BaseActivity {
                 .build().execute(new JsonCallback<CommonResponse<Upload>>(this, context) {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                showToast("图片上传失败，请重试");
             }
 
             @Override
