@@ -89,13 +89,6 @@ public class AuthCommitActivity extends BaseActivity {
         }
         String taxAuthority = et_company.getText().toString();
 
-        if (identityInfo == null) {
-            identityInfo = new IdentityInfo();
-        }
-        identityInfo.setInvoiceUrl(invoiceUrl);
-        identityInfo.setPermitPic(permitUrl);
-        AppPreferences.getInstance(context).saveIdentityInfo(identityInfo);
-
         HashMap<String, String> params = new HashMap<>();
         if (!TextUtils.isEmpty(invoiceKey)) {
             params.put("invoiceUrl", invoiceKey);
@@ -136,6 +129,7 @@ public class AuthCommitActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        showToast("提交失败，请重试");
                     }
                 });
     }
@@ -264,6 +258,7 @@ public class AuthCommitActivity extends BaseActivity {
                         .setMaxHeight(3200f)
                         .build()
                         .compressToFile(fileExist);
+        final String type = uploadType;
         OkHttpUtils
                 .post()
                 .addFile("image", fileCompress.getName(), fileCompress)
@@ -276,13 +271,13 @@ public class AuthCommitActivity extends BaseActivity {
                         if (!response.isSecretOk()) {
                             Upload data = response.getData();
                             if (data != null) {
-                                if ("zm".equals(uploadType)) {
+                                if ("zm".equals(type)) {
                                     ll_kp.setVisibility(View.GONE);
                                     invoiceKey = data.getImgFileUrl();
                                     invoiceUrl = data.getImgUrl();
                                     Glide.with(context).load(data.getImgUrl()).into(iv_kp);// 展示
 
-                                } else if ("xk".equals(uploadType)) {
+                                } else if ("xk".equals(type)) {
                                     ll_xk.setVisibility(View.GONE);
                                     permitKey = data.getImgFileUrl();
                                     permitUrl = data.getImgUrl();
