@@ -224,6 +224,7 @@ public class AuthIDcardActivity extends BaseActivity {
                 .execute(new JsonCallback<CommonResponse<Commonbase>>(this){
             @Override
             public void onError(Call call, Exception e, int id) {
+                showToast("提交失败，请重试");
             }
 
             @Override
@@ -275,6 +276,7 @@ public class AuthIDcardActivity extends BaseActivity {
                 .execute(new JsonCallback<CommonResponse<Upload>>(this, context){
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        showToast("图片上传失败，请重试");
 
                     }
 
