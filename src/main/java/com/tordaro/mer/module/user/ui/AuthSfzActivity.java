@@ -152,6 +152,9 @@ public class AuthSfzActivity extends BaseActivity implements TextWatcher {
             AppPreferences.getInstance(context).getUserName();
             IdentityInfo cache = AppPreferences.getInstance(context).getAuthCache(AppPreferences.getInstance(context).getUserName());
             if (cache != null) {
+                if (identityInfo == null) {
+                    identityInfo = cache;
+                }
                 identityInfo.setImgRelativeUrl(cache.getImgRelativeUrl());
                 identityInfo.setImgUrl(cache.getImgUrl());
                 identityInfo.setMerchantName(cache.getMerchantName());
@@ -253,7 +256,6 @@ public class AuthSfzActivity extends BaseActivity implements TextWatcher {
         onHeadClicked(view);
     }
 
-    @OnClick(R.id.ll_head)
     public void ontv_2Clicked(View view) {
         onHeadClicked(view);
     }
@@ -362,6 +364,7 @@ public class AuthSfzActivity extends BaseActivity implements TextWatcher {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        showToast("提交失败，请重试");
                     }
                 });
     }
@@ -430,7 +433,7 @@ public class AuthSfzActivity extends BaseActivity implements TextWatcher {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showToast("获取认证信息失败，请重试");
                     }
                 });
     }
@@ -504,7 +507,7 @@ public class AuthSfzActivity extends BaseActivity implements TextWatcher {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showToast("图片上传失败，请重试");
                     }
                 });
     }
