@@ -188,7 +188,7 @@ public class LoginActivity extends BaseActivity {
                         ll_login_code.setVisibility(View.INVISIBLE);
                     }
                 }
-                setLoginButtonEnabled(!TextUtils.isEmpty(phoneNumber));
+                setLoginButtonEnabled(!TextUtils.isEmpty(phoneNumber) && countdownSeconds == 120);
             }
 
             @Override
@@ -325,6 +325,8 @@ public class LoginActivity extends BaseActivity {
             authParam = rsaManager.encrypt(authParam.getBytes());
         } catch (Exception e) {
             e.printStackTrace();
+            showToast("登录失败，请重试");
+            return;
         }
 
         params.put("auth", authParam);
@@ -603,7 +605,7 @@ public class LoginActivity extends BaseActivity {
 
     public void startCountdown() {
         if (countdownSeconds == 1) {
-            countdownSeconds = 60;
+            countdownSeconds = 120;
             setLoginButtonEnabled(true);
         } else {
             countdownSeconds--;
