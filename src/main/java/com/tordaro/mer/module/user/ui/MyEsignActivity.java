@@ -131,8 +131,16 @@ public class MyEsignActivity extends BaseActivity {
                 activity.startActivityForResult(intent, REQUEST_CODE_FILE_CHOOSER);
             } catch (Exception e) {
                 e.printStackTrace();
+                if (uploadMessageArray != null) {
+                    uploadMessageArray.onReceiveValue(null);
+                    uploadMessageArray = null;
+                }
             }
         } else {
+            if (uploadMessageArray != null) {
+                uploadMessageArray.onReceiveValue(null);
+                uploadMessageArray = null;
+            }
             EasyPermissions.requestPermissions(activity, "请同意使用相机功能",
                     1, Manifest.permission.CAMERA);
         }
@@ -435,6 +443,7 @@ public class MyEsignActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.toString();
+                showToastCompat("实名认证结果提交失败，请稍后重试", Toast.LENGTH_LONG);
             }
         });
 
@@ -458,6 +467,7 @@ public class MyEsignActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.toString();
+                showToastCompat("签署结果提交失败，请稍后重试", Toast.LENGTH_LONG);
             }
         });
     }
