@@ -104,7 +104,7 @@ public class RegisterActivity extends BaseActivity {
     @Override
     public void initToolbarViews() {
         super.initToolbarViews();
-        etPwd.setFilters(new InputFilter[]{new MaxLengthInputFilter(0)});
+        etPwd.setFilters(new InputFilter[]{new MaxLengthInputFilter(20)});
     }
 
     @OnClick(R.id.btn_code)
@@ -144,7 +144,9 @@ public class RegisterActivity extends BaseActivity {
                             btnCode.setClickable(false);
                             countdown();
                         }
-                        showToast(commonbase.getInfo());
+                        if (commonbase != null) {
+                            showToast(commonbase.getInfo());
+                        }
                     }
                 }
 
@@ -168,6 +170,8 @@ public class RegisterActivity extends BaseActivity {
             auth = rsaManager.encrypt(auth.getBytes());
         } catch (Exception e) {
             e.printStackTrace();
+            showToast("登录失败，请重新登录");
+            return;
         }
         map.put("auth", auth);
         map.put("validateCode", "2121"); //验证码
@@ -337,6 +341,7 @@ public class RegisterActivity extends BaseActivity {
 
                             @Override
                             public void onError(Call call, Exception e, int id) {
+                                showToast("网络异常，请稍后重试");
                             }
                         });
     }
