@@ -105,7 +105,7 @@ public class ResetPasswordActivity extends BaseActivity {
 
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    showToast("网络异常，请稍后重试");
                 }
 
 
@@ -163,6 +163,9 @@ public class ResetPasswordActivity extends BaseActivity {
                 response.toString();
                 if (!response.isSecretOk()) {
                     Commonbase data = response.getData();
+                    if (data == null) {
+                        return;
+                    }
                     if ("1".equals(data.state)) {
                         showToast("修改密码成功");
                         finish();
@@ -174,7 +177,7 @@ public class ResetPasswordActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                showToast("网络异常，请稍后重试");
             }
 
 
