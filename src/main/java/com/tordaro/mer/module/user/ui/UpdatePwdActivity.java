@@ -125,7 +125,7 @@ public class UpdatePwdActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                showToast("修改密码失败，请稍后重试");
             }
         });
     }
@@ -147,6 +147,8 @@ public class UpdatePwdActivity extends BaseActivity {
             str = rsaManager.encrypt(str.getBytes());
         } catch (Exception e) {
             e.printStackTrace();
+            showToast("登录失败，请重新登录");
+            return;
         }
         formBuilder.put("auth", str);
         formBuilder.put("validateCode", "2121");
