@@ -48,6 +48,11 @@ public class UpdateService extends Service {
 
             @Override
             public void onResponse(Call call, Response response) {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    finish();
+                    return;
+                }
                 try (ResponseBody body = response.body(); InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(apk)) {
                     long total = body.contentLength();
                     long done = 0;
@@ -64,6 +69,7 @@ public class UpdateService extends Service {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    apk.delete();
                 }
                 finish();
             }
