@@ -80,7 +80,8 @@ public class MarqueeView extends LinearLayout {
                     android.R.attr.layout_height
             };
             TypedArray ta = context.obtainStyledAttributes(attrs, attrsArray);
-            itemHeight = ta.getDimensionPixelSize(0, -1);
+            itemHeight = ta.getLayoutDimension(0, -1);
+            ta.recycle();
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MarqueeViewStyle);
             scrollItemCount = a.getInteger(R.styleable.MarqueeViewStyle_scrollItemCount, 1);
             showItemCount = a.getInteger(R.styleable.MarqueeViewStyle_showItemCount, 1);
