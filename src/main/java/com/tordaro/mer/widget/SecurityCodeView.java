@@ -77,6 +77,7 @@ public class SecurityCodeView extends RelativeLayout {
 
     public void clearCode() {
         maskBuffer.delete(0, maskBuffer.length());
+        codeBuffer.delete(0, codeBuffer.length());
         code = maskBuffer.toString();
         for (int i = 0; i < codeViews.length; i++) {
             codeViews[i].setText("");
