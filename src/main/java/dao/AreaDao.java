@@ -34,7 +34,7 @@ public class AreaDao {
             DatabaseFileUtils.unzipRawResource(context, R.raw.hdd, dbFile.getParent() + File.separator,
                     AppConstants.DATABASE_NAME, false);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new IllegalStateException("Unable to unpack region database", e);
         }
         session = DaoMaster.createDevSession(context, AppConstants.DATABASE_NAME);
     }
