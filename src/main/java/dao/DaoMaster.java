@@ -124,8 +124,9 @@ public class DaoMaster extends AbstractDaoMaster {
         @Override
         public void onUpgrade(Database db, int oldVersion, int newVersion) {
             // Drops all three tables whenever this callback runs, which discards stored data;
-            // oldVersion and newVersion are not consulted, and nothing here recreates the tables.
+            // oldVersion and newVersion are not consulted, and the tables are then recreated empty.
             dropAllTables(db, true);
+            createAllTables(db, false);
         }
     }
 
