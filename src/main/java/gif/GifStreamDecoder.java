@@ -79,7 +79,9 @@ public class GifStreamDecoder implements r2.f_2<InputStream, GifDrawable> {
             }
             byteArrayOutputStream.flush();
         } catch (IOException e) {
-            Log.isLoggable(TAG, Log.WARN);
+            if (Log.isLoggable(TAG, Log.WARN)) {
+                Log.w(TAG, "Error reading data from stream", e);
+            }
             return null;
         }
         return byteArrayOutputStream.toByteArray();
