@@ -222,8 +222,8 @@ public abstract class BaseProgressDrawable extends Drawable implements Animatabl
         Paint backgroundPaint = this.backgroundPaint;
         Paint progressPaint = this.foregroundPaint;
         // Opacity is judged only when neither paint has a transfer mode, and then from the
-        // indicator color's alpha alone: 0 gives TRANSPARENT, 255 gives OPAQUE, and anything
-        // between gives TRANSLUCENT.
+        // indicator color's alpha alone: 0 gives TRANSPARENT, and anything else gives
+        // TRANSLUCENT, since only a ring is painted.
         boolean hasStroke = backgroundPaint.getXfermode() == null
                 && progressPaint.getXfermode() == null;
         if (hasStroke) {
@@ -231,7 +231,7 @@ public abstract class BaseProgressDrawable extends Drawable implements Animatabl
             if (backAlpha == 0) {
                 return PixelFormat.TRANSPARENT;
             } else if (backAlpha == 0xFF) {
-                return PixelFormat.OPAQUE;
+                return PixelFormat.TRANSLUCENT;
             }
         }
         return PixelFormat.TRANSLUCENT;
