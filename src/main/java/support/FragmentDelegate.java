@@ -122,9 +122,14 @@ public class FragmentDelegate {
         Bundle args = new Bundle();
         args.putInt("requestCode", requestCode);
         to.setArguments(args);
-        start(to, true);
         if (endCurrent) {
-            from.getParentFragmentManager().beginTransaction().remove(from).commitAllowingStateLoss();
+            FragmentAnimator a = getFragmentAnimator();
+            String tag = to.getClass().getName();
+            from.getParentFragmentManager().beginTransaction()
+                    .setCustomAnimations(a.getEnter(), a.getExit(), a.getPopEnter(), a.getPopExit())
+                    .add(from.getId(), to, tag).remove(from).addToBackStack(tag).commitAllowingStateLoss();
+        } else {
+            start(to, true);
         }
         post(runnable);
     }
