@@ -59,6 +59,7 @@ public class CargoTypePickerDialog extends DialogFragment implements View.OnClic
         WheelView = root.findViewById(R.id.wheelview);
         WheelView.setCyclic(false);
 
+        items.clear();
         items.add("平板");
         items.add("高栏");
         items.add("冷藏");
