@@ -43,6 +43,7 @@ public class GSComponayDialog extends DialogFragment implements View.OnClickList
         wheelView = contentView.findViewById(R.id.wheelview);
         /* 是否循环显示*/
         wheelView.setCyclic(false);
+        items.clear();
         items.add("CMA 达飞");
         items.add("HMM 现代");
         items.add("ATWL 安通物流");
