@@ -57,6 +57,7 @@ public class PayRotaDialog extends androidx.fragment.app.DialogFragment implemen
         View rootView = layoutInflater.inflate(R.layout.pay_rota_dialog, null);
         wheelView = rootView.findViewById(R.id.wheelview);
         wheelView.setCyclic(false);
+        items.clear();
         items.add("不付款");
         items.add("10%");
         items.add("20%");
