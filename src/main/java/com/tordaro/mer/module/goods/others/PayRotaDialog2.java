@@ -66,6 +66,7 @@ public class PayRotaDialog2 extends DialogFragment implements View.OnClickListen
 
         //给界面上添加内容
 
+        items.clear();
         items.add("不付款");
         items.add("10%");
         items.add("20%");
