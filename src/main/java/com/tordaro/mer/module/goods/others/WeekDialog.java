@@ -55,6 +55,7 @@ public class WeekDialog extends DialogFragment implements View.OnClickListener {
         View rootView = inflater.inflate(R.layout.week_dialog, null);
         wheelView = rootView.findViewById(R.id.wheelview);
         wheelView.setCyclic(false);
+        items.clear();
         for (int day = 0; day <= 7; day++) {
             items.add(String.valueOf(day));
         }
