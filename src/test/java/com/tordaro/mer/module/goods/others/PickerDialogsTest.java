@@ -167,4 +167,28 @@ public class PickerDialogsTest {
         tap(amount, R.id.tv_confirm);
         assertEquals("2:20.5", posted.get(4));
     }
+
+    @Test
+    public void zeroTrucksShowNoPerTruckAmount() {
+        CarQuantityDialog cars = new CarQuantityDialog();
+        Bundle args = new Bundle();
+        args.putString("size", "100");
+        args.putString("unit", "1");
+        cars.setArguments(args);
+        show(cars);
+        ((EditText) cars.requireDialog().findViewById(R.id.et_guige)).setText("0");
+        assertEquals("", ((TextView) cars.requireDialog().findViewById(R.id.tv_hint)).getText().toString());
+    }
+
+    @Test
+    public void signedAmountConfirmsTheTwoDecimalsShown() {
+        SignedAmountDialog amount = new SignedAmountDialog();
+        amount.listener = (way, money) -> posted.add(way + ":" + money);
+        show(amount);
+        EditText edit = amount.requireDialog().findViewById(R.id.et_buorkou);
+        edit.setText("+12.345");
+        assertEquals("+12.34", edit.getText().toString());
+        tap(amount, R.id.tv_confirm);
+        assertEquals("1:12.34", posted.get(0));
+    }
 }
