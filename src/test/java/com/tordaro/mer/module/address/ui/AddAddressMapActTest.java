@@ -58,4 +58,17 @@ public class AddAddressMapActTest {
                 + "|" + result.getStringExtra("county") + "|" + result.getStringExtra("detailAddress"));
         assertEquals(23.1374, Double.parseDouble(result.getStringExtra("latitude")), 1e-4);
     }
+
+    @Test
+    public void wholeCityChosenInThePopupListsThePlacesOfTheCity() {
+        AddAddressMapAct map = Robolectric.buildActivity(AddAddressMapAct.class, new Intent()).setup().get();
+        settle();
+        click(map.findViewById(R.id.tv_current_city));
+        map.provinceListView.performItemClick(null, indexOf(map.provinceListView, "广东省"), 0);
+        map.cityListView.performItemClick(null, indexOf(map.cityListView, "广州市"), 0);
+        map.areaListView.performItemClick(null, indexOf(map.areaListView, "全市"), 0);
+        settle();
+
+        assertEquals("天河体育中心", map.poiItems.get(0).getTitle());
+    }
 }
