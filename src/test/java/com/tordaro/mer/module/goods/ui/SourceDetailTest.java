@@ -96,4 +96,23 @@ public class SourceDetailTest {
         assertEquals("0", source.get("sourceState"));
         assertTrue(act.isFinishing());
     }
+
+    @Test
+    public void modifyingAShortHaulQuantityStoresTheNewPerCarLoad() {
+        ServerState.User user = login(server, "13800002002");
+        Map<String, Object> source = GoodsTestKit.source(server, user, "sourceModel", "2", "isTon", "1",
+                "carLoadSize", "25", "carTimesTotal", "4");
+        ShortGoodsDetailAct act = open(new Intent(ApplicationProvider.getApplicationContext(), ShortGoodsDetailAct.class)
+                .putExtra("sourceId", (String) source.get("sourceId")), ShortGoodsDetailAct.class);
+        click(act.popupWindow.getContentView().findViewById(R.id.tv_modification_source));
+        ModificationSourceActivity modify = open(shadowOf(act).getNextStartedActivity(), ModificationSourceActivity.class);
+        click(modify.findViewById(R.id.rl_hysl));
+        DialogFragment quantity = dialog(modify, "guiGeDialog");
+        ((EditText) quantity.requireDialog().findViewById(R.id.et_guige)).setText("200");
+        click(quantity.requireDialog().findViewById(R.id.tv_dun));
+        click(quantity.requireDialog().findViewById(R.id.tv_confirm));
+        click(modify.findViewById(R.id.btn_commit));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("50", source.get("carLoadSize"));
+    }
 }
