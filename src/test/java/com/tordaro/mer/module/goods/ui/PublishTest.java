@@ -183,4 +183,49 @@ public class PublishTest {
         assertEquals("4", stored.get("carTimesTotal"));
         assertEquals(SuccessActivity.class.getName(), shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void changingTheQuantityOfACopiedShortHaulSourceUpdatesFreightAndPerCarLoad() {
+        ServerState.User user = login(server, "13800003003");
+        GoodsTestKit.source(server, user, "sourceModel", "2", "isTon", "1", "carLoadSize", "25");
+        AppPreferences.getInstance(ApplicationProvider.getApplicationContext()).setDispatch(GoodsApi.sources(server).dispath);
+        ShortGoodsIssuedAct form = open(new Intent(ApplicationProvider.getApplicationContext(), ShortGoodsIssuedAct.class)
+                .putExtra("isMonthly", "0"), ShortGoodsIssuedAct.class);
+        click(form.findViewById(R.id.tv_right));
+        ShadowActivity.IntentForResult next = shadowOf(form).getNextStartedActivityForResult();
+        ChooseCopyGoodsListAct copies = open(next.intent, ChooseCopyGoodsListAct.class);
+        shadowOf((ListView) copies.findViewById(R.id.listView)).performItemClick(0);
+        settle();
+        shadowOf(form).receiveResult(next.intent, Activity.RESULT_OK, shadowOf(copies).getResultIntent());
+        assertEquals("¥5000.00元", text(form, R.id.tv_yf));
+
+        click(form.findViewById(R.id.rl_standard));
+        DialogFragment quantity = dialog(form, "guiGeDialog");
+        ((EditText) quantity.requireDialog().findViewById(R.id.et_guige)).setText("200");
+        click(quantity.requireDialog().findViewById(R.id.tv_dun));
+        click(quantity.requireDialog().findViewById(R.id.tv_confirm));
+        assertEquals("¥10000.00元", text(form, R.id.tv_yf));
+        click(form.findViewById(R.id.btn_next));
+        ShortGoodConfirmAct preview = open(shadowOf(form).getNextStartedActivity(), ShortGoodConfirmAct.class);
+        click(preview.findViewById(R.id.btn_commit));
+        assertEquals("50", GoodsApi.sources(server).list.get(0).get("carLoadSize"));
+    }
+
+    @Test
+    public void aPerCarPriceBeforeTheCarCountAsksForTheCount() {
+        login(server, "13800003004");
+        ShortGoodsIssuedAct form = open(new Intent(ApplicationProvider.getApplicationContext(), ShortGoodsIssuedAct.class)
+                .putExtra("isMonthly", "0"), ShortGoodsIssuedAct.class);
+        click(form.findViewById(R.id.rl_standard));
+        DialogFragment quantity = dialog(form, "guiGeDialog");
+        ((EditText) quantity.requireDialog().findViewById(R.id.et_guige)).setText("100");
+        click(quantity.requireDialog().findViewById(R.id.tv_dun));
+        click(quantity.requireDialog().findViewById(R.id.tv_confirm));
+        click(form.findViewById(R.id.rl_fee));
+        DialogFragment price = dialog(form, "pricerDialog");
+        ((EditText) price.requireDialog().findViewById(R.id.et_pricer)).setText("800");
+        click(price.requireDialog().findViewById(R.id.tv_zc));
+        click(price.requireDialog().findViewById(R.id.tv_confirm));
+        assertEquals("请输入车次数量", ShadowToast.getTextOfLatestToast());
+    }
 }
