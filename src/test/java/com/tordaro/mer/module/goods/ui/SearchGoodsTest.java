@@ -4,6 +4,7 @@ import static com.tordaro.mer.module.address.AddressTestKit.click;
 import static com.tordaro.mer.module.address.AddressTestKit.login;
 import static com.tordaro.mer.module.address.AddressTestKit.saved;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -95,5 +96,17 @@ public class SearchGoodsTest {
         assertEquals(1, rows.getAdapter().getCount());
         shadowOf(rows).populateItems();
         assertEquals("煤", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_sort)).getText().toString());
+    }
+
+    @Test
+    public void aStatusUntickedAfterASearchIsNoLongerSent() {
+        login(server, "13800005002");
+        SearchGoodsAct form = GoodsTestKit.open(SearchGoodsAct.class, new Intent(ApplicationProvider.getApplicationContext(), SearchGoodsAct.class));
+        click(form.findViewById(R.id.cb_jdz));
+        click(form.findViewById(R.id.btn_next));
+        assertEquals("5", ((SearchGoodsEvent) shadowOf(form).getNextStartedActivityForResult().intent.getSerializableExtra("event")).flag);
+        click(form.findViewById(R.id.cb_jdz));
+        click(form.findViewById(R.id.btn_next));
+        assertNull(((SearchGoodsEvent) shadowOf(form).getNextStartedActivityForResult().intent.getSerializableExtra("event")).flag);
     }
 }
