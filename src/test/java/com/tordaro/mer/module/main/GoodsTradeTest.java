@@ -139,4 +139,45 @@ public class GoodsTradeTest {
         await(update::isFinishing);
         assertEquals("30", trade.get("stateAlias"));
     }
+
+    @Test
+    public void aCancelledPriceUnitIsNotResubmitted() throws Exception {
+        ServerState.User me = server.state.users.get("13800000011");
+        Map<String, Object> trade = new java.util.LinkedHashMap<>();
+        trade.put("id", "78");
+        trade.put("creatorId", me.userId);
+        trade.put("creator", me.name);
+        trade.put("materialName", "水泥");
+        trade.put("tradeType", "1");
+        trade.put("tradeTypeVal", "采购");
+        trade.put("unit", "material_price_unit.2");
+        trade.put("unitVal", "元/件");
+        trade.put("price", "30");
+        trade.put("description", "P.O 42.5");
+        trade.put("locale", "南京");
+        trade.put("termOfValidity", "2030-06-01");
+        trade.put("stateAlias", "20");
+        trade.put("pubAttachmentsVOs", new java.util.ArrayList<>());
+        MainApi.board(server).goodsTrades.add(trade);
+        GoodsTrdeItem item = new GoodsTrdeItem();
+        item.setId("78");
+        Bundle extras = new Bundle();
+        extras.putSerializable("goodsTrdeItem", item);
+        GoodsTradeUpdateAct update = Robolectric.buildActivity(GoodsTradeUpdateAct.class,
+                new Intent().putExtras(extras)).setup().get();
+        TextView unit = update.findViewById(R.id.tv_goodspub_price);
+        await(() -> "元/件".contentEquals(unit.getText()));
+
+        MainTestSupport.click(update.findViewById(R.id.tv_right));
+        MainTestSupport.click(unit);
+        android.app.Dialog units = ShadowDialog.getLatestDialog();
+        ((android.widget.RadioButton) units.findViewById(R.id.rb_goodspub_type1)).setChecked(true);
+        MainTestSupport.click(units.findViewById(R.id.tv_cancle));
+        assertEquals("元/件", unit.getText().toString());
+        MainTestSupport.click(update.findViewById(R.id.btn_goodspub_pub));
+        MainTestSupport.click(ShadowDialog.getLatestDialog().findViewById(com.mirovio.library.R.id.positiveButton));
+        await(update::isFinishing);
+        assertTrue(update.isFinishing());
+        assertEquals("material_price_unit.2", trade.get("unit"));
+    }
 }
