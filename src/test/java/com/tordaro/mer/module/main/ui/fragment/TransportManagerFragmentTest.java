@@ -88,4 +88,26 @@ public class TransportManagerFragmentTest {
         click(tab.tvLeft);
         assertEquals(SearchOrderAct.class.getName(), started(main));
     }
+
+    @Test
+    public void aSearchAfterTheSecondPageShowsTheFirstPageOfItsResults() throws Exception {
+        for (int i = 0; i < 11; i++) {
+            waybill("2", "张师傅");
+        }
+        OrderApi.newOrder(server, user, Map.of("sourceType", "钢材", "loadingDate", "2026-03-05"),
+                Map.of("driverName", "李师傅", "mobile", "13700000008", "carNo", "沪B67890")).put("orderState", "2");
+        MainActivity main = MainTestSupport.open(MainActivity.class, new Intent());
+        click(((BottomBar) main.findViewById(R.id.entrance_bar)).tabContainer.getChildAt(1));
+        TransportManagerFragment tab = (TransportManagerFragment) main.fragments[2];
+        click(tab.tabLayout.getChildAt(2));
+        TransportFragment list = IndexFragmentTest.page(tab, TransportFragment.class);
+        await(() -> list.adapter != null && list.adapter.getCount() == 10);
+        list.loadNextPage();
+        await(() -> list.adapter.getCount() == 12);
+        list.mEtSeek.setText("沪B");
+        click(list.mButSeek);
+        await(() -> list.adapter.getCount() == 1);
+        assertEquals(1, list.adapter.getCount());
+        assertEquals("李师傅", IndexFragmentTest.text(list, 0, R.id.tv_driver));
+    }
 }
