@@ -128,4 +128,15 @@ public class WalletFlowTest {
         waitFor(() -> sms.isFinishing() && pin.isFinishing());
         assertEquals("250.00", hx.get("availableBalance"));
     }
+
+    @Test
+    public void withdrawWithoutBusinessBanksOpensNoBankPicker() throws Exception {
+        wallet.banks.get(PHONE).clear();
+        WithdrawMoneyAct act = Robolectric.buildActivity(WithdrawMoneyAct.class, new Intent(ctx, WithdrawMoneyAct.class)).setup().get();
+        waitFor(() -> "0.00".equals(((TextView) act.findViewById(R.id.tv_count)).getText().toString()));
+        assertEquals("0.00", ((TextView) act.findViewById(R.id.tv_count)).getText().toString());
+        act.findViewById(R.id.ll_bank_select).performClick();
+        assertNull(act.pickerView);
+        assertEquals("暂无可选择的银行", ShadowToast.getTextOfLatestToast());
+    }
 }
