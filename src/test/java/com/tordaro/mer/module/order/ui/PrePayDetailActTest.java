@@ -1,6 +1,7 @@
 package com.tordaro.mer.module.order.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -77,5 +78,18 @@ public class PrePayDetailActTest {
         OrderTests.waitFor(sms::isFinishing);
         assertEquals("预支付成功", ShadowToast.getTextOfLatestToast());
         assertEquals("500.00", order.get("preparePay"));
+    }
+
+    @Test
+    public void aZeroAmountWithDecimalsIsRefused() throws Exception {
+        TransportDetailAct detail = TransportDetailActTest.open(OrderTests.order(OrderTests.login("13800000052", "1"), "isPreparePay", "1"));
+        detail.findViewById(R.id.tv_right).performClick();
+        detail.popupWindow.getContentView().findViewById(R.id.ll_pre_pay).performClick();
+        PrePayDetailAct act = OrderTests.open(PrePayDetailAct.class, shadowOf(detail).getNextStartedActivity());
+        ((EditText) act.findViewById(R.id.et_money)).setText("0.00");
+        act.findViewById(R.id.btn_pre_pay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请输入大于0的金额", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(act).getNextStartedActivity());
     }
 }
