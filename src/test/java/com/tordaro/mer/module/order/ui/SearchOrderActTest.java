@@ -115,4 +115,22 @@ public class SearchOrderActTest {
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         assertEquals(mine.get("orderId"), shadowOf(result).getNextStartedActivity().getStringExtra("orderId"));
     }
+
+    @Test
+    public void clearingDropsTheEndDateSoALaterStartDateIsTaken() throws Exception {
+        OrderTests.login("13800000073", "1");
+        SearchOrderAct act = OrderTests.open(SearchOrderAct.class, new Intent(ApplicationProvider.getApplicationContext(), SearchOrderAct.class));
+        ViewGroup picker = act.timePicker.getDialogContainerLayout();
+        act.findViewById(R.id.tv_create_time_end).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ViewGroup) picker.getChildAt(0)).getChildAt(2).performClick();
+        act.findViewById(R.id.tv_right).performClick();
+
+        act.findViewById(R.id.tv_create_time_start).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WheelView year = (WheelView) ((ViewGroup) picker.getChildAt(1)).getChildAt(0);
+        year.setCurrentItem(year.getCurrentItem() + 1);
+        ((ViewGroup) picker.getChildAt(0)).getChildAt(2).performClick();
+        assertFalse(((TextView) act.findViewById(R.id.tv_create_time_start)).getText().toString().isEmpty());
+    }
 }
