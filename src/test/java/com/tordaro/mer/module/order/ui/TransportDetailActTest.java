@@ -16,8 +16,10 @@ import androidx.test.core.app.ApplicationProvider;
 import com.tordaro.mer.R;
 import com.tordaro.mer.module.my.ui.SuccessActivity;
 import com.tordaro.mer.module.order.OrderTests;
+import com.tordaro.mer.module.receivingorder.entity.ReloadDataEvent;
 import com.tordaro.mer.module.receivingorder.ui.NoteSignAct;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -141,5 +143,18 @@ public class TransportDetailActTest {
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(NoteSignAct.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("sourceModel"));
+    }
+
+    @Test
+    public void signedWaybillNoLongerOffersToSign() throws Exception {
+        Map<String, Object> order = OrderTests.order(OrderTests.login("13800000045", "1"));
+        order.put("orderState", "3");
+        TransportDetailAct act = open(order);
+        assertEquals(View.VISIBLE, act.findViewById(R.id.btn_rate).getVisibility());
+
+        order.put("orderState", "4");
+        EventBus.getDefault().post(new ReloadDataEvent());
+        OrderTests.waitFor(() -> "已签收".equals(text(act, R.id.tv_process)));
+        assertEquals(View.GONE, act.findViewById(R.id.btn_rate).getVisibility());
     }
 }
