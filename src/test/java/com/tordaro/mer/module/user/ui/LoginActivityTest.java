@@ -127,6 +127,17 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void editingThePhoneDuringTheCountdownKeepsTheSmsButtonDisabled() {
+        LoginActivity login = open();
+        type(login, R.id.et_username, "13800000011");
+        click(login, R.id.btn_phone_text);
+        type(login, R.id.et_username, "13800000012");
+        TextView button = login.findViewById(R.id.btn_phone_text);
+        assertTrue(!button.isEnabled());
+        assertEquals("119s后重新获取", button.getText().toString());
+    }
+
+    @Test
     public void aNewerVersionOnTheServerIsOfferedAtLogin() {
         server.state.updateVersion = "99";
         server.state.updateUrl = StandInServer.base() + "/apk/mer-99.apk";
