@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -103,6 +104,28 @@ public class ReceiveMainActivityTest {
         Intent track = shadowOf(act).getNextStartedActivity();
         assertEquals(WaybillTrackAct.class.getName(), track.getComponent().getClassName());
         assertEquals(order.get("code"), track.getStringExtra("orderNo"));
+    }
+
+    @Test
+    public void aRowReusedFromABatchWaybillShowsThePieceCountOfTheNext() throws Exception {
+        Map<String, Object> batch = ReceivingTests.waybill(server, "1", "0");
+        batch.put("isTon", "1");
+        Map<String, Object> plain = ReceivingTests.waybill(server, "1", "0");
+        try {
+            ReceiveMainActivity home = ReceivingTests.open(ReceiveMainActivity.class, null);
+            ReceiveIndexFragment index = (ReceiveIndexFragment) home.fragments[0];
+            ReceiveInTransitFragment waiting = (ReceiveInTransitFragment) index.getChildFragmentManager().getFragments().get(0);
+            ReceivingTests.await(() -> waiting.adapter.getCount() >= 2);
+            View row = waiting.adapter.getView(1, null, waiting.mListView);
+            assertEquals(View.GONE, row.findViewById(R.id.tv_amount).getVisibility());
+            row = waiting.adapter.getView(0, row, waiting.mListView);
+            assertEquals(View.VISIBLE, row.findViewById(R.id.tv_amount).getVisibility());
+            assertEquals("10", ((TextView) row.findViewById(R.id.tv_amount)).getText().toString());
+        } finally {
+            OrderApi.Orders orders = server.state.module(OrderApi.Orders.class, OrderApi.Orders::new);
+            orders.list.remove(batch);
+            orders.list.remove(plain);
+        }
     }
 
     @Test
