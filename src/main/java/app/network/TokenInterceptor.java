@@ -68,9 +68,9 @@ public class TokenInterceptor implements Interceptor {
             RSAManager rsaManager = new RSAManager(MvpApp.appContext);
             auth = rsaManager.encrypt(auth.getBytes());
         } catch (Exception e) {
-            // If encoding or RSA encryption throws, the error is only printed. auth keeps the
-            // value it had at that point, possibly the unformatted template, and is still sent.
+            // If encoding or RSA encryption throws, the error is printed and no login is sent.
             e.printStackTrace();
+            return;
         }
 
         bodyMap.put("auth", auth);
