@@ -179,7 +179,7 @@ public class MessageAct extends BaseActivity {
                         response.toString();
                         if (!response.isSecretOk()) {
                             Info data = response.getData();
-                            if ("1".equals(data.getState())) {
+                            if (data != null && "1".equals(data.getState())) {
                                 MMKV.defaultMMKV().encode("infoCount", data.getCount());
                             }
                         }
