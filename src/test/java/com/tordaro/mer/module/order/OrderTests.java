@@ -9,6 +9,7 @@ import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.Gson;
+import com.mirovio.library.net.okhttp.OkHttpUtils;
 import com.tordaro.mer.R;
 import com.tordaro.mer.module.main.entity.OrderDetail;
 import com.tordaro.mer.module.main.ui.MainActivity;
@@ -45,6 +46,12 @@ public final class OrderTests {
 
     /** Closes the screens a test opened, so none stays subscribed to the app's events (call @After) */
     public static void close() {
+        try {
+            // replies still on their way reach their screens before the screens go
+            waitFor(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         for (ActivityController<?> c : opened) c.pause().stop().destroy();
         opened.clear();
     }
