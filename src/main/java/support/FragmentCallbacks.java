@@ -18,7 +18,7 @@ public interface FragmentCallbacks extends FragmentHost {
     FragmentHost getFragmentHost();
 
     /** 返回键：有压栈的Fragment时出栈，否则关闭Activity */
-    void hideLoading2();
+    void onBackPressedSupport();
 
     void hideSoftInput();
 

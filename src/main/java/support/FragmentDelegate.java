@@ -70,7 +70,7 @@ public class FragmentDelegate {
     /**
      * 返回键：有压栈的Fragment时出栈，否则关闭Activity
      */
-    public void hideLoading2() {
+    public void onBackPressedSupport() {
         if (fm().getBackStackEntryCount() > 0) {
             activity.pop();
         } else {

@@ -437,13 +437,8 @@ public abstract class BaseActivity extends SupportActivity implements FragmentCa
     }
 
     @Override
-    public void hideLoading2() {
-        fragmentDelegate.hideLoading2();
-    }
-
-    @Override
     public void onBackPressedSupport() {
-        hideLoading2();
+        fragmentDelegate.onBackPressedSupport();
     }
 
 

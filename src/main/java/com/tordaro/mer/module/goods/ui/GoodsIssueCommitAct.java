@@ -510,7 +510,7 @@ public class GoodsIssueCommitAct extends BaseActivity {
      * reads, so the next visit reopens with these choices.
      */
     @Override
-    public void hideLoading2() {
+    public void onBackPressedSupport() {
         if (!TextUtils.isEmpty(loadRatio)) {
             AppPreferences.getInstance(context).putString("goods_loadRatio", loadRatio);
         }
@@ -518,12 +518,12 @@ public class GoodsIssueCommitAct extends BaseActivity {
         AppPreferences.getInstance(context).putString("goods_sbPrepay", sbPrePay.isChecked() ? "1" : "0");
         AppPreferences.getInstance(context).putString("goods_sbKaipiao", sbKaipiao.isChecked() ? "1" : "0");
         AppPreferences.getInstance(context).putString("goods_cbHydt", cbHydt.isChecked() ? "1" : "0");
-        super.hideLoading2();
+        super.onBackPressedSupport();
     }
 
     /**
-     * Does the same saving as hideLoading2 when the toolbar's left text is tapped, before the base
-     * class handles the tap.
+     * Does the same saving as onBackPressedSupport when the toolbar's left text is tapped, before
+     * the base class handles the tap.
      */
     @Override
     public void clickLeftTextView(View v) {

@@ -103,7 +103,7 @@ public class SelectDriverAct extends BaseListActivity<Car> {
     }
 
     @Override
-    public void hideLoading2() {
+    public void onBackPressedSupport() {
         ActivityNavigator.startActivity(context, MainActivity.class);
         finish();
     }

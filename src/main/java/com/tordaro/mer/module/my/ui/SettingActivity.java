@@ -73,7 +73,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    public void hideLoading2() {
+    public void onBackPressedSupport() {
         //表示登录成功啦，需要返回到首页，否则就是退回到上一页面即可
         if (AccountManagementActivity.loginSucceeded) {
             if ("4".equals(AppPreferences.getInstance(context).getRole())) {

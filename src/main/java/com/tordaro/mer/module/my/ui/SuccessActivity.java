@@ -89,7 +89,7 @@ public class SuccessActivity extends BaseActivity {
     }
 
     @Override
-    public void hideLoading2() {
+    public void onBackPressedSupport() {
         finish();
     }
 
