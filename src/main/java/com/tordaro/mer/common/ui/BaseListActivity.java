@@ -60,7 +60,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements Adapte
                 refresh.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        refresh2();
+                        refresh();
                     }
                 },300);
             }
@@ -77,7 +77,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements Adapte
             }
         });
         adapter.setListener(this);
-        refresh2();
+        refresh();
     }
 
     public void onComplete() {
@@ -97,7 +97,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements Adapte
     @OnClick(R.id.error_layout)
     public void ontv_2Clicked(View view) {
         emptyLayout.setErrorType(2);
-        refresh2();
+        refresh();
     }
 
     public abstract void requestData();
@@ -113,7 +113,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements Adapte
         requestData();
     }
 
-    public void refresh2() {
+    public void refresh() {
         refreshing = true;
         pageIndex = 1;
         requestData();

@@ -75,7 +75,7 @@ public class AddressManagerAct extends BaseListActivity<Address> {
                 AddressManagerAct.this.searchKey = s.toString();
                 AddressManagerAct addressManagerAct = AddressManagerAct.this;
                 addressManagerAct.pageIndex = 1;
-                addressManagerAct.refresh2();
+                addressManagerAct.refresh();
             }
         });
     }
@@ -133,7 +133,7 @@ public class AddressManagerAct extends BaseListActivity<Address> {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (resultCode == -1 && requestCode == 100) {
-            refresh2();
+            refresh();
         }
         super.onActivityResult(requestCode, resultCode, intent);
     }

@@ -78,7 +78,7 @@ public class ChooseAddressAct extends BaseListActivity<Address> {
                 ChooseAddressAct.this.searchKey = s.toString();
                 ChooseAddressAct chooseAddressAct = ChooseAddressAct.this;
                 chooseAddressAct.pageIndex = 1;
-                chooseAddressAct.refresh2();
+                chooseAddressAct.refresh();
             }
         });
     }

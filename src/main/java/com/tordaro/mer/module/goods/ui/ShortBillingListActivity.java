@@ -171,7 +171,7 @@ public class ShortBillingListActivity extends BaseListActivity<ShortBillingBean.
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(ReloadDataEvent event) {
-        refresh2();
+        refresh();
     }
 
     @Override
@@ -271,7 +271,7 @@ public class ShortBillingListActivity extends BaseListActivity<ShortBillingBean.
                             Commonbase commonbase = response.getData();
                             if (commonbase != null
                                     && "1".equals(commonbase.getState())) {
-                                refresh2();
+                                refresh();
                                 showToast(commonbase.getInfo());
                             } else if (commonbase != null)
                                 showToast(commonbase.getInfo());

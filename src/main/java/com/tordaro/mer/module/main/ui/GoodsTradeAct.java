@@ -266,7 +266,7 @@ public class GoodsTradeAct extends BaseListActivity<GoodsTrdeItem> {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK && requestCode == 100) {
-            refresh2();
+            refresh();
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -284,7 +284,7 @@ public class GoodsTradeAct extends BaseListActivity<GoodsTrdeItem> {
     public void onViewClicked() {
         searchKeyword = EditTextHelper.getTrimmedText(etSearch);
         pageIndex = 1;
-        refresh2();
+        refresh();
     }
 
     @Override

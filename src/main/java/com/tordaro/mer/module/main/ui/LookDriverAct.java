@@ -162,7 +162,7 @@ public class LookDriverAct extends BaseListActivity<Car> {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         showToast("删除失败，请稍后重试");
-                        refresh2();
+                        refresh();
                     }
 
                     @Override
@@ -172,7 +172,7 @@ public class LookDriverAct extends BaseListActivity<Car> {
                             Commonbase responseInfo = response.getData();
                             showToast(responseInfo.getInfo());
                             if ("1".equals(responseInfo.getState())) {
-                                refresh2();
+                                refresh();
                             }
                         }
                     }

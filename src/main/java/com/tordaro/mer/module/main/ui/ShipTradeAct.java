@@ -80,7 +80,7 @@ public class ShipTradeAct extends BaseListActivity<ShipTrdeItem> {
         showData(null);
         listView.setSelection(0);
         pageIndex = 1;
-        refresh2();
+        refresh();
     }
 
     @Override
@@ -254,7 +254,7 @@ public class ShipTradeAct extends BaseListActivity<ShipTrdeItem> {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 100) {
-                refresh2();
+                refresh();
             }
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -262,7 +262,7 @@ public class AccountManagementActivity extends BaseListActivity<LoginBean> {
 
                                 loginSucceeded = true;
 
-                                refresh2();
+                                refresh();
                             } else {
                                 Toast(response.getErrorMessage() + ":" + response.getData());
                                 ((MvpApp) MvpApp.getContext()).logout();
@@ -300,7 +300,7 @@ public class AccountManagementActivity extends BaseListActivity<LoginBean> {
             public void onClick(DialogInterface dialog, int which) {
                 String currName = AppPreferences.InstanceHolder.getInstance().getUserName();
                 database.delete("UserInfo", "userName = ?", new String[]{account.getUserName()});
-                refresh2();
+                refresh();
                 if(currName.equals(account.getUserName())){
                     AppPreferences.getInstance(context).setLoginStatus(false);
                     AppPreferences.getInstance(context).setUserInfo("");

@@ -161,7 +161,7 @@ public class CardIssueManagerAct extends BaseListActivity<Rule> {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100 && resultCode == RESULT_OK) {
-            refresh2();
+            refresh();
         }
 
     }

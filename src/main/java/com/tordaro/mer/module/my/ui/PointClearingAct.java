@@ -210,7 +210,7 @@ public class PointClearingAct extends BaseListActivity<Order> {
     public void refresh(ReloadDataEvent event) {
         selectedOrders.clear();
         selectedBankNames.clear();
-        refresh2();
+        refresh();
     }
 
 

@@ -84,7 +84,7 @@ public class BillingListTest {
 
         Map<String, Object> waybill = server.state.module(OrderApi.Orders.class, OrderApi.Orders::new).list.get(0);
         waybill.put("orderState", "2"); // the driver loaded the goods
-        bills.refresh2();
+        bills.refresh();
         settle();
         shadowOf(list).populateItems();
         click(list.getChildAt(0).findViewById(R.id.cb_pitch_chauffeur));

@@ -61,7 +61,7 @@ public class HistoryWayBillActTest {
 
         Map<String, Object> latest = OrderTests.order(shipper);
         latest.put("orderState", "5");
-        act.refresh2();
+        act.refresh();
         OrderTests.waitFor(() -> list.getAdapter().getCount() == 10);
         assertEquals(latest.get("code"), ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_no)).getText().toString());
 
