@@ -39,7 +39,7 @@ public class MessageListFragment extends BaseListFragment{
 
     public String type = "";
     public boolean loadStarted = false;
-    public static Activity activity2;
+    public static Activity hostActivity;
     public static void showError(MessageListFragment messageListFragment){
         messageListFragment.updateErrorState();
     }
@@ -52,7 +52,7 @@ public class MessageListFragment extends BaseListFragment{
 
     public static MessageListFragment newInstance(Activity activity) {
         MessageListFragment fragment = new MessageListFragment();
-        activity2 = activity;
+        hostActivity = activity;
         return fragment;
     }
     @Override
@@ -115,8 +115,8 @@ public class MessageListFragment extends BaseListFragment{
 
     @Override
     public void onDestroy() {
-        if (activity2 == getActivity()) {
-            activity2 = null;
+        if (hostActivity == getActivity()) {
+            hostActivity = null;
         }
         super.onDestroy();
     }

@@ -45,7 +45,7 @@ import app.network.JsonCallback;
 
 public class ShipTradeListFragment extends BaseListFragment {
     public String type = "";
-    public static Activity activity3;
+    public static Activity hostActivity;
     public boolean firstResume = true;
     public boolean loadStarted = false;
 
@@ -58,7 +58,7 @@ public class ShipTradeListFragment extends BaseListFragment {
 
     public static ShipTradeListFragment newInstance(Activity activity) {
         ShipTradeListFragment fragment = new ShipTradeListFragment();
-        activity3 = activity;
+        hostActivity = activity;
         return fragment;
     }
 
@@ -127,8 +127,8 @@ public class ShipTradeListFragment extends BaseListFragment {
 
     @Override
     public void onDestroy() {
-        if (activity3 == getActivity()) {
-            activity3 = null;
+        if (hostActivity == getActivity()) {
+            hostActivity = null;
         }
         super.onDestroy();
     }

@@ -36,7 +36,7 @@ import app.network.JsonCallback;
 public class TradeRecordFragment extends BaseListFragment{
 
     public String type = "";
-    public static Activity activity4;
+    public static Activity hostActivity;
 
     public static void showError(TradeRecordFragment transactionRecordListFragment){
         transactionRecordListFragment.updateErrorState();
@@ -50,7 +50,7 @@ public class TradeRecordFragment extends BaseListFragment{
 
     public static TradeRecordFragment newInstance(Activity activity) {
         TradeRecordFragment fragment = new TradeRecordFragment();
-        activity4 = activity;
+        hostActivity = activity;
         return fragment;
     }
 
@@ -117,8 +117,8 @@ public class TradeRecordFragment extends BaseListFragment{
 
     @Override
     public void onDestroy() {
-        if (activity4 == getActivity()) {
-            activity4 = null;
+        if (hostActivity == getActivity()) {
+            hostActivity = null;
         }
         super.onDestroy();
     }
