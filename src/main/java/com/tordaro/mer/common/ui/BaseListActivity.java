@@ -96,7 +96,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements Adapte
 
     @OnClick(R.id.error_layout)
     public void ontv_2Clicked(View view) {
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         refresh();
     }
 
@@ -121,7 +121,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements Adapte
 
     public void showEmptyError(int errorCode) {
         if (adapter != null && adapter.getCount() == 0) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             refreshLayout.setVisibility(View.GONE);
         }
     }
@@ -156,10 +156,10 @@ public abstract class BaseListActivity<T> extends BaseActivity implements Adapte
         if (adapter.getItemCount() > 0) {
             emptyLayout.setVisibility(View.GONE);
             refreshLayout.setVisibility(View.VISIBLE);
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
             emptyLayout.setVisibility(View.VISIBLE);
-            emptyLayout.setErrorType(3);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
         }
 
     }

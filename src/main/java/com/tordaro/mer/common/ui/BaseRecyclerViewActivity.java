@@ -53,10 +53,10 @@ public abstract class BaseRecyclerViewActivity<T> extends BaseActivity implement
         }
 
         if (adapter.getCount() > 0) {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             refreshLayout.setVisibility(View.VISIBLE);
         } else {
-            emptyLayout.setErrorType(3);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
         }
     }
 
@@ -121,7 +121,7 @@ public abstract class BaseRecyclerViewActivity<T> extends BaseActivity implement
 
     @OnClick(R.id.error_layout)
     public void ontv_2Clicked(View view) {
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         refresh();
     }
 
@@ -172,7 +172,7 @@ public abstract class BaseRecyclerViewActivity<T> extends BaseActivity implement
         refreshLayout.setEnableLoadMore(isLoadMoreEnabled());
 
         adapter.setListener(this);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         refreshLayout.setVisibility(View.GONE);
 
         handler.post(new AutoRefreshTask(this));
@@ -200,13 +200,13 @@ public abstract class BaseRecyclerViewActivity<T> extends BaseActivity implement
 
     public void showEmptyIfNeeded() {
         if (adapter.getCount() == 0) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
     public void showEmptyError(int errorCode) {
         if (adapter != null && adapter.getCount() == 0) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             refreshLayout.setVisibility(View.GONE);
         }
     }

@@ -102,10 +102,10 @@ public abstract class BaseListFragment<T> extends BaseFragment
             refreshLayout.setNoMoreData(true); // 禁止上拉加载
         }
         if (adapter.getCount() > 0) {
-            errorLayout.setErrorType(4);
+            errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             refreshLayout.setVisibility(View.VISIBLE);
         } else {
-            errorLayout.setErrorType(3);// 显示数据为空
+            errorLayout.setErrorType(EmptyLayout.NODATA);// 显示数据为空
         }
     }
 
@@ -147,10 +147,10 @@ public abstract class BaseListFragment<T> extends BaseFragment
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         if (adapter.getCount() > 0) {
-            errorLayout.setErrorType(4);
+            errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             refreshLayout.setVisibility(View.VISIBLE);
         } else {
-            errorLayout.setErrorType(1);
+            errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
@@ -200,7 +200,7 @@ public abstract class BaseListFragment<T> extends BaseFragment
     public void showErrorIfEmpty(int size) {
         // 如果列表什么也没有返回，就显示出错信息
         if (adapter != null && adapter.getCount() == 0) {
-            errorLayout.setErrorType(1);
+            errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             refreshLayout.setVisibility(View.GONE);
         }
     }
@@ -211,7 +211,7 @@ public abstract class BaseListFragment<T> extends BaseFragment
 
     @OnClick({R.id.error_layout})
     public void ontv_2Clicked(View v) {
-        errorLayout.setErrorType(2);
+        errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         refreshData();
     }
 

@@ -74,14 +74,14 @@ public abstract class BaseRecyclerViewFragment<T> extends BaseFragment
 
     public void showErrorIfEmpty() {
         if (adapter.getCount() == 0) {
-            errorLayout.setErrorType(1);
+            errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
     public void showErrorIfEmptyState(int strId) {
         // 如果列表什么也没有返回，就弹出提示
         if (adapter != null && adapter.getCount() == 0) {
-            errorLayout.setErrorType(1);
+            errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             refreshLayout.setVisibility(View.GONE);
         }
     }
@@ -101,10 +101,10 @@ public abstract class BaseRecyclerViewFragment<T> extends BaseFragment
             refreshLayout.finishLoadMore();
         }
         if (adapter.getCount() > 0) {
-            errorLayout.setErrorType(4);
+            errorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             refreshLayout.setVisibility(View.VISIBLE);
         } else {
-            errorLayout.setErrorType(3);
+            errorLayout.setErrorType(EmptyLayout.NODATA);
         }
     }
 
@@ -163,7 +163,7 @@ public abstract class BaseRecyclerViewFragment<T> extends BaseFragment
         adapter.setCallback(this);
 
         // 加载首屏信息
-        errorLayout.setErrorType(2);
+        errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         refreshLayout.setVisibility(View.GONE);
         refreshLayout.post(new RecyclerRefreshRunnable(this));
     }
@@ -237,7 +237,7 @@ public abstract class BaseRecyclerViewFragment<T> extends BaseFragment
 
     @OnClick({R.id.error_layout})
     public void ontv_4Clicked(View v) {
-        errorLayout.setErrorType(2);
+        errorLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         refreshData();
     }
 }

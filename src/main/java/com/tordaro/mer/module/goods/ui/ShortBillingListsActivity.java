@@ -228,7 +228,7 @@ public class ShortBillingListsActivity extends BaseActivity {
                                 // A null data object shows error type 3 and leaves the refresh
                                 // layout's state untouched.
                                 mErrorLayout.setVisibility(View.VISIBLE);
-                                mErrorLayout.setErrorType(3);
+                                mErrorLayout.setErrorType(EmptyLayout.NODATA);
 
                             }
                         }
