@@ -88,7 +88,7 @@ public class AddressManagerAct extends BaseListActivity<Address> {
     public void initToolbarViews() {
         super.initToolbarViews();
         this.rightTextView.setText("编辑");
-        this.rightTextView.setVisibility(0);
+        this.rightTextView.setVisibility(View.VISIBLE);
         this.rightTextView.setTag("1");
     }
 
@@ -132,7 +132,7 @@ public class AddressManagerAct extends BaseListActivity<Address> {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        if (resultCode == -1 && requestCode == 100) {
+        if (resultCode == RESULT_OK && requestCode == 100) {
             refresh();
         }
         super.onActivityResult(requestCode, resultCode, intent);

@@ -100,7 +100,7 @@ public class ChooseAddressAct extends BaseListActivity<Address> {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1000 && resultCode == -1) {
+        if (requestCode == 1000 && resultCode == RESULT_OK) {
             this.pageIndex = 1;
             requestData();
         }
@@ -111,7 +111,7 @@ public class ChooseAddressAct extends BaseListActivity<Address> {
         Address addressInfo = (Address) this.adapter.getItem(position);
         Intent intent = new Intent();
         intent.putExtra("address", addressInfo);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 

@@ -137,7 +137,7 @@ public class ShipTypeChooseAct extends BaseActivity {
         }
         intent.putExtra("carType", carTypeStr);
         intent.putExtra("carTypeName", carTypeNameStr);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 

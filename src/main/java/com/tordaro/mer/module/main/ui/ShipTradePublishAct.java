@@ -471,7 +471,7 @@ public class ShipTradePublishAct extends BaseActivity {
                     Commonbase commonbase = response.getData();
                     if ("1".equals(commonbase.getState())) {
                         showToast(commonbase.getInfo());
-                        ShipTradePublishAct.this.setResult(-1);
+                        ShipTradePublishAct.this.setResult(RESULT_OK);
                         ShipTradePublishAct.this.finish();
                     } else {
                         showToast(commonbase.getInfo());
