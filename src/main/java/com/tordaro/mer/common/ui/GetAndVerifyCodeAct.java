@@ -154,7 +154,6 @@ public class GetAndVerifyCodeAct extends BaseActivity {
             PostFormRequests.buildPostForm(paramsMap, builder, paramsMap).execute(new JsonCallback<CommonResponse<Commonbase>>(this, context) {
                 @Override
                 public void onResponse(CommonResponse<Commonbase> response, int id) {
-                    response.toString();
                     if (response.isSecretOk()) {
                         return;
                     }
@@ -193,7 +192,6 @@ public class GetAndVerifyCodeAct extends BaseActivity {
         PostFormRequests.buildPostForm(paramsMap, builder, paramsMap).execute(new JsonCallback<CommonResponse<Commonbase>>(this, context) {
             @Override
             public void onResponse(CommonResponse<Commonbase> response, int id) {
-                response.toString();
                 if (response.isSecretOk()) {
                     return;
                 }
@@ -225,7 +223,6 @@ public class GetAndVerifyCodeAct extends BaseActivity {
         PostFormRequests.buildPostForm(paramsMap, builder, paramsMap).execute(new JsonCallback<CommonResponse<Commonbase>>(this, context) {
             @Override
             public void onResponse(CommonResponse<Commonbase> response, int id) {
-                response.toString();
                 progressDialog.cancel();
                 if (response.isSecretOk()) {
                     return;

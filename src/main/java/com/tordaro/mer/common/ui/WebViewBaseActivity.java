@@ -124,8 +124,6 @@ public abstract class WebViewBaseActivity extends AppCompatActivity implements F
         ComponentName cn = am.getRunningTasks(1).get(0).topActivity;
         String topActivity = cn.getClassName();
         String currentName = activity.getLocalClassName();
-        topActivity.toString();
-        currentName.toString();
         return topActivity.contains(currentName);
 
     }

@@ -154,7 +154,6 @@ public class AddAddressAct extends BaseActivity {
                 .execute(new JsonCallback<CommonResponse<Commonbase>>(this) {
             @Override
             public void onResponse(CommonResponse<Commonbase> response, int id) {
-                response.toString();
                 if (!response.isSecretOk()) {
                     Commonbase commonbase = response.getData();
                     if ("1".equals(commonbase.getState())) {

@@ -158,7 +158,6 @@ public class AddressManagerAct extends BaseListActivity<Address> {
         PostFormRequests.buildPostForm(params, OkHttpUtils.post().url(ApiUrls.ADDRESS_LIST), params).execute(new JsonCallback<CommonResponse<AddressData>>(this) {
             @Override
             public void onResponse(CommonResponse<AddressData> response, int id) {
-                response.toString();
                 if (!response.isSecretOk()) {
                     try {
                         AddressData addressData = response.getData();
@@ -195,7 +194,6 @@ public class AddressManagerAct extends BaseListActivity<Address> {
         PostFormRequests.buildPostForm(params, OkHttpUtils.post().url(ApiUrls.DELETE_ADDRESS), params).execute(new JsonCallback<CommonResponse<Commonbase>>(this) {
             @Override
             public void onResponse(CommonResponse<Commonbase> response, int id) {
-                response.toString();
                 if (!response.isSecretOk()) {
                     Commonbase common = response.getData();
                     if (common != null && "1".equals(common.getState())) {

@@ -127,7 +127,6 @@ public class ChooseAddressAct extends BaseListActivity<Address> {
         PostFormRequests.buildPostForm(params, OkHttpUtils.post().url(ApiUrls.ADDRESS_LIST), params).execute(new JsonCallback<CommonResponse<AddressData>>(this) {
             @Override
             public void onResponse(CommonResponse<AddressData> response, int id) {
-                response.toString();
                 if (!response.isSecretOk()) {
                     try {
                         AddressData addressData = response.getData();

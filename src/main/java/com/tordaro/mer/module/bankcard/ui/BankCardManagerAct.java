@@ -53,7 +53,6 @@ public class BankCardManagerAct extends BaseActivity {
                 .build().execute(new JsonCallback<CommonResponse<BankCard>>(this) {
             @Override
             public void onResponse(CommonResponse<BankCard> response, int id) {
-                response.toString();
                 if (!response.isSecretOk()) {
                     BankCard bankCard = response.getData();
                     if (bankCard != null) {

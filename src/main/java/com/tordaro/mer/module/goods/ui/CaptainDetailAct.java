@@ -197,7 +197,6 @@ public class CaptainDetailAct extends BaseActivity {
 
             @Override
             public void onResponse(CommonResponse<DriverInfo> driverInfoCommonResponse, int id) {
-                driverInfoCommonResponse.toString();
                 if (!driverInfoCommonResponse.isSecretOk()) {
                     DriverInfo data = driverInfoCommonResponse.getData();
                     if (data != null) {

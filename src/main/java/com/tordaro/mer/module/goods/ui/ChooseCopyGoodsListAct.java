@@ -183,7 +183,6 @@ public class ChooseCopyGoodsListAct extends BaseListActivity<GoodSource> {
 
                     @Override
                     public void onResponse(CommonResponse<GoodSourceCopy> response, int id) {
-                        response.toString();
                         if (!response.isSecretOk()) {
                             GoodSourceCopy data = response.getData();
                             if (null != data) {
@@ -226,7 +225,6 @@ public class ChooseCopyGoodsListAct extends BaseListActivity<GoodSource> {
 
                     @Override
                     public void onResponse(CommonResponse<GoodSourceData> response, int id) {
-                        response.toString();
                         if (!response.isSecretOk()) {
                             try {
                                 GoodSourceData data = response.getData();

@@ -95,7 +95,6 @@ public class ConfirmDriverAct extends BaseListActivity<AcceptDriver> {
 
                     @Override
                     public void onResponse(CommonResponse<AcceptDriverData> response, int id) {
-                        response.toString();
                         if (!response.isSecretOk()) {
                             try {
                                 AcceptDriverData data = response.getData();
@@ -230,7 +229,6 @@ public class ConfirmDriverAct extends BaseListActivity<AcceptDriver> {
 
                     @Override
                     public void onResponse(CommonResponse<Commonbase> response, int id) {
-                        response.toString();
                         if (!response.isSecretOk()) {
                             Commonbase data = response.getData();
                             if (null != data) {

@@ -204,7 +204,6 @@ public class GoodsDetailAct extends BaseActivity {
                 .execute(new JsonCallback<CommonResponse<GoodSourceDetail>>(this, context) {
                     @Override
                     public void onResponse(CommonResponse<GoodSourceDetail> response, int id) {
-                        response.toString();
                         if (!response.isSecretOk()) {
                             detail = response.getData();
                             if (detail != null) {
@@ -560,7 +559,6 @@ public class GoodsDetailAct extends BaseActivity {
                 .execute(new JsonCallback<CommonResponse<Commonbase>>(this, context) {
                     @Override
                     public void onResponse(CommonResponse<Commonbase> response, int id) {
-                        response.toString();
                         if (!response.isSecretOk()) {
                             Commonbase information = response.getData();
                             if (information != null) {
@@ -590,7 +588,6 @@ public class GoodsDetailAct extends BaseActivity {
                 .execute(new JsonCallback<CommonResponse<Commonbase>>(this, context) {
                     @Override
                     public void onResponse(CommonResponse<Commonbase> response, int id) {
-                        response.toString();
                         if (!response.isSecretOk()) {
                             Commonbase information = response.getData();
                             if (information != null) {

@@ -1160,7 +1160,6 @@ public class GoodsIssueAct extends BaseActivity {
                             @Override
                             public void onResponse(
                                     CommonResponse<Commonbase> response, int id) {
-                                response.toString();
                                 if (!response.isSecretOk()) {
                                     Commonbase data = response.getData();
                                     if ("1".equals(data.getState())) {
@@ -1237,7 +1236,6 @@ public class GoodsIssueAct extends BaseActivity {
 
             @Override
             public void onResponse(CommonResponse<DispathData> response, int id) {
-                response.toString();
                 if (!response.isSecretOk()) {
                     DispathData bean = response.getData();
                     if (bean != null && "1".equals(bean.getState())) {

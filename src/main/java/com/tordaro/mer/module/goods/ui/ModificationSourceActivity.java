@@ -99,7 +99,6 @@ public class ModificationSourceActivity extends BaseActivity {
             }
 
         } catch (Exception e) {
-            e.toString();
         }
         if (sourceModel.equals("2")) {
             mRlCarQuantity.setVisibility(View.VISIBLE);

@@ -129,7 +129,6 @@ public class SelectDriverAct extends BaseListActivity<Car> {
             PostFormRequests.buildPostForm(maps, OkHttpUtils.post().url(ApiUrls.ASSIGN_DRIVER), maps).execute(new JsonCallback<CommonResponse<Commonbase>>(this) {
                 @Override
                 public void onResponse(CommonResponse<Commonbase> response, int id) {
-                    response.toString();
                     if (!response.isSecretOk()) {
                         Commonbase commonbase = response.getData();
                         if (commonbase != null) {
@@ -224,7 +223,6 @@ public class SelectDriverAct extends BaseListActivity<Car> {
         PostFormRequests.buildPostForm(maps, OkHttpUtils.post().url(ApiUrls.DRIVER_LIST), maps).execute(new JsonCallback<CommonResponse<ShipData>>(this) {
             @Override
             public void onResponse(CommonResponse<ShipData> response, int id) {
-                response.toString();
                 if (!response.isSecretOk()) {
                     try {
                         ShipData shipData = response.getData();
@@ -262,7 +260,6 @@ public class SelectDriverAct extends BaseListActivity<Car> {
         PostFormRequests.buildPostForm(maps, OkHttpUtils.post().url(ApiUrls.CANCEL_ASSIGN_DRIVER), maps).execute(new JsonCallback<CommonResponse<Commonbase>>(this) {
             @Override
             public void onResponse(CommonResponse<Commonbase> response, int id) {
-                response.toString();
                 if (!response.isSecretOk()) {
                     Commonbase commonbase = response.getData();
                     if (commonbase != null) {

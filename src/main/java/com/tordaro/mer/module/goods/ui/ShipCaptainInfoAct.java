@@ -232,7 +232,6 @@ public class ShipCaptainInfoAct extends BaseActivity {
 
                     @Override
                     public void onResponse(CommonResponse<DriverInfo> response, int id) {
-                        response.toString();
 
                         if (!response.isSecretOk()) {
                             DriverInfo info = response.getData();

@@ -266,7 +266,6 @@ public class ShortBillingListActivity extends BaseListActivity<ShortBillingBean.
                 .execute(new JsonCallback<CommonResponse<Commonbase>>(this) {
                     @Override
                     public void onResponse(CommonResponse<Commonbase> response, int id) {
-                        response.toString();
                         if (!response.isSecretOk()) {
                             Commonbase commonbase = response.getData();
                             if (commonbase != null
@@ -300,7 +299,6 @@ public class ShortBillingListActivity extends BaseListActivity<ShortBillingBean.
                 .execute(new JsonCallback<CommonResponse<ShortBillingBean>>(this) {
                     @Override
                     public void onResponse(CommonResponse<ShortBillingBean> response, int id) {
-                        response.toString();
                         if (!response.isSecretOk()) {
                             try {
                                 ShortBillingBean billingBean = response.getData();

@@ -190,7 +190,6 @@ public class ShortBillingListsActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(CommonResponse<ShortBillingBean> commonResponse, int id) {
-                        commonResponse.toString();
                         // The page is applied only when isSecretOk() returns false; otherwise the
                         // response is ignored and no layout call is made.
                         if (!commonResponse.isSecretOk()) {

@@ -391,7 +391,6 @@ public class ShortGoodsDetailAct extends BaseActivity {
 
                     @Override
                     public void onResponse(CommonResponse<Commonbase> response, int id) {
-                        response.toString();
 
                         if (!response.isSecretOk()) {
                             Commonbase commonbase = response.getData();
@@ -422,7 +421,6 @@ public class ShortGoodsDetailAct extends BaseActivity {
 
                     @Override
                     public void onResponse(CommonResponse<Commonbase> response, int id) {
-                        response.toString();
 
                         if (!response.isSecretOk()) {
                             Commonbase commonbase = response.getData();
@@ -602,7 +600,6 @@ public class ShortGoodsDetailAct extends BaseActivity {
                 .execute(new JsonCallback<CommonResponse<GoodSourceDetail>>(this) {
                     @Override
                     public void onResponse(CommonResponse<GoodSourceDetail> response, int id) {
-                        response.toString();
                         if (!response.isSecretOk()) {
                             goodSourceDetail = response.getData();
                             if (goodSourceDetail != null) {

@@ -74,7 +74,6 @@ public class ClipImageActivity extends BaseActivity {
                     croppedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
                 }
             } catch (IOException ex) {
-                outputUri.toString();
                 ex.printStackTrace();
                 return;
             } finally {

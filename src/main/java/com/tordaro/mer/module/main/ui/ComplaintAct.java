@@ -331,7 +331,6 @@ public class ComplaintAct extends BaseActivity {
 
                              @Override
                              public void onResponse(CommonResponse<Commonbase> response, int id) {
-                                 response.toString();
                                  // The payload is read only when isSecretOk() returns false; for
                                  // any other reply nothing is shown.
                                  if (!response.isSecretOk()) {

@@ -75,7 +75,6 @@ public class GoodsTradeAct extends BaseListActivity<GoodsTrdeItem> {
                 .execute(new JsonCallback<CommonResponse<BannerListData>>(this, context) {
                     @Override
                     public void onResponse(CommonResponse<BannerListData> response, int id) {
-                        response.toString();
                         if (!response.isSecretOk()) {
                             BannerListData data = response.getData();
                             if (data != null && data.getList() != null && data.getList().size() > 0) {
@@ -309,7 +308,6 @@ public class GoodsTradeAct extends BaseListActivity<GoodsTrdeItem> {
 
             @Override
             public void onResponse(CommonResponse<GoodsTrdeData> response, int id) {
-                response.toString();
                 if (!response.isSecretOk()) {
                     try {
                         GoodsTrdeData data = response.getData();

@@ -247,7 +247,6 @@ public class GoodsTradeDetailAct extends BaseActivity {
                 .execute(new JsonCallback<CommonResponse<GoodsDetailData>>(this, context) {
                     @Override
                     public void onResponse(CommonResponse<GoodsDetailData> response, int id) {
-                        response.toString();
                         if (!response.isSecretOk()) {
                             goodsDetail = response.getData();
                             if (goodsDetail != null) {

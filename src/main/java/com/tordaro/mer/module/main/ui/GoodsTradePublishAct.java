@@ -669,12 +669,10 @@ public class GoodsTradePublishAct extends BaseActivity {
             args.put("isPlush", "1");
 
 
-            args.toString();
             PostFormRequests.buildPostForm(args, OkHttpUtils.post().url(ApiUrls.PUBLISH_MATERIAL_TRADE), args)
                     .execute(new JsonCallback<CommonResponse<Commonbase>>(this) {
                         @Override
                         public void onResponse(CommonResponse<Commonbase> response, int id) {
-                            response.toString();
                             if (!response.isSecretOk()) {
                                 Commonbase resp = response.getData();
                                 if ("1".equals(resp.getState())) {

@@ -621,7 +621,6 @@ public class GoodsTradeUpdateAct extends BaseActivity {
                 .execute(new JsonCallback<CommonResponse<Commonbase>>(this) {
                     @Override
                     public void onResponse(CommonResponse<Commonbase> info, int id) {
-                        info.toString();
                         if (!info.isSecretOk()) {
                             Commonbase data = info.getData();
                             if ("1".equals(data.getState())) {
@@ -678,7 +677,6 @@ public class GoodsTradeUpdateAct extends BaseActivity {
                 .execute(new JsonCallback<CommonResponse<Commonbase>>(this) {
                     @Override
                     public void onResponse(CommonResponse<Commonbase> info, int id) {
-                        info.toString();
                         if (!info.isSecretOk()) {
                             Commonbase data = info.getData();
                             if ("1".equals(data.getState())) {
@@ -879,7 +877,6 @@ public class GoodsTradeUpdateAct extends BaseActivity {
                 .execute(new JsonCallback<CommonResponse<GoodsDetailData>>(this) {
                     @Override
                     public void onResponse(CommonResponse<GoodsDetailData> info, int id) {
-                        info.toString();
                         if (!info.isSecretOk()) {
                             goodsDetail = info.getData();
                             if (null != goodsDetail) {

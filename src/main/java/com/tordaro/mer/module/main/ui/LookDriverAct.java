@@ -113,7 +113,6 @@ public class LookDriverAct extends BaseListActivity<Car> {
 
                     @Override
                     public void onResponse(CommonResponse<ShipData> response, int id) {
-                        response.toString();
                         if (!response.isSecretOk()) {
                             try {
                                 ShipData responseInfo = response.getData();
@@ -167,7 +166,6 @@ public class LookDriverAct extends BaseListActivity<Car> {
 
                     @Override
                     public void onResponse(CommonResponse<Commonbase> response, int id) {
-                        response.toString();
                         if (!response.isSecretOk()) {
                             Commonbase responseInfo = response.getData();
                             showToast(responseInfo.getInfo());

@@ -217,7 +217,6 @@ public class MainActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(CommonResponse<Commonbase> response, int id) {
-                        response.toString();
                         // The reply is acted on only when isSecretOk() returns false. The stored
                         // push account is set to the current user name only when the returned
                         // state is "1", and a null data body is tolerated.
@@ -318,7 +317,6 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onResponse(CommonResponse<DispathData> response, int id) {
-                response.toString();
                 // Only a reply with isSecretOk() false and state "1" stores dispatch status, info
                 // money and server money in AppPreferences. Any other state leaves the stored
                 // values as they were.
@@ -349,7 +347,6 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onResponse(CommonResponse<IdentityInfo> response, int id) {
-                response.toString();
                 // Auth state and the full identity info are written only when data is present. A
                 // null body or an error leaves the previously stored values in place.
                 if (!response.isSecretOk()) {
@@ -380,7 +377,6 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onResponse(CommonResponse<Info> response, int id) {
-                response.toString();
                 if (!response.isSecretOk()) {
                     Info info = response.getData();
                     if (info != null && "1".equals(info.getState())) {

@@ -102,7 +102,6 @@ public class OrderListAct extends BaseListActivity<MarqueeOrderEntity> {
 
             @Override
             public void onResponse(CommonResponse<MarqueeOrderList> response, int id) {
-                response.toString();
                 // Data is shown only when isSecretOk() returns false. A null body or null datas
                 // list skips showData entirely, so this reply leaves the list untouched. An
                 // exception while reading the reply calls showData(null) instead.

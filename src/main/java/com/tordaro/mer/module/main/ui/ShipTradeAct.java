@@ -222,7 +222,6 @@ public class ShipTradeAct extends BaseListActivity<ShipTrdeItem> {
 
                     @Override
                     public void onResponse(CommonResponse<ShipTrdeData> response, int id) {
-                        response.toString();
                         if (!response.isSecretOk()) {
                             try {
                                 ShipTrdeData result = response.getData();
@@ -309,7 +308,6 @@ public class ShipTradeAct extends BaseListActivity<ShipTrdeItem> {
 
                     @Override
                     public void onResponse(CommonResponse<BannerListData> response, int id) {
-                        response.toString();
                         if (!response.isSecretOk()) {
                             BannerListData data = response.getData();
                             if (data != null && data.getList().size() > 0) {

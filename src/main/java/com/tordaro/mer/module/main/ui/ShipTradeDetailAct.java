@@ -173,7 +173,6 @@ public class ShipTradeDetailAct extends BaseActivity {
         .execute(new JsonCallback<CommonResponse<ShipDetailData>>(this) {
           @Override
           public void onResponse(CommonResponse<ShipDetailData> response, int id) {
-            response.toString();
             if (!response.isSecretOk()) {
               shipDetail = response.getData();
               if (shipDetail != null) {

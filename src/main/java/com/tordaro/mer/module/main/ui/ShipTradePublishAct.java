@@ -466,7 +466,6 @@ public class ShipTradePublishAct extends BaseActivity {
                 .execute(new JsonCallback<CommonResponse<Commonbase>>(this) {
             @Override
             public void onResponse(CommonResponse<Commonbase> response, int id) {
-                response.toString();
                 if (!response.isSecretOk()) {
                     Commonbase commonbase = response.getData();
                     if ("1".equals(commonbase.getState())) {

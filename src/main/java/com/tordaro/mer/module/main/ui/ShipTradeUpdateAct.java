@@ -829,7 +829,6 @@ public class ShipTradeUpdateAct extends BaseActivity {
                 .execute(new JsonCallback<CommonResponse<Commonbase>>(ShipTradeUpdateAct.this) {
                     @Override
                     public void onResponse(CommonResponse<Commonbase> response, int id) {
-                        response.toString();
                         if (response.isSecretOk()) {
                             // 发布失败
                         } else {
@@ -888,7 +887,6 @@ public class ShipTradeUpdateAct extends BaseActivity {
                 .execute(new JsonCallback<CommonResponse<Commonbase>>(ShipTradeUpdateAct.this) {
                     @Override
                     public void onResponse(CommonResponse<Commonbase> response, int id) {
-                        response.toString();
                         if (response.isSecretOk()) {
                         } else {
                             Commonbase result = response.getData();
@@ -1127,7 +1125,6 @@ public class ShipTradeUpdateAct extends BaseActivity {
                 .execute(new JsonCallback<CommonResponse<ShipDetailData>>(ShipTradeUpdateAct.this) {
                     @Override
                     public void onResponse(CommonResponse<ShipDetailData> response, int id) {
-                        response.toString();
                         if (response.isSecretOk()) {
                             // 获取失败
                         } else {

@@ -181,7 +181,6 @@ public class AddCardIssueAct extends BaseActivity {
                 .execute(new JsonCallback<CommonResponse<Commonbase>>(this, context) {
                     @Override
                     public void onResponse(CommonResponse<Commonbase> response, int id) {
-                        response.toString();
                         if (!response.isSecretOk()) {
                             Commonbase commonbase = response.getData();
                             if (commonbase != null && "1".equals(commonbase.getState())) {

@@ -113,7 +113,6 @@ public class CardIssueManagerAct extends BaseListActivity<Rule> {
                 .execute(new JsonCallback<CommonResponse<RuleData>>(this, context) {
             @Override
             public void onResponse(CommonResponse<RuleData> response, int id) {
-                response.toString();
                 if (!response.isSecretOk()) {
                     try {
                         RuleData data = response.getData();
@@ -182,7 +181,6 @@ public class CardIssueManagerAct extends BaseListActivity<Rule> {
                 .execute(new JsonCallback<CommonResponse<Commonbase>>(this, context) {
             @Override
             public void onResponse(CommonResponse<Commonbase> response, int id) {
-                response.toString();
                 if (!response.isSecretOk()) {
                     Commonbase data = response.getData();
                     if (data != null && "1".equals(data.getState())) {

@@ -82,7 +82,6 @@ public class GoodsTradeListFragment extends BaseListFragment {
                 requestCall.execute(new JsonCallback<CommonResponse<GoodsTrdeData>>(this, getBaseActivity()) {
                     @Override
                     public void onResponse(CommonResponse<GoodsTrdeData> response, int id) {
-                        response.toString();
                         if (!response.isSecretOk()) {
                            try {
                                GoodsTrdeData data = response.getData();

@@ -153,7 +153,6 @@ public class MessageAct extends BaseActivity {
                     }
                     @Override
                     public void onResponse(CommonResponse<Commonbase> response, int id) {
-                        response.toString();
                         if (!response.isSecretOk()) {
                             Commonbase data = response.getData();
                             if (data != null) {
@@ -176,7 +175,6 @@ public class MessageAct extends BaseActivity {
                     }
                     @Override
                     public void onResponse(CommonResponse<Info> response, int id) {
-                        response.toString();
                         if (!response.isSecretOk()) {
                             Info data = response.getData();
                             if (data != null && "1".equals(data.getState())) {

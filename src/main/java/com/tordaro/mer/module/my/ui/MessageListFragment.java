@@ -72,7 +72,6 @@ public class MessageListFragment extends BaseListFragment{
 
                     @Override
                     public void onResponse(CommonResponse<MessageData> commonResponse, int id) {
-                        commonResponse.toString();
                         if (!commonResponse.isSecretOk()) {
                             try {
                                 MessageData jsonResult = commonResponse.getData();

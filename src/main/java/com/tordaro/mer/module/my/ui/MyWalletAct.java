@@ -139,7 +139,6 @@ public class MyWalletAct extends BaseActivity {
 
                     @Override
                     public void onResponse(CommonResponse<SettlementBankBean> response, int id) {
-                        response.toString();
                         if (!response.isSecretOk()) {
                             SettlementBankBean bankRequest = response.getData();
                             // If getAllSuccess is false, both labels show only the unit "元" and no

@@ -200,7 +200,6 @@ public class SettingActivity extends BaseActivity {
                 .execute(new JsonCallback<CommonResponse<Commonbase>>(this) {
                     @Override
                     public void onResponse(CommonResponse<Commonbase> response, int id) {
-                        response.toString();
                         if (response.isStatusOk()) {
                             onLogoutSuccess(SettingActivity.this);
                             AppPreferences.getInstance(SettingActivity.this.context).setLoginStatus(false);

@@ -76,7 +76,6 @@ public class SettingPayPwdAct extends BaseActivity {
             PostFormRequests.buildPostForm(params, OkHttpUtils.post().url(ApiUrls.SEND_CODE), params).execute(new JsonCallback<CommonResponse<Commonbase>>(this, this.context) {
                 @Override
                 public void onResponse(CommonResponse<Commonbase> response, int id) {
-                    response.toString();
                     if (!response.isSecretOk()) {
                         Commonbase commonbase = response.getData();
                         if ("1".equals(commonbase.getState())) {

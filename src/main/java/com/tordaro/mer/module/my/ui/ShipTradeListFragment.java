@@ -78,7 +78,6 @@ public class ShipTradeListFragment extends BaseListFragment {
                 .execute(new JsonCallback<CommonResponse<ShipTrdeData>>(ShipTradeListFragment.this,getBaseActivity()) {
                     @Override
                     public void onResponse(CommonResponse<ShipTrdeData> commonResponse, int id) {
-                        commonResponse.toString();
                         if(!commonResponse.isSecretOk()){
                             try{
                                 ShipTrdeData jsonResult = commonResponse.getData();

@@ -74,7 +74,6 @@ public class TradeRecordFragment extends BaseListFragment{
                 .execute(new JsonCallback<CommonResponse<RecordData>>(TradeRecordFragment.this, getBaseActivity()) {
                     @Override
                     public void onResponse(CommonResponse<RecordData> commonResponse, int id) {
-                        commonResponse.toString();
                         if (!commonResponse.isSecretOk()) {
                             try {
                                 RecordData jsonResult = commonResponse.getData();

@@ -303,7 +303,6 @@ public class WithdrawCodeAct extends BaseActivity {
                 .execute(new JsonCallback<CommonResponse<Commonbase>>(this, context) {
                     @Override
                     public void onResponse(CommonResponse<Commonbase> response, int id) {
-                        response.toString();
                         progressDialog.cancel();
                         if (!response.isSecretOk()) {
                             Commonbase data = response.getData();
@@ -355,7 +354,6 @@ public class WithdrawCodeAct extends BaseActivity {
                 .readTimeOut(requestTimeout >= 60000 ? requestTimeout : 60000).execute(new JsonCallback<CommonResponse<Commonbase>>(this, context) {
             @Override
             public void onResponse(CommonResponse<Commonbase> response, int id) {
-                response.toString();
                 progressDialog.cancel();
                 if (!response.isSecretOk()) {
                     Commonbase data = response.getData();
@@ -386,7 +384,6 @@ public class WithdrawCodeAct extends BaseActivity {
                 .execute(new JsonCallback<CommonResponse<Commonbase>>(this, context) {
                     @Override
                     public void onResponse(CommonResponse<Commonbase> response, int id) {
-                        response.toString();
                         progressDialog.cancel();
                         if (!response.isSecretOk()) {
                             Commonbase data = response.getData();

@@ -215,7 +215,6 @@ public class WithdrawMoneyAct extends BaseActivity {
         postFormBuilder.build().execute(new JsonCallback<CommonResponse<BankCard>>(this, context) {
             @Override
             public void onResponse(CommonResponse<BankCard> response, int id) {
-                response.toString();
                 if (!response.isSecretOk()) {
                     bankCard = response.getData();
                     if (bankCard != null) {

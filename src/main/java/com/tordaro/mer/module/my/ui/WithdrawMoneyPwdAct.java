@@ -100,7 +100,6 @@ public class WithdrawMoneyPwdAct extends BaseActivity {
         postFormBuilder.build().execute(new JsonCallback<CommonResponse<Commonbase>>(this, context) {
             @Override
             public void onResponse(CommonResponse<Commonbase> response, int id) {
-                response.toString();
                 if (!response.isSecretOk()) {
                     Commonbase commonbase = response.getData();
                     if ("1".equals(commonbase.getState())) {

@@ -155,7 +155,6 @@ public class WithdrawPwdAct extends BaseActivity {
         requestCall.execute(new JsonCallback<CommonResponse<Commonbase>>(this, context) {
             @Override
             public void onResponse(CommonResponse<Commonbase> infoResult, int id) {
-                  infoResult.toString();
                 if (!infoResult.isSecretOk()) {
                     Commonbase commonbase = infoResult.getData();
                     if ("1".equals(commonbase.getState())) {
@@ -263,7 +262,6 @@ public class WithdrawPwdAct extends BaseActivity {
                 60 * 1000:timeout).execute(new JsonCallback<CommonResponse<Commonbase>>(this, context) {
             @Override
             public void onResponse(CommonResponse<Commonbase> response, int id) {
-                response.toString();
                 progressDialog.cancel();
                if (!response.isSecretOk()) {
                    Commonbase common = response.getData();
@@ -323,7 +321,6 @@ public class WithdrawPwdAct extends BaseActivity {
         requestCall.execute(new JsonCallback<CommonResponse<Commonbase>>(this, context) {
             @Override
             public void onResponse(CommonResponse<Commonbase> response, int id) {
-                response.toString();
                 progressDialog.cancel();
                if (!response.isSecretOk()) {
                    Commonbase common = response.getData();

@@ -176,7 +176,6 @@ public class HistoryWayBillAct extends BaseListActivity<Order> {
 
             @Override
             public void onResponse(CommonResponse<OrderData> response, int id) {
-                response.toString();
                 if (!response.isSecretOk()) {
                     try {
                         OrderData orderData = response.getData();

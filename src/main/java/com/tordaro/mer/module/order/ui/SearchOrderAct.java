@@ -253,7 +253,6 @@ public class SearchOrderAct extends BaseActivity {
                 .execute(new JsonCallback<CommonResponse<UserData>>(0) {
             @Override
             public void onResponse(CommonResponse<UserData> response, int id) {
-                response.toString();
                 if (!response.isSecretOk()) {
                     UserData userData = response.getData();
                     if (userData == null || !"1".equalsIgnoreCase(userData.getState())) {

@@ -140,7 +140,6 @@ public class StaticsWayBillAct extends BaseListActivity<Order> {
                 .execute(new JsonCallback<CommonResponse<OrderData>>(this) {
                     @Override
                     public void onResponse(CommonResponse<OrderData> response, int id) {
-                        response.toString();
                         if (!response.isSecretOk()) {
                             try {
 

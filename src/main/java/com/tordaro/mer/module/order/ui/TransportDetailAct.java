@@ -610,7 +610,6 @@ public class TransportDetailAct extends BaseActivity {
         ).execute(new JsonCallback<CommonResponse<Commonbase>>(this, context) {
             @Override
             public void onResponse(CommonResponse<Commonbase> response, int id) {
-                response.toString();
                 if (response.isSecretOk()) {
                     return;
                 }
@@ -848,7 +847,6 @@ public class TransportDetailAct extends BaseActivity {
         ).execute(new JsonCallback<CommonResponse<Commonbase>>(this,context) {
             @Override
             public void onResponse(CommonResponse<Commonbase> response, int id) {
-                response.toString();
 
                 if (!response.isSecretOk()) {
                     Commonbase base = response.getData();
@@ -887,7 +885,6 @@ public class TransportDetailAct extends BaseActivity {
         builder.params(commonParams).build().execute(new JsonCallback<CommonResponse<IdentityInfo>>(this, context) {
             @Override
             public void onResponse(CommonResponse<IdentityInfo> response, int id) {
-                response.toString();
 
                 if (!response.isSecretOk()) {
                     IdentityInfo data = response.getData();
@@ -919,7 +916,6 @@ public class TransportDetailAct extends BaseActivity {
         ).execute(new JsonCallback<CommonResponse<OrderDetail>>(this, context) {
             @Override
             public void onResponse(CommonResponse<OrderDetail> response, int id) {
-                response.toString();
 
                 if (!response.isSecretOk()) {
                     orderDetail = response.getData();
@@ -949,7 +945,6 @@ public class TransportDetailAct extends BaseActivity {
         ).execute(new JsonCallback<CommonResponse<ContractInfo>>(this, context) {
             @Override
             public void onResponse(CommonResponse<ContractInfo> response, int id) {
-                response.toString();
 
                 if (!response.isSecretOk()) {
                     ContractInfo base = response.getData();

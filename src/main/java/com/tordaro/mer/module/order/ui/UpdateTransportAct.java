@@ -193,7 +193,6 @@ public class UpdateTransportAct extends BaseActivity {
 
             @Override
             public void onResponse(CommonResponse<Commonbase> response, int id) {
-                response.toString();
                 if (!response.isSecretOk()) {
                     Commonbase commonbase = response.getData();
                     if (commonbase != null && "1".equalsIgnoreCase(commonbase.getState())) {

@@ -77,7 +77,6 @@ public class ChooseCardIssueAct extends BaseListActivity<Rule> {
         PostFormRequests.buildPostForm(params, OkHttpUtils.post().url(ApiUrls.RULE_LIST), params).execute(new JsonCallback<CommonResponse<RuleData>>(this) {
             @Override
             public void onResponse(CommonResponse<RuleData> response, int id) {
-                response.toString();
                 if (!response.isSecretOk()) {
                     try {
                         RuleData data = response.getData();

@@ -139,7 +139,6 @@ public class SignCodeAct extends BaseActivity {
 
                 @Override
                 public void onResponse(CommonResponse<Commonbase> response, int id) {
-                    response.toString();
                     // When isSecretOk() is true the reply is dropped with no toast, and the button
                     // stays enabled.
                     if (response.isSecretOk()) {
@@ -276,7 +275,6 @@ public class SignCodeAct extends BaseActivity {
 
             @Override
             public void onResponse(CommonResponse<Commonbase> response, int id) {
-                response.toString();
                 if (response.isSecretOk()) {
                     return;
                 }

@@ -212,7 +212,6 @@ public class SignMonthCodeAct extends BaseActivity {
 
                 @Override
                 public void onResponse(CommonResponse<Commonbase> response, int id) {
-                    response.toString();
                     if (response.isSecretOk()) {
                         return;
                     }
@@ -393,7 +392,6 @@ public class SignMonthCodeAct extends BaseActivity {
             @Override
             public void onResponse(CommonResponse<Commonbase> response, int id) {
                 progressDialog.cancel();
-                response.toString();
                 if (response.isSecretOk()) {
                     return;
                 }

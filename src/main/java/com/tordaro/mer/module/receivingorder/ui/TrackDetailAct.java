@@ -621,7 +621,6 @@ public class TrackDetailAct extends BaseActivity {
                 .execute(new JsonCallback<CommonResponse<OrderDetail>>(this, context) {
                     @Override
                     public void onResponse(CommonResponse<OrderDetail> response, int id) {
-                        response.toString();
                         if (!response.isError()) {
                             orderDetail = response.getData();
                             if (orderDetail != null) {
@@ -646,7 +645,6 @@ public class TrackDetailAct extends BaseActivity {
                 .execute(new JsonCallback<CommonResponse<Commonbase>>(this, context) {
                     @Override
                     public void onResponse(CommonResponse<Commonbase> response, int id) {
-                        response.toString();
                         if (!response.isError()) {
                             Commonbase commonbase = response.getData();
                             if (commonbase != null && "1".equals(commonbase.getState())) {
@@ -678,7 +676,6 @@ public class TrackDetailAct extends BaseActivity {
         builder.params(params).build().execute(new JsonCallback<CommonResponse<IdentityInfo>>(this, context) {
             @Override
             public void onResponse(CommonResponse<IdentityInfo> response, int id) {
-                response.toString();
                 if (response.isError()) {
                     return;
                 }

@@ -65,7 +65,6 @@ public class CheckAppUpdate {
                 .execute(new JsonCallback<CommonResponse<Update>>(0) {
             @Override
             public void onResponse(CommonResponse<Update> response, int id) {
-                response.toString();
                 if (!response.isSecretOk()) {
                     Update update = response.getData();
                     showUpdateIfNeeded(update, callback);

@@ -174,7 +174,6 @@ public class AddUserIDcardActivity extends BaseActivity {
 
             @Override
             public void onResponse(CommonResponse<Commonbase> response, int id) {
-                response.toString();
                 if (!response.isSecretOk()) {
                     Commonbase data = response.getData();
                     if (data != null && "1".equals(data.state)) {
@@ -196,7 +195,6 @@ public class AddUserIDcardActivity extends BaseActivity {
 
             @Override
             public void onResponse(CommonResponse<IdentityInfo> response, int id) {
-                response.toString();
                 if (!response.isSecretOk()) {
                     IdentityInfo data = response.getData();
                     if (data != null && "1".equalsIgnoreCase(data.getState())) {

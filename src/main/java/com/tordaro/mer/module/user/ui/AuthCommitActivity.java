@@ -105,7 +105,6 @@ public class AuthCommitActivity extends BaseActivity {
                 .execute(new JsonCallback<CommonResponse<Commonbase>>(this) {
                     @Override
                     public void onResponse(CommonResponse<Commonbase> response, int id) {
-                        response.toString();
                         Commonbase commonbase = response.getData();
                         if (response.isSecretOk()) {
                             showToast(commonbase.info);
@@ -150,7 +149,6 @@ public class AuthCommitActivity extends BaseActivity {
                 .execute(new JsonCallback<CommonResponse<IdentityInfo>>(this) {
                     @Override
                     public void onResponse(CommonResponse<IdentityInfo> response, int id) {
-                        response.toString();
                         if (!response.isSecretOk()) {
                             IdentityInfo info = response.getData();
                             if (info != null && "1".equalsIgnoreCase(info.getState())) {

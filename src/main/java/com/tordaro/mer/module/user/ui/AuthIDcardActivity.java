@@ -229,7 +229,6 @@ public class AuthIDcardActivity extends BaseActivity {
 
             @Override
             public void onResponse(CommonResponse<Commonbase> response, int id) {
-                response.toString();
                 if(!response.isSecretOk()){
                     Commonbase commonbase = response.getData();
                     if("1".equals(commonbase.state)){

@@ -351,7 +351,6 @@ public class AuthSfzActivity extends BaseActivity implements TextWatcher {
                 .execute(new JsonCallback<CommonResponse<Commonbase>>(this) {
                     @Override
                     public void onResponse(CommonResponse<Commonbase> response, int id) {
-                        response.toString();
                         if (!response.isSecretOk()) {
                             Commonbase data = response.getData();
                             if ("1".equals(data.state)) {
@@ -401,7 +400,6 @@ public class AuthSfzActivity extends BaseActivity implements TextWatcher {
                 .execute(new JsonCallback<CommonResponse<IdentityInfo>>(this, context) {
                     @Override
                     public void onResponse(CommonResponse<IdentityInfo> response, int id) {
-                        response.toString();
                         if (!response.isSecretOk()) {
                             IdentityInfo info = response.getData();
                             if (info == null || !"1".equalsIgnoreCase(info.getState())) {

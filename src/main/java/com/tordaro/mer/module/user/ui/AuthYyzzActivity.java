@@ -109,7 +109,6 @@ public class AuthYyzzActivity extends BaseActivity {
 
             @Override
             public void onResponse(CommonResponse<Commonbase> response, int id) {
-                response.toString();
                 if (!response.isSecretOk()) {
                     Commonbase commonbase = response.getData();
                     if ("1".equals(commonbase.state)) {

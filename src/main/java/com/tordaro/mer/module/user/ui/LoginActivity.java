@@ -235,7 +235,6 @@ public class LoginActivity extends BaseActivity {
 
                                  @Override
                                  public void onResponse(CommonResponse<Commonbase> response, int id) {
-                                     response.toString();
                                      if (!response.isSecretOk()) {
                                          if (response.getData().getState().equals("0")) {
                                              showToast(response.getData().getInfo());

@@ -442,7 +442,6 @@ public class MyEsignActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                e.toString();
                 showToastCompat("实名认证结果提交失败，请稍后重试", Toast.LENGTH_LONG);
             }
         });
@@ -466,7 +465,6 @@ public class MyEsignActivity extends BaseActivity {
             }
             @Override
             public void onError(Call call, Exception e, int id) {
-                e.toString();
                 showToastCompat("签署结果提交失败，请稍后重试", Toast.LENGTH_LONG);
             }
         });
@@ -481,7 +479,6 @@ public class MyEsignActivity extends BaseActivity {
                 .execute(new JsonCallback<CommonResponse<MerSignData>>(this, context) {
             @Override
             public void onResponse(CommonResponse<MerSignData> response, int id) {
-                response.toString();
                 if (!response.isSecretOk()) {
                     MerSignData merSignData = response.getData();
                     if (merSignData != null) {
@@ -499,7 +496,6 @@ public class MyEsignActivity extends BaseActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                e.toString();
             }
         });
     }

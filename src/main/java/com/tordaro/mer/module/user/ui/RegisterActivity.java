@@ -135,7 +135,6 @@ public class RegisterActivity extends BaseActivity {
                     map).execute(new JsonCallback<CommonResponse<RegisterCode>>(this, context) {
                 @Override
                 public void onResponse(CommonResponse<RegisterCode> response, int id) {
-                    response.toString();
                     if (!response.isSecretOk()) {
                         RegisterCode commonbase = response.getData();
                         if (commonbase != null && "1".equals(commonbase.getState())) {
@@ -323,7 +322,6 @@ public class RegisterActivity extends BaseActivity {
                         new JsonCallback<CommonResponse<Commonbase>>(this, context) {
                             @Override
                             public void onResponse(CommonResponse<Commonbase> response, int id) {
-                                response.toString();
                                 if (!response.isSecretOk()) {
                                     Commonbase commonbase = response.getData();
                                     if ("1".equals(commonbase.state)) {

@@ -86,7 +86,6 @@ public class ResetPasswordActivity extends BaseActivity {
             PostFormRequests.buildPostForm(stringObjectHashMap, OkHttpUtils.post().url(ApiUrls.SEND_SMS_CODE), stringObjectHashMap).execute(new JsonCallback<CommonResponse<RegisterCode>>(this, context) {
                 @Override
                 public void onResponse(CommonResponse<RegisterCode> response, int id) {
-                    response.toString();
                     if (!response.isSecretOk()) {
                         RegisterCode registerCode = response.getData();
                         if (registerCode != null) {
@@ -160,7 +159,6 @@ public class ResetPasswordActivity extends BaseActivity {
         PostFormRequests.buildPostForm(stringObjectHashMap, OkHttpUtils.post().url(ApiUrls.RESET_PASSWORD), stringObjectHashMap).execute(new JsonCallback<CommonResponse<Commonbase>>(this) {
             @Override
             public void onResponse(CommonResponse<Commonbase> response, int id) {
-                response.toString();
                 if (!response.isSecretOk()) {
                     Commonbase data = response.getData();
                     if (data == null) {

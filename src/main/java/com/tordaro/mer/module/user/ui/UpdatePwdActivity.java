@@ -108,7 +108,6 @@ public class UpdatePwdActivity extends BaseActivity {
         PostFormRequests.buildPostForm(stringObjectHashMap, OkHttpUtils.post().url(ApiUrls.UPDATE_PASSWORD), stringObjectHashMap).execute(new JsonCallback<CommonResponse<Commonbase>>(this) {
             @Override
             public void onResponse(CommonResponse<Commonbase> response, int id) {
-                response.toString();
                 if (!response.isSecretOk()) {
                     Commonbase data = response.getData();
                     if (data != null) {

@@ -180,7 +180,6 @@ public class FoundShipFragment extends BaseListFragment<Car> {
 
                     @Override
                     public void onResponse(CommonResponse<ShipData> response, int id) {
-                        response.toString();
                         if (!response.isSecretOk()) {
                             try {
                                 ShipData data = response.getData();

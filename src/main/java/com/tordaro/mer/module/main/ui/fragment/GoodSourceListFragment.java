@@ -54,7 +54,6 @@ public class GoodSourceListFragment extends BaseListFragment<GoodSource> {
                 .execute(new JsonCallback<CommonResponse<GoodSourceData>>(this, getBaseActivity()) {
                     @Override
                     public void onResponse(CommonResponse<GoodSourceData> response, int id) {
-                        response.toString();
                         if (!response.isSecretOk()) {
                             try {
                                 GoodSourceData data = response.getData();

@@ -234,7 +234,6 @@ public class HomePageFragment extends BaseListFragment<Car> {
 
             @Override
             public void onResponse(CommonResponse<BannerListData> response, int id) {
-                response.toString();
                 if (!response.isSecretOk()) {
                     BannerListData info = response.getData();
                     showBannerList(info.getList());
@@ -259,7 +258,6 @@ public class HomePageFragment extends BaseListFragment<Car> {
 
             @Override
             public void onResponse(CommonResponse<BannerListData> response, int id) {
-                response.toString();
                 if (!response.isSecretOk()) {
                     BannerListData info = response.getData();
                     showArticleList(info.getList());
@@ -306,7 +304,6 @@ public class HomePageFragment extends BaseListFragment<Car> {
         builder.params(params).build().execute(new JsonCallback<CommonResponse<ShipData>>(this) {
             @Override
             public void onResponse(CommonResponse<ShipData> response, int id) {
-                response.toString();
                 if (!response.isSecretOk()) {
                     try {
                         ShipData data = response.getData();
@@ -339,7 +336,6 @@ public class HomePageFragment extends BaseListFragment<Car> {
 
             @Override
             public void onResponse(CommonResponse<BannerListData> response, int id) {
-                response.toString();
                 if (!response.isSecretOk()) {
                     BannerListData data = response.getData();
                     if (data == null || data.getList() == null || data.getList().size() == 0) {
@@ -375,7 +371,6 @@ public class HomePageFragment extends BaseListFragment<Car> {
         RequestCallBuilder.buildPostCall(params, builder, params).execute(new JsonCallback<CommonResponse<Info>>(this) {
             @Override
             public void onResponse(CommonResponse<Info> response, int id) {
-                response.toString();
                 if (!response.isSecretOk()) {
                     Info info = response.getData();
                     if (info != null && "1".equals(info.getState())) {
@@ -682,7 +677,6 @@ public class HomePageFragment extends BaseListFragment<Car> {
         builder.params(params).build().execute(new JsonCallback<CommonResponse<MarqueeInfodata>>(this) {
             @Override
             public void onResponse(CommonResponse<MarqueeInfodata> response, int id) {
-                response.toString();
                 if (!response.isSecretOk()) {
                     MarqueeInfodata infodata = response.getData();
                     showMarqueeList(infodata.getInfos());
@@ -808,7 +802,6 @@ public class HomePageFragment extends BaseListFragment<Car> {
         builder.params(params).build().execute(new JsonCallback<CommonResponse<MarqueeOrderList>>(this) {
             @Override
             public void onResponse(CommonResponse<MarqueeOrderList> response, int id) {
-                response.toString();
                 if (!response.isSecretOk()) {
                     MarqueeOrderList infodata = response.getData();
                     marqueeOrders = infodata.getDatas();

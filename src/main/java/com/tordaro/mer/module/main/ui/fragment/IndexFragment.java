@@ -118,7 +118,6 @@ public class IndexFragment extends BaseTabFragment {
                 .build().execute(new JsonCallback<CommonResponse<IdentityInfo>>(this, getActivity()) {
             @Override
             public void onResponse(CommonResponse<IdentityInfo> response, int id) {
-                response.toString();
                 if (!response.isSecretOk()) {
                     IdentityInfo identityInfo = response.getData();
                     if (identityInfo != null) {
@@ -153,7 +152,6 @@ public class IndexFragment extends BaseTabFragment {
                 .execute(new JsonCallback<CommonResponse<OrderData>>(this, getActivity()) {
             @Override
             public void onResponse(CommonResponse<OrderData> response, int id) {
-                response.toString();
                 if (!response.isSecretOk()) {
                     OrderData orderData = response.getData();
                     if (orderData != null) {
@@ -258,7 +256,6 @@ public class IndexFragment extends BaseTabFragment {
                 .execute(new JsonCallback<CommonResponse<SettlementBankBean>>(this, getActivity()) {
             @Override
             public void onResponse(CommonResponse<SettlementBankBean> response, int id) {
-                response.toString();
                 if (!response.isSecretOk()) {
                     SettlementBankBean data = response.getData();
                     double balance = 0;
@@ -334,7 +331,6 @@ public class IndexFragment extends BaseTabFragment {
                 .execute(new JsonCallback<CommonResponse<MerRealData>>(this, getActivity()) {
             @Override
             public void onResponse(CommonResponse<MerRealData> response, int id) {
-                response.toString();
                 if (!response.isSecretOk()) {
                     MerRealData realData = response.getData();
                     if (realData != null) {
@@ -363,7 +359,6 @@ public class IndexFragment extends BaseTabFragment {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                e.toString();
             }
         });
     }
@@ -432,7 +427,6 @@ public class IndexFragment extends BaseTabFragment {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                e.toString();
             }
         });
     }

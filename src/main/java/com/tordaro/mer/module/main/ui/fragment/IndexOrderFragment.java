@@ -66,7 +66,6 @@ public class IndexOrderFragment extends BaseListFragment<GoodSource> {
                 .execute(new JsonCallback<CommonResponse<GoodSourceData>>(this, getBaseActivity()) {
                     @Override
                     public void onResponse(CommonResponse<GoodSourceData> response, int id) {
-                        response.toString();
                         if (!response.isSecretOk()) {
                             try {
                                 GoodSourceData data = response.getData();

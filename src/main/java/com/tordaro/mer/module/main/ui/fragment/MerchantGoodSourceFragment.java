@@ -84,7 +84,6 @@ public class MerchantGoodSourceFragment extends BaseListFragment<GoodSource> {
                 .execute(new JsonCallback<CommonResponse<GoodSourceData>>(this, getBaseActivity()) {
                     @Override
                     public void onResponse(CommonResponse<GoodSourceData> response, int id) {
-                        response.toString();
                         if (!response.isSecretOk()) {
                             try {
                                 GoodSourceData data = response.getData();

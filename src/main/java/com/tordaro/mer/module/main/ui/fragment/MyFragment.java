@@ -706,7 +706,6 @@ public class MyFragment extends BaseFragment {
                 .url(ApiUrls.settlementUrl), params).execute(new JsonCallback<CommonResponse<SettlementBankBean>>(this, getBaseActivity()) {
             @Override
             public void onResponse(CommonResponse<SettlementBankBean> response, int id) {
-                response.toString();
                 if (!response.isFailed()) {
                     SettlementBankBean bankBeans = response.getData();
                     if (bankBeans == null) {
@@ -769,7 +768,6 @@ public class MyFragment extends BaseFragment {
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                 }
-                response.toString();
                 if (!response.getErrorCode().isEmpty()) {
                     ToastUtils.showToastWithDuration(getContext(), response.errorMessage + ",获取个人信息失败", Toast.LENGTH_SHORT);
                     return;
@@ -854,7 +852,6 @@ public class MyFragment extends BaseFragment {
                 .url(ApiUrls.infoCountUrl), params).execute(new JsonCallback<CommonResponse<Info>>(this, getBaseActivity()) {
             @Override
             public void onResponse(CommonResponse<Info> response, int id) {
-                response.toString();
                 if (!response.isFailed()) {
                     Info info = response.getData();
                     if (info != null && "1".equals(info.getState())) {
@@ -885,7 +882,6 @@ public class MyFragment extends BaseFragment {
         PostFormRequests.buildPostForm(params, OkHttpUtils.post().url(ApiUrls.contractSignUrl), params).execute(new JsonCallback<CommonResponse<MerSignData>>(this, getBaseActivity()) {
             @Override
             public void onResponse(CommonResponse<MerSignData> response, int id) {
-                response.toString();
                 MerSignData signData = response.getData();
                 if (signData != null) {
                     String url = signData.getUrl();
@@ -926,7 +922,6 @@ public class MyFragment extends BaseFragment {
         PostFormRequests.buildPostForm(parames, OkHttpUtils.post().url(ApiUrls.realNameUrl), parames).execute(new JsonCallback<CommonResponse<MerRealData>>(this, getBaseActivity()) {
             @Override
             public void onResponse(CommonResponse<MerRealData> response, int id) {
-                response.toString();
                 if (!response.isFailed()) {
                     MerRealData realData = response.getData();
                     if (realData != null) {

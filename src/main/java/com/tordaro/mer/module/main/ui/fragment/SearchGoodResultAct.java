@@ -296,7 +296,6 @@ public class SearchGoodResultAct extends BaseListActivity<GoodSource> {
                 .execute(new JsonCallback<CommonResponse<GoodSourceData>>(this, context) {
                     @Override
                     public void onResponse(CommonResponse<GoodSourceData> response, int i) {
-                        response.toString();
                         if (!response.isFailed()) {
                             try {
                                 GoodSourceData data = response.getData();

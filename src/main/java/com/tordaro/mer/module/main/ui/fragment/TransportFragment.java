@@ -68,7 +68,6 @@ public class TransportFragment extends BaseListFragment<Order> {
         PostFormRequests.buildPostForm(params, OkHttpUtils.post().url(ApiUrls.ORDER_LIST), params).execute(new JsonCallback<CommonResponse<OrderData>>(this, getBaseActivity()) {
             @Override
             public void onResponse(CommonResponse<OrderData> response, int id) {
-                response.toString();
                 if (!response.isSecretOk()) {
                     try {
                         OrderData data = response.getData();

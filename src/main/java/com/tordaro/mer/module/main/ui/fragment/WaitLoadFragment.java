@@ -102,7 +102,6 @@ public class WaitLoadFragment extends BaseListFragment<Order> {
                 .url(ApiUrls.ORDER_LIST), map).execute(new JsonCallback<CommonResponse<OrderData>>(this, getBaseActivity()) {
             @Override
             public void onResponse(CommonResponse<OrderData> response, int id) {
-                response.toString();
                 if (!response.isSecretOk()) {
                     try {
                         OrderData data = response.getData();
@@ -152,7 +151,6 @@ public class WaitLoadFragment extends BaseListFragment<Order> {
             @Override
             public void onResponse(CommonResponse<OrderData> response, int id) {
                 BaseActivity.lockLoad = 0;
-                response.toString();
                 if (!response.isSecretOk()) {
                     OrderData data = response.getData();
                     if (data != null) {

@@ -91,7 +91,6 @@ public class ReceiveCompleteFragment extends BaseListFragment {
 
             @Override
             public void onResponse(CommonResponse<OrderData> response, int id) {
-                response.toString();
                 if (!response.isSecretOk()) {
                     try {
                         OrderData tempData = response.getData();

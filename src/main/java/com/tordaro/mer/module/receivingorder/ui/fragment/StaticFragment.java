@@ -239,7 +239,6 @@ public class StaticFragment extends BaseFragment {
             }
             @Override
             public void onResponse(CommonResponse<StaticData> response, int id) {
-                response.toString();
                 if (!response.isSecretOk()) {
                     StaticData tempData = response.getData();
                     if (tempData != null) {
