@@ -374,7 +374,7 @@ public class HomePageFragment extends BaseListFragment<Car> {
                 if (!response.isSecretOk()) {
                     Info info = response.getData();
                     if (info != null && "1".equals(info.getState())) {
-                        MMKV.v().D("infoCount", info.getCount());
+                        MMKV.defaultMMKV().encode("infoCount", info.getCount());
                         refreshMessageIcon();
                     }
                 }
@@ -695,7 +695,7 @@ public class HomePageFragment extends BaseListFragment<Car> {
             public void run() {
                 int count = 0;
                 try {
-                    count = Integer.valueOf(MMKV.v().s("infoCount", "0"));
+                    count = Integer.valueOf(MMKV.defaultMMKV().decodeString("infoCount", "0"));
                 } catch (Exception e) {
 
                 }
