@@ -488,7 +488,7 @@ public abstract class WebViewBaseActivity extends AppCompatActivity implements F
     @Override
     public synchronized RequestManager getGlideRequestManager() {
         if (this.requestManager == null) {
-            this.requestManager = Glide.o(this).n(this);
+            this.requestManager = Glide.with(this);
         }
         return this.requestManager;
     }
