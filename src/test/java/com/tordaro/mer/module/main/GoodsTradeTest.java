@@ -97,11 +97,11 @@ public class GoodsTradeTest {
         assertTrue(MainApi.board(server).goodsTrades.isEmpty());
     }
 
-    @Test
-    public void resubmitKeepsTheServersPriceUnitAndStopTakesItOffTheBoard() throws Exception {
+    /** Stores a 水泥 trade of the logged-in user on the board, priced 元/件 */
+    private Map<String, Object> storeTrade(String id) {
         ServerState.User me = server.state.users.get("13800000011");
         Map<String, Object> trade = new java.util.LinkedHashMap<>();
-        trade.put("id", "77");
+        trade.put("id", id);
         trade.put("creatorId", me.userId);
         trade.put("materialName", "水泥");
         trade.put("tradeType", "1");
@@ -116,13 +116,22 @@ public class GoodsTradeTest {
         trade.put("stateAlias", "20");
         trade.put("pubAttachmentsVOs", new java.util.ArrayList<>());
         MainApi.board(server).goodsTrades.add(trade);
+        return trade;
+    }
 
+    /** The update screen for the trade with this id, opened as the trade list opens it */
+    private static GoodsTradeUpdateAct openUpdate(String id) {
         GoodsTrdeItem item = new GoodsTrdeItem();
-        item.setId("77");
+        item.setId(id);
         Bundle extras = new Bundle();
         extras.putSerializable("goodsTrdeItem", item);
-        GoodsTradeUpdateAct update = Robolectric.buildActivity(GoodsTradeUpdateAct.class,
-                new Intent().putExtras(extras)).setup().get();
+        return Robolectric.buildActivity(GoodsTradeUpdateAct.class, new Intent().putExtras(extras)).setup().get();
+    }
+
+    @Test
+    public void resubmitKeepsTheServersPriceUnitAndStopTakesItOffTheBoard() throws Exception {
+        Map<String, Object> trade = storeTrade("77");
+        GoodsTradeUpdateAct update = openUpdate("77");
         TextView unit = update.findViewById(R.id.tv_goodspub_price);
         await(() -> "元/件".contentEquals(unit.getText()));
 
@@ -132,7 +141,7 @@ public class GoodsTradeTest {
         await(update::isFinishing);
         assertEquals("material_price_unit.2", trade.get("unit"));
 
-        update = Robolectric.buildActivity(GoodsTradeUpdateAct.class, new Intent().putExtras(extras)).setup().get();
+        update = openUpdate("77");
         await(() -> false);
         MainTestSupport.click(update.findViewById(R.id.btn_goodspub_stoppub));
         MainTestSupport.click(ShadowDialog.getLatestDialog().findViewById(com.mirovio.library.R.id.positiveButton));
@@ -142,29 +151,8 @@ public class GoodsTradeTest {
 
     @Test
     public void aCancelledPriceUnitIsNotResubmitted() throws Exception {
-        ServerState.User me = server.state.users.get("13800000011");
-        Map<String, Object> trade = new java.util.LinkedHashMap<>();
-        trade.put("id", "78");
-        trade.put("creatorId", me.userId);
-        trade.put("creator", me.name);
-        trade.put("materialName", "水泥");
-        trade.put("tradeType", "1");
-        trade.put("tradeTypeVal", "采购");
-        trade.put("unit", "material_price_unit.2");
-        trade.put("unitVal", "元/件");
-        trade.put("price", "30");
-        trade.put("description", "P.O 42.5");
-        trade.put("locale", "南京");
-        trade.put("termOfValidity", "2030-06-01");
-        trade.put("stateAlias", "20");
-        trade.put("pubAttachmentsVOs", new java.util.ArrayList<>());
-        MainApi.board(server).goodsTrades.add(trade);
-        GoodsTrdeItem item = new GoodsTrdeItem();
-        item.setId("78");
-        Bundle extras = new Bundle();
-        extras.putSerializable("goodsTrdeItem", item);
-        GoodsTradeUpdateAct update = Robolectric.buildActivity(GoodsTradeUpdateAct.class,
-                new Intent().putExtras(extras)).setup().get();
+        Map<String, Object> trade = storeTrade("78");
+        GoodsTradeUpdateAct update = openUpdate("78");
         TextView unit = update.findViewById(R.id.tv_goodspub_price);
         await(() -> "元/件".contentEquals(unit.getText()));
 

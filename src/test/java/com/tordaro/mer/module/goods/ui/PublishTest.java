@@ -73,6 +73,14 @@ public class PublishTest {
         return (DialogFragment) act.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
+    /** Types the quantity into the open 货物数量 dialog, in 吨, and confirms it */
+    static void quantityInTons(FragmentActivity act, String amount) {
+        DialogFragment quantity = dialog(act, "guiGeDialog");
+        ((EditText) quantity.requireDialog().findViewById(R.id.et_guige)).setText(amount);
+        click(quantity.requireDialog().findViewById(R.id.tv_dun));
+        click(quantity.requireDialog().findViewById(R.id.tv_confirm));
+    }
+
     /** Taps the row that opens a picker screen, runs the picker with the taps given and hands its result back */
     static void pick(Activity form, int row, Class<? extends Activity> picker, int... taps) {
         click(form.findViewById(row));
@@ -106,10 +114,7 @@ public class PublishTest {
         pick(form, R.id.rl_goods_name, GoodSortChooseAct.class, R.id.tv_5, R.id.btn_confirm);
         assertEquals("大米", text(form, R.id.tv_name));
         click(form.findViewById(R.id.rl_standard));
-        DialogFragment quantity = dialog(form, "guiGeDialog");
-        ((EditText) quantity.requireDialog().findViewById(R.id.et_guige)).setText("100");
-        click(quantity.requireDialog().findViewById(R.id.tv_dun));
-        click(quantity.requireDialog().findViewById(R.id.tv_confirm));
+        quantityInTons(form, "100");
         click(form.findViewById(R.id.rl_fee));
         DialogFragment price = dialog(form, "pricerDialog");
         ((EditText) price.requireDialog().findViewById(R.id.et_pricer)).setText("50");
@@ -200,10 +205,7 @@ public class PublishTest {
         assertEquals("¥5000.00元", text(form, R.id.tv_yf));
 
         click(form.findViewById(R.id.rl_standard));
-        DialogFragment quantity = dialog(form, "guiGeDialog");
-        ((EditText) quantity.requireDialog().findViewById(R.id.et_guige)).setText("200");
-        click(quantity.requireDialog().findViewById(R.id.tv_dun));
-        click(quantity.requireDialog().findViewById(R.id.tv_confirm));
+        quantityInTons(form, "200");
         assertEquals("¥10000.00元", text(form, R.id.tv_yf));
         click(form.findViewById(R.id.btn_next));
         ShortGoodConfirmAct preview = open(shadowOf(form).getNextStartedActivity(), ShortGoodConfirmAct.class);
@@ -217,10 +219,7 @@ public class PublishTest {
         ShortGoodsIssuedAct form = open(new Intent(ApplicationProvider.getApplicationContext(), ShortGoodsIssuedAct.class)
                 .putExtra("isMonthly", "0"), ShortGoodsIssuedAct.class);
         click(form.findViewById(R.id.rl_standard));
-        DialogFragment quantity = dialog(form, "guiGeDialog");
-        ((EditText) quantity.requireDialog().findViewById(R.id.et_guige)).setText("100");
-        click(quantity.requireDialog().findViewById(R.id.tv_dun));
-        click(quantity.requireDialog().findViewById(R.id.tv_confirm));
+        quantityInTons(form, "100");
         click(form.findViewById(R.id.rl_fee));
         DialogFragment price = dialog(form, "pricerDialog");
         ((EditText) price.requireDialog().findViewById(R.id.et_pricer)).setText("800");

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -82,10 +81,7 @@ public class SourceDetailTest {
         ModificationSourceActivity modify = open(shadowOf(act).getNextStartedActivity(), ModificationSourceActivity.class);
         assertEquals("100吨", text(modify, R.id.tv_load_address));
         click(modify.findViewById(R.id.rl_hysl));
-        DialogFragment quantity = dialog(modify, "guiGeDialog");
-        ((EditText) quantity.requireDialog().findViewById(R.id.et_guige)).setText("200");
-        click(quantity.requireDialog().findViewById(R.id.tv_dun));
-        click(quantity.requireDialog().findViewById(R.id.tv_confirm));
+        PublishTest.quantityInTons(modify, "200");
         assertEquals("200吨", text(modify, R.id.tv_load_address));
         click(modify.findViewById(R.id.btn_commit));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
@@ -107,10 +103,7 @@ public class SourceDetailTest {
         click(act.popupWindow.getContentView().findViewById(R.id.tv_modification_source));
         ModificationSourceActivity modify = open(shadowOf(act).getNextStartedActivity(), ModificationSourceActivity.class);
         click(modify.findViewById(R.id.rl_hysl));
-        DialogFragment quantity = dialog(modify, "guiGeDialog");
-        ((EditText) quantity.requireDialog().findViewById(R.id.et_guige)).setText("200");
-        click(quantity.requireDialog().findViewById(R.id.tv_dun));
-        click(quantity.requireDialog().findViewById(R.id.tv_confirm));
+        PublishTest.quantityInTons(modify, "200");
         click(modify.findViewById(R.id.btn_commit));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("50", source.get("carLoadSize"));
