@@ -138,6 +138,12 @@ public class CustomDialog extends Dialog {
                 ((LinearLayout) layout.findViewById(R.id.ll_title)).setVisibility(View.VISIBLE);
                 ((TextView) layout.findViewById(R.id.title)).setText(title);
             }
+            // a button given no listener still closes the dialog
+            View.OnClickListener dismissOnly = new View.OnClickListener() {
+                public void onClick(View v) {
+                    dialog.dismiss();
+                }
+            };
             // set the confirm button
             if (positiveButtonText != null && positiveButtonText.trim().length() > 0) {
                 ((Button) layout.findViewById(R.id.positiveButton))
@@ -157,12 +163,7 @@ public class CustomDialog extends Dialog {
                                 }
                             });
                 } else {
-                    ((Button) layout.findViewById(R.id.positiveButton))
-                            .setOnClickListener(new View.OnClickListener() {
-                                public void onClick(View v) {
-                                    dialog.dismiss();
-                                }
-                            });
+                    layout.findViewById(R.id.positiveButton).setOnClickListener(dismissOnly);
                 }
             } else {
                 // if no confirm button just set the visibility to GONE
@@ -184,12 +185,7 @@ public class CustomDialog extends Dialog {
                                 }
                             });
                 } else {
-                    ((Button) layout.findViewById(R.id.negativeButton))
-                            .setOnClickListener(new View.OnClickListener() {
-                                public void onClick(View v) {
-                                    dialog.dismiss();
-                                }
-                            });
+                    layout.findViewById(R.id.negativeButton).setOnClickListener(dismissOnly);
                 }
             } else {
                 // if no cancel button just set the visibility to GONE
@@ -228,12 +224,7 @@ public class CustomDialog extends Dialog {
                                 }
                             });
                 } else {
-                    ((Button) layout.findViewById(R.id.neutralButton))
-                            .setOnClickListener(new View.OnClickListener() {
-                                public void onClick(View v) {
-                                    dialog.dismiss();
-                                }
-                            });
+                    layout.findViewById(R.id.neutralButton).setOnClickListener(dismissOnly);
                 }
             } else {
                 // if no neutral button just set the visibility to GONE
@@ -270,12 +261,7 @@ public class CustomDialog extends Dialog {
                                 }
                             });
                 } else {
-                    ((Button) layout.findViewById(R.id.neutralButton))
-                            .setOnClickListener(new View.OnClickListener() {
-                                public void onClick(View v) {
-                                    dialog.dismiss();
-                                }
-                            });
+                    layout.findViewById(R.id.neutralButton).setOnClickListener(dismissOnly);
                 }
             }
             if (remark != null && !remark.equals("")) {
