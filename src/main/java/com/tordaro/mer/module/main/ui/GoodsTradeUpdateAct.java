@@ -468,14 +468,12 @@ public class GoodsTradeUpdateAct extends BaseActivity {
         } else if (TextUtils.equals(this.tradeType, "采购")) {
             rb_type2.setChecked(true);
         }
-        final String[] pendingType = {this.tradeType, null};
+        final String[] pendingType = {this.tradeType};
         radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
             if (R.id.rb_goodspub_type1 == checkedId) {
                 pendingType[0] = "供应";
-                pendingType[1] = "供应地点";
             } else if (R.id.rb_goodspub_type2 == checkedId) {
                 pendingType[0] = "采购";
-                pendingType[1] = "送货地点";
             }
         });
         inflate.findViewById(R.id.tv_cancle).setOnClickListener(new View.OnClickListener() {
@@ -490,8 +488,10 @@ public class GoodsTradeUpdateAct extends BaseActivity {
             @Override
             public void onClick(View v) {
                 tradeType = pendingType[0];
-                if (pendingType[1] != null) {
-                    tv_goodspub_site.setText(pendingType[1]);
+                if (TextUtils.equals(tradeType, "供应")) {
+                    tv_goodspub_site.setText("供应地点");
+                } else if (TextUtils.equals(tradeType, "采购")) {
+                    tv_goodspub_site.setText("送货地点");
                 }
                 tv_goodspub_type.setText(tradeType);
                 if (dialog != null && dialog.isShowing()) {
