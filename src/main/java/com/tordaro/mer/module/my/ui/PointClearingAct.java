@@ -220,8 +220,7 @@ public class PointClearingAct extends BaseListActivity<Order> {
             showToast("请先选择结算的运单");
             return;
         }
-        if (settlementBankBean == null) {
-            showToast("获取业务银行信息失败，请刷新页面");
+        if (bankInfoMissing()) {
             return;
         }
         //check bank balance
@@ -307,6 +306,15 @@ public class PointClearingAct extends BaseListActivity<Order> {
         });
     }
 
+    // True, with a toast, while the business banks that selection and settlement need have not loaded
+    private boolean bankInfoMissing() {
+        if (settlementBankBean == null) {
+            showToast("获取业务银行信息失败，请刷新页面");
+            return true;
+        }
+        return false;
+    }
+
     // Index of the first bank whose available balance is below its pay money, or -1
     public final int findInsufficientBankIndex() {
         int index = -1;
@@ -321,8 +329,7 @@ public class PointClearingAct extends BaseListActivity<Order> {
     }
 
     public final void toggleOrderSelection(Order order) {
-        if (settlementBankBean == null) {
-            showToast("获取业务银行信息失败，请刷新页面");
+        if (bankInfoMissing()) {
             return;
         }
         order.setIsCheckd(!order.getIsCheckd());
@@ -353,9 +360,8 @@ public class PointClearingAct extends BaseListActivity<Order> {
     }
 
     public final void setAllSelected(boolean selected) {
-        if (settlementBankBean == null) {
+        if (bankInfoMissing()) {
             cbHydt.setChecked(false);
-            showToast("获取业务银行信息失败，请刷新页面");
             return;
         }
         if (selected) {
