@@ -94,6 +94,11 @@ public class FragmentDelegate {
      * 在顶层Fragment的容器中压栈toFragment（顶层隐藏，出栈时恢复）
      */
     public void start(SupportFragment toFragment, boolean anim) {
+        start(toFragment, anim, false);
+    }
+
+    /** Pushes toFragment over the top one, which is removed when endCurrent, else hidden */
+    private void start(SupportFragment toFragment, boolean anim, boolean endCurrent) {
         SupportFragment top = FragmentHelper.getTopFragment(fm(), 0);
         String tag = toFragment.getClass().getName();
         FragmentTransaction ft = top.getParentFragmentManager().beginTransaction();
@@ -101,7 +106,13 @@ public class FragmentDelegate {
             FragmentAnimator a = getFragmentAnimator();
             ft.setCustomAnimations(a.getEnter(), a.getExit(), a.getPopEnter(), a.getPopExit());
         }
-        ft.add(top.getId(), toFragment, tag).hide(top).addToBackStack(tag).commitAllowingStateLoss();
+        ft.add(top.getId(), toFragment, tag);
+        if (endCurrent) {
+            ft.remove(top);
+        } else {
+            ft.hide(top);
+        }
+        ft.addToBackStack(tag).commitAllowingStateLoss();
     }
 
     public void startFragment(Class<?> clz, boolean startAnim) {
@@ -117,20 +128,11 @@ public class FragmentDelegate {
      * 压栈clz，参数requestCode放在其arguments中；endCurrent时当前顶层Fragment移出
      */
     public void startFragmentForResult(Class<?> clz, boolean endCurrent, Runnable runnable, int requestCode) {
-        SupportFragment from = FragmentHelper.getTopFragment(fm(), 0);
         SupportFragment to = newFragment(clz);
         Bundle args = new Bundle();
         args.putInt("requestCode", requestCode);
         to.setArguments(args);
-        if (endCurrent) {
-            FragmentAnimator a = getFragmentAnimator();
-            String tag = to.getClass().getName();
-            from.getParentFragmentManager().beginTransaction()
-                    .setCustomAnimations(a.getEnter(), a.getExit(), a.getPopEnter(), a.getPopExit())
-                    .add(from.getId(), to, tag).remove(from).addToBackStack(tag).commitAllowingStateLoss();
-        } else {
-            start(to, true);
-        }
+        start(to, true, endCurrent);
         post(runnable);
     }
 
