@@ -9,7 +9,6 @@
 package app.network;
 
 import api.ApiUrls;
-import crypto.CodeEncoder;
 import crypto.CryptoUtils;
 import org.greenrobot.eventbus.EventBus;
 import app.prefs.AppPreferences;
@@ -61,14 +60,13 @@ public class TokenInterceptor implements Interceptor {
             final String venderId = "30103011";
             // The user name is sent with an underscore and a fixed suffix appended.
             args[0] = userName + "_" + venderId;
-            final String encrypted = CodeEncoder.encode(password);
-            args[1] = encrypted;
+            args[1] = password;
             args[2] = randomKey;
             auth = String.format(auth, args);
             RSAManager rsaManager = new RSAManager(MvpApp.appContext);
             auth = rsaManager.encrypt(auth.getBytes());
         } catch (Exception e) {
-            // If encoding or RSA encryption throws, the error is printed and no login is sent.
+            // If RSA encryption throws, the error is printed and no login is sent.
             e.printStackTrace();
             return;
         }

@@ -86,6 +86,7 @@ public class AppPreferences {
         putString(USER_NAME, userName);
     }
 
+    // 密码：只存发往服务端的 CodeEncoder 编码形式（同 UserInfo 表），不存明文
     public String getPassword() {
         return getString(PASSWORD);
     }

@@ -18,6 +18,7 @@ import com.tordaro.mer.common.encrypt.RSAManager;
 import com.tordaro.mer.module.user.entity.IdentityInfo;
 import com.tordaro.mer.module.user.entity.User;
 
+import crypto.CodeEncoder;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -69,7 +70,7 @@ public class TokenInterceptorTest {
     public void expiredSessionIsRenewedAndTheRequestRetried() throws Exception {
         AppPreferences prefs = AppPreferences.getInstance(ApplicationProvider.getApplicationContext());
         prefs.setUserName("13800000001");
-        prefs.setPassword("Abc12345");
+        prefs.setPassword(CodeEncoder.encode("Abc12345"));
         prefs.setJsessionId("expired");
 
         CommonResponse<IdentityInfo> reply = new Gson().fromJson(post(ApiUrls.IDENTITY_INFO, new HashMap<>()),

@@ -67,7 +67,6 @@ import com.mirovio.library.widget.CustomDialog;
 import com.tencent.mmkv.MMKV;
 
 import core.app.AppContext;
-import crypto.CodeEncoder;
 import crypto.CryptoUtils;
 
 import io.reactivex.annotations.NonNull;
@@ -506,7 +505,7 @@ public abstract class BaseActivity extends SupportActivity implements FragmentCa
         HashMap<String, String> map = new HashMap<>();
         String auth = "a=%1$s&b=%2$s&c=%3$s";
         try {
-            auth = String.format(auth, userName + "_30103011", CodeEncoder.encode(password), noncestr);
+            auth = String.format(auth, userName + "_30103011", password, noncestr);
             RSAManager manager = new RSAManager(this);
             auth = manager.encrypt(auth.getBytes());
         } catch (Exception e) {

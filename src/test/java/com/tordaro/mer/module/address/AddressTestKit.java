@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.mirovio.library.net.okhttp.OkHttpUtils;
 
+import crypto.CodeEncoder;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
@@ -29,7 +30,7 @@ public final class AddressTestKit {
         ServerState.User user = server.addUser(phone, "Abc12345", "1", "1");
         AppPreferences prefs = AppPreferences.getInstance(ApplicationProvider.getApplicationContext());
         prefs.setUserName(phone);
-        prefs.setPassword("Abc12345");
+        prefs.setPassword(CodeEncoder.encode("Abc12345"));
         prefs.setRole(user.role);
         prefs.setRoleNum(user.roleNum);
         prefs.setLoginStatus(true);

@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import crypto.CodeEncoder;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -54,7 +55,7 @@ public final class MainTestSupport {
         ServerState.User user = server.addUser(phone, "Abc12345", "1", "1");
         AppPreferences prefs = AppPreferences.getInstance(ApplicationProvider.getApplicationContext());
         prefs.setUserName(phone);
-        prefs.setPassword("Abc12345");
+        prefs.setPassword(CodeEncoder.encode("Abc12345"));
         prefs.setJsessionId(server.state.newSession(user));
         prefs.setRole(user.role);
         prefs.setRoleNum(user.roleNum);

@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import crypto.CodeEncoder;
 import java.util.function.BooleanSupplier;
 
 import app.prefs.AppPreferences;
@@ -19,7 +20,7 @@ public final class MyTests {
         ServerState.User user = server.addUser(phone, "Abc12345", "1", "1");
         AppPreferences prefs = AppPreferences.getInstance(ApplicationProvider.getApplicationContext());
         prefs.setUserName(phone);
-        prefs.setPassword("Abc12345");
+        prefs.setPassword(CodeEncoder.encode("Abc12345"));
         prefs.setLoginStatus(true);
         prefs.setJsessionId(server.state.newSession(user));
         return user;

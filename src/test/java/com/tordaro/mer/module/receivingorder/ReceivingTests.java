@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import crypto.CodeEncoder;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -40,7 +41,7 @@ final class ReceivingTests {
     static void signIn() {
         AppPreferences prefs = AppPreferences.getInstance(ApplicationProvider.getApplicationContext());
         prefs.setUserName(CONSIGNEE);
-        prefs.setPassword("123456");
+        prefs.setPassword(CodeEncoder.encode("123456"));
         prefs.setRole("4");
         prefs.setLoginStatus(true);
     }

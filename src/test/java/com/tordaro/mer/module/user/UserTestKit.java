@@ -14,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.mirovio.library.net.okhttp.OkHttpUtils;
 
+import crypto.CodeEncoder;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -51,7 +52,7 @@ public final class UserTestKit {
     public static void storeAccount(ServerState.User user) {
         AppPreferences prefs = AppPreferences.getInstance(ApplicationProvider.getApplicationContext());
         prefs.setUserName(user.phone);
-        prefs.setPassword(PASSWORD);
+        prefs.setPassword(CodeEncoder.encode(PASSWORD));
         prefs.setRole(user.role);
         prefs.setRoleNum(user.roleNum);
         prefs.setAuthState(user.authState);

@@ -41,7 +41,6 @@ import com.mirovio.library.utils.system.AppUtil;
 import com.mirovio.library.net.okhttp.builder.PostFormBuilder;
 import com.mirovio.library.net.okhttp.request.RequestCall;
 
-import crypto.CodeEncoder;
 import crypto.CryptoUtils;
 
 import java.util.HashMap;
@@ -144,7 +143,7 @@ public class StartActivity extends BaseActivity {
         String auth = "a=%1$s&b=%2$s&c=%3$s";//认证信息的原始值
         final String nonce = CryptoUtils.generateNonce();//随机数
         try {
-            auth = String.format(auth, username + "_30103011", CodeEncoder.encode(password), nonce);
+            auth = String.format(auth, username + "_30103011", password, nonce);
             RSAManager rsa = new RSAManager(StartActivity.this);
             auth = rsa.encrypt(auth.getBytes());//对认证信息进行加密
         } catch (Exception e) {

@@ -373,7 +373,7 @@ public class LoginActivity extends BaseActivity {
                                         .setUserName(phoneNumber);
                                 AppPreferences
                                         .getInstance(LoginActivity.this)
-                                        .setPassword(password);
+                                        .setPassword(CodeEncoder.encode(password));
 
                                 String role = user.getRole();
 

@@ -191,7 +191,7 @@ public class RegisterActivity extends BaseActivity {
                         AppPreferences.getInstance(context).setAuthState(loginModel.getAuthState());
                         //记录登录名
                         AppPreferences.getInstance(context).setUserName(phoneNumber);
-                        AppPreferences.getInstance(context).setPassword(password);
+                        AppPreferences.getInstance(context).setPassword(CodeEncoder.encode(password));
                         String role = loginModel.getRole();
                         EventBus.getDefault().post(new LoginEvent());
                         if ("4".equals(role)) {

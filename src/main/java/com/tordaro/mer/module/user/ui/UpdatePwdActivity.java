@@ -74,7 +74,7 @@ public class UpdatePwdActivity extends BaseActivity {
             return;
         }
         String password = AppPreferences.getInstance(context).getPassword();
-        if (!password.equals(oldPwd)) {
+        if (!password.equals(CodeEncoder.encode(oldPwd))) {
             showToast("旧密码输入错误");
             return;
         }
@@ -113,7 +113,7 @@ public class UpdatePwdActivity extends BaseActivity {
                     if (data != null) {
                         if ("1".equals(data.getState())) {
                             showToast("修改密码成功");
-                            AppPreferences.getInstance(context).setPassword(newPwd);
+                            AppPreferences.getInstance(context).setPassword(CodeEncoder.encode(newPwd));
                             reloginWithNewPassword();
                         } else {
                             showToast(data.getInfo());
@@ -141,7 +141,7 @@ public class UpdatePwdActivity extends BaseActivity {
         //key 用于解密登录返回的数据
         final String key = CryptoUtils.generateKey();
         try {
-            str = String.format(sourceForm, userName + "_30103011", CodeEncoder.encode(password), key);
+            str = String.format(sourceForm, userName + "_30103011", password, key);
             RSAManager rsaManager = new RSAManager(this);
             str = rsaManager.encrypt(str.getBytes());
         } catch (Exception e) {

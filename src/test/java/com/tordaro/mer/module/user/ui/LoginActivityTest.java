@@ -20,6 +20,7 @@ import com.mirovio.library.widget.UpdateAppDialog;
 import com.tordaro.mer.R;
 import com.tordaro.mer.common.utils.CaptchaManager;
 
+import crypto.CodeEncoder;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -71,6 +72,7 @@ public class LoginActivityTest {
         assertEquals("com.tordaro.mer.module.main.ui.MainActivity", shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         AppPreferences prefs = AppPreferences.getInstance(login);
         assertEquals("2", prefs.getRole());
+        assertEquals(CodeEncoder.encode(PASSWORD), prefs.getPassword());
         assertEquals("13800000011", server.state.sessionUser(prefs.getJsessionId()).phone);
 
         LoginActivity consignee = open();

@@ -71,7 +71,7 @@ public class PasswordActivitiesTest {
         click(update, R.id.btn_update);
         assertEquals(CodeEncoder.encode("Newpass123"), user.passwordHash);
         AppPreferences prefs = AppPreferences.getInstance(update);
-        assertEquals("Newpass123", prefs.getPassword());
+        assertEquals(CodeEncoder.encode("Newpass123"), prefs.getPassword());
         assertEquals(user.phone, server.state.sessionUser(prefs.getJsessionId()).phone);
         assertTrue(update.isFinishing());
     }

@@ -12,8 +12,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import app.prefs.AppPreferences;
 import com.tordaro.mer.R;
 
+import crypto.CodeEncoder;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -65,6 +67,7 @@ public class RegisterActivityTest {
 
         fill(register, "13800000031", PASSWORD, PASSWORD, server.lastCode("13800000031"), true);
         assertEquals("1", server.state.users.get("13800000031").roleNum);
+        assertEquals(CodeEncoder.encode(PASSWORD), AppPreferences.getInstance(register).getPassword());
         assertEquals("com.tordaro.mer.module.main.ui.MainActivity", shadowOf(register).getNextStartedActivity().getComponent().getClassName());
     }
 
