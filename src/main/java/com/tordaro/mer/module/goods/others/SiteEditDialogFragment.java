@@ -61,6 +61,9 @@ public class SiteEditDialogFragment extends DialogFragment implements View.OnCli
     @NonNull
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        //系统重建时只走无参构造：调用方与地址从所在Activity和arguments取回
+        hostActivity = requireActivity();
+        loadAddress(getArguments());
         //设置样式
         requireDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         //设置透明背景，居中显示
@@ -86,6 +89,7 @@ public class SiteEditDialogFragment extends DialogFragment implements View.OnCli
     //传入调用方activity及地址参数
     public SiteEditDialogFragment(Activity hostActivity, Bundle arguments) {
         this.hostActivity = hostActivity;
+        setArguments(arguments);
         if (arguments != null) {
             province = arguments.getString("province");
             city = arguments.getString("city");

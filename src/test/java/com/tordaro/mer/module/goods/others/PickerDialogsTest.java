@@ -1,6 +1,7 @@
 package com.tordaro.mer.module.goods.others;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,7 +27,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -131,6 +134,25 @@ public class PickerDialogsTest {
         assertEquals("南京路100号", ((SitEditEvent) posted.get(0)).getDetailAddress());
         assertEquals("南京路100号", shadowOf(host).getResultIntent().getStringExtra("detailAddress"));
         assertEquals(Activity.RESULT_OK, shadowOf(host).getResultCode());
+    }
+
+    @Test
+    public void siteEditRecreatedByTheSystemKeepsItsAddressAndScreen() {
+        Bundle address = new Bundle();
+        address.putString("city", "上海市");
+        address.putString("detailAddress", "人民广场");
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new SiteEditDialogFragment(screen.get(), address).show(screen.get().getSupportFragmentManager(), "d");
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SiteEditDialogFragment d = (SiteEditDialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("d");
+        assertEquals("人民广场", ((EditText) d.requireDialog().findViewById(R.id.et_sit)).getText().toString());
+        tap(d, R.id.tv_confirm);
+        assertEquals("上海市", shadowOf(screen.get()).getResultIntent().getStringExtra("city"));
+        assertTrue(screen.get().isFinishing());
+        screen.pause().stop().destroy();
     }
 
     @Test
