@@ -1,5 +1,6 @@
 package com.tordaro.mer.module.bankcard.ui;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -56,7 +57,7 @@ public class BankCardManagerAct extends BaseActivity {
                 if (!response.isSecretOk()) {
                     BankCard bankCard = response.getData();
                     if (bankCard != null) {
-                        if (bankCard.getCardNo().isEmpty()) {
+                        if (TextUtils.isEmpty(bankCard.getCardNo())) {
                             rlBank.setVisibility(View.GONE);
                         } else {
                             rlBank.setVisibility(View.VISIBLE);

@@ -217,7 +217,7 @@ public class WithdrawMoneyAct extends BaseActivity {
             public void onResponse(CommonResponse<BankCard> response, int id) {
                 if (!response.isSecretOk()) {
                     bankCard = response.getData();
-                    if (bankCard != null) {
+                    if (bankCard != null && !TextUtils.isEmpty(bankCard.getCardNo())) {
                         tvBank.setText(String.format("%1$s(%2$s)", bankCard.getBank(), bankCard.getCardNo().substring(bankCard.getCardNo().length() - 4)));
                     }
                 }

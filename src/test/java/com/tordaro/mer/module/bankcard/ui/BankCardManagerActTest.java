@@ -52,4 +52,11 @@ public class BankCardManagerActTest {
         assertEquals("工商银行", ((TextView) act.findViewById(R.id.tv_bank)).getText().toString());
         assertEquals("6222  ****  ****  ****  123", ((TextView) act.findViewById(R.id.tv_cardnum)).getText().toString());
     }
+
+    @Test
+    public void aCardWithoutItsNumberShowsNoRow() {
+        ServerState.User user = login(server, "13800000077");
+        store(server).bindCard(user.phone, "工商银行", null, "102100099996");
+        assertEquals(View.GONE, open().findViewById(R.id.rl_bank).getVisibility());
+    }
 }

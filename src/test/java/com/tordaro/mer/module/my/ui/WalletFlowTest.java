@@ -130,6 +130,14 @@ public class WalletFlowTest {
     }
 
     @Test
+    public void aBoundCardWithoutItsNumberLeavesTheCardLineEmpty() throws Exception {
+        server.state.module(AddressApi.State.class, AddressApi.State::new).bindCard(PHONE, "工商银行", null, "102");
+        WithdrawMoneyAct act = Robolectric.buildActivity(WithdrawMoneyAct.class, new Intent(ctx, WithdrawMoneyAct.class)).setup().get();
+        waitFor(() -> act.bankCard != null);
+        assertEquals("", ((TextView) act.findViewById(R.id.tv_bank)).getText().toString());
+    }
+
+    @Test
     public void withdrawWithoutBusinessBanksOpensNoBankPicker() throws Exception {
         wallet.banks.get(PHONE).clear();
         WithdrawMoneyAct act = Robolectric.buildActivity(WithdrawMoneyAct.class, new Intent(ctx, WithdrawMoneyAct.class)).setup().get();
