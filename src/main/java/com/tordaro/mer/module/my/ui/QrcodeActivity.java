@@ -211,10 +211,15 @@ public class QrcodeActivity extends BaseActivity {
                     InputStream is = conn.getInputStream();
                     int width = (int) getResources().getDisplayMetrics().density * 192;
                     int height = (int) getResources().getDisplayMetrics().density * 192;
-                    createQrCode(merchantInfo.qrCode, width, height);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            createQrCode(merchantInfo.qrCode, width, height);
 
-                    qrImageView = createImageView(qrBitmap);
-                    dialog.setContentView(qrImageView);
+                            qrImageView = createImageView(qrBitmap);
+                            dialog.setContentView(qrImageView);
+                        }
+                    });
                     is.close();
                 } catch (IOException e) {
                     e.printStackTrace();
