@@ -1,5 +1,9 @@
 package com.tordaro.mer.module.goods.ui;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -84,6 +88,41 @@ public class ShipChooseAct extends BaseActivity {
         carTypeTabs.add(new MenuTab(tvCg, "8", false));
         carTypeTabs.add(new MenuTab(tvQt, "9", false));
         carTypeTabs.add(new MenuTab(tvXbx, "0", false));
+        for (final MenuTab menuTab : carTypeTabs) {
+            menuTab.textView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    selectTab(carTypeTabs.indexOf(menuTab));
+                }
+            });
+        }
+        btnConfirm.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                confirm();
+            }
+        });
+    }
+
+    //选中的类型编码、名称以逗号分隔返回调用方（同 CarTypeChooseAct）
+    public void confirm() {
+        String codes = "";
+        String names = "";
+        for (MenuTab menuTab : carTypeTabs) {
+            if (menuTab.seleced) {
+                codes += menuTab.val + ",";
+                names += menuTab.textView.getText().toString() + ",";
+            }
+        }
+        if (TextUtils.isEmpty(codes)) {
+            showToast("请选择车辆类型");
+            return;
+        }
+        Intent intent = new Intent();
+        intent.putExtra("carType", codes.substring(0, codes.length() - 1));
+        intent.putExtra("carTypeName", names.substring(0, names.length() - 1));
+        setResult(Activity.RESULT_OK, intent);
+        finish();
     }
 
     public void selectTab(int position) {

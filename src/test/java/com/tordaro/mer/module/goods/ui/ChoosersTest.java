@@ -65,6 +65,18 @@ public class ChoosersTest {
     }
 
     @Test
+    public void shipTypesComeBackAsCodesAndNamesAndContainerStandsAlone() {
+        ShipChooseAct act = open(ShipChooseAct.class, new Intent());
+        click(act.findViewById(R.id.tv_jzx));
+        click(act.findViewById(R.id.tv_pb));
+        click(act.findViewById(R.id.tv_gl));
+        click(act.findViewById(R.id.btn_confirm));
+
+        assertEquals("1,2", shadowOf(act).getResultIntent().getStringExtra("carType"));
+        assertEquals("平板,高栏", shadowOf(act).getResultIntent().getStringExtra("carTypeName"));
+    }
+
+    @Test
     public void goodsNameIsATabOrTypedAndSaysIfDangerous() {
         GoodSortChooseAct act = open(GoodSortChooseAct.class, new Intent());
         click(act.findViewById(R.id.btn_confirm));
