@@ -104,6 +104,17 @@ public class WaitConfirmDriverFragment extends BaseListFragment<GoodSource> {
         params.put("pageSize", String.valueOf(pageSize));
         params.put("pageNo", String.valueOf(pageNo));
         params.put("flag", "5");
+        if (searchEvent != null) {
+            if (!TextUtils.isEmpty(searchEvent.getLoadId())) params.put("loadId", searchEvent.getLoadId());
+            if (!TextUtils.isEmpty(searchEvent.getUnloadId())) params.put("unloadId", searchEvent.getUnloadId());
+            if (!TextUtils.isEmpty(searchEvent.getCarType())) params.put("carType", searchEvent.getCarType());
+            if (!TextUtils.isEmpty(searchEvent.getSourceType())) params.put("sourceType", searchEvent.getSourceType());
+            if (!TextUtils.isEmpty(searchEvent.getLoadDateStart())) params.put("loadDateStart", searchEvent.getLoadDateStart());
+            if (!TextUtils.isEmpty(searchEvent.getLoadDateEnd())) params.put("loadDateEnd", searchEvent.getLoadDateEnd());
+            if (!TextUtils.isEmpty(searchEvent.getCreateTimeStart())) params.put("createTimeStart", searchEvent.getCreateTimeStart());
+            if (!TextUtils.isEmpty(searchEvent.getCreateTimeEnd())) params.put("createTimeEnd", searchEvent.getCreateTimeEnd());
+            if (!TextUtils.isEmpty(searchEvent.getCreateName())) params.put("createName", searchEvent.getCreateName());
+        }
 
         OkHttpUtils
             .post()
