@@ -486,7 +486,7 @@ public class GoodsTradePublishAct extends BaseActivity {
     }
 
     //提交
-    @OnClick(3091)
+    @OnClick(R.id.btn_goodspub_pub)
     public void ontv_3Clicked(View view) {
         submitGoods();
     }
