@@ -81,6 +81,15 @@ public class PublishTest {
         click(quantity.requireDialog().findViewById(R.id.tv_confirm));
     }
 
+    /** Opens the price dialog, types the amount, picks the unit and confirms */
+    static void price(FragmentActivity act, String amount, int unit) {
+        click(act.findViewById(R.id.rl_fee));
+        DialogFragment price = dialog(act, "pricerDialog");
+        ((EditText) price.requireDialog().findViewById(R.id.et_pricer)).setText(amount);
+        click(price.requireDialog().findViewById(unit));
+        click(price.requireDialog().findViewById(R.id.tv_confirm));
+    }
+
     /** Taps the row that opens a picker screen, runs the picker with the taps given and hands its result back */
     static void pick(Activity form, int row, Class<? extends Activity> picker, int... taps) {
         click(form.findViewById(row));
@@ -115,11 +124,7 @@ public class PublishTest {
         assertEquals("大米", text(form, R.id.tv_name));
         click(form.findViewById(R.id.rl_standard));
         quantityInTons(form, "100");
-        click(form.findViewById(R.id.rl_fee));
-        DialogFragment price = dialog(form, "pricerDialog");
-        ((EditText) price.requireDialog().findViewById(R.id.et_pricer)).setText("50");
-        click(price.requireDialog().findViewById(R.id.tv_unit));
-        click(price.requireDialog().findViewById(R.id.tv_confirm));
+        price(form, "50", R.id.tv_unit);
         assertEquals("50元/吨", text(form, R.id.tv_fee));
         pick(form, R.id.rl_car_type, CarTypeChooseAct.class, R.id.tv_gl, R.id.tv_cc8, R.id.btn_confirm);
         click(form.findViewById(R.id.btn_next));
@@ -220,11 +225,7 @@ public class PublishTest {
                 .putExtra("isMonthly", "0"), ShortGoodsIssuedAct.class);
         click(form.findViewById(R.id.rl_standard));
         quantityInTons(form, "100");
-        click(form.findViewById(R.id.rl_fee));
-        DialogFragment price = dialog(form, "pricerDialog");
-        ((EditText) price.requireDialog().findViewById(R.id.et_pricer)).setText("800");
-        click(price.requireDialog().findViewById(R.id.tv_zc));
-        click(price.requireDialog().findViewById(R.id.tv_confirm));
+        price(form, "800", R.id.tv_zc);
         assertEquals("请输入车次数量", ShadowToast.getTextOfLatestToast());
     }
 }
